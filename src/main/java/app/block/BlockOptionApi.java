@@ -1,0 +1,115 @@
+package app.block;
+
+import android.content.Context;
+
+import com.mibetra.crm.bean.ResultMessageBean;
+import com.mibetra.crm.bean.base.BaseEntity;
+import com.mibetra.crm.bean.office.block.ResultOptionBean;
+import com.mibetra.crm.core.App;
+
+import app.bootstrap.UserPrefs;
+import app.net.ApiSubscriber;
+import app.util3.NetworkTransformers;
+
+/**
+ * These calls reach the same service endpoints as BlockApi (addBlock, updateBlockState,
+ * submitBlockFormWithType) but fill their slots with option fields. Every success method gets the
+ * whole response, and every failure goes to onError2.
+ */
+public class BlockOptionApi {
+
+    public interface OptionResultCallback {
+        void onAddSuccess(BaseEntity<ResultMessageBean> result);
+        void onUpdateSuccess(BaseEntity<ResultMessageBean> result);
+        void onSaveSuccess(BaseEntity<ResultMessageBean> result);
+        void onOptionsLoaded(BaseEntity<ResultOptionBean> result);
+        void onError2(Throwable e);
+    }
+
+    /**
+     * The org name and result name take the slots that BlockApi fills with value and number.
+     */
+    public static void addBlockItem(Context context, String structuralUnitOrgName,
+                                    String structuralUnitResultName, String options,
+                                    final OptionResultCallback callback) {
+        App.getApp().getApiService().addBlock(
+                        UserPrefs.getToken(App.getApp()), structuralUnitOrgName, structuralUnitResultName, options)
+                .c(NetworkTransformers.applyNetworkCheck(context))
+                .x(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
+                    @Override
+                    public void onSuccess(BaseEntity<ResultMessageBean> result) {
+                        callback.onAddSuccess(result);
+                    }
+
+                    @Override
+                    public void handleError(Throwable e) {
+                        callback.onError2(e);
+                    }
+                });
+    }
+
+    /**
+     * The same slot mapping as addBlockItem applies, and success is reported through
+     * onUpdateSuccess.
+     */
+    public static void updateBlock(Context context, String structuralUnitOrgName,
+                                   String structuralUnitResultName, String options,
+                                   final OptionResultCallback callback) {
+        App.getApp().getApiService().updateBlockState(
+                        UserPrefs.getToken(App.getApp()), structuralUnitOrgName, structuralUnitResultName, options)
+                .c(NetworkTransformers.applyNetworkCheck(context))
+                .x(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
+                    @Override
+                    public void onSuccess(BaseEntity<ResultMessageBean> result) {
+                        callback.onUpdateSuccess(result);
+                    }
+
+                    @Override
+                    public void handleError(Throwable e) {
+                        callback.onError2(e);
+                    }
+                });
+    }
+
+    /**
+     * The service order is key, name, remark, code, so code moves from second to last. A change to
+     * either order must keep them matched.
+     */
+    public static void saveOption(Context context, String key, String code, String name,
+                                      String remark, final OptionResultCallback callback) {
+        App.getApp().getApiService().submitBlockFormWithType(
+                        UserPrefs.getToken(App.getApp()), key, name, remark, code)
+                .c(NetworkTransformers.applyNetworkCheck(context))
+                .x(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
+                    @Override
+                    public void onSuccess(BaseEntity<ResultMessageBean> result) {
+                        callback.onSaveSuccess(result);
+                    }
+
+                    @Override
+                    public void handleError(Throwable e) {
+                        callback.onError2(e);
+                    }
+                });
+    }
+
+    /**
+     * code is an int and comes before the token, the reverse of the other calls here.
+     */
+    public static void loadOptions(Context context, int code, final OptionResultCallback callback) {
+        App.getApp().getApiService().getResultOptions(
+                        code, UserPrefs.getToken(App.getApp()))
+                .c(NetworkTransformers.applyNetworkCheck(context))
+                .x(new ApiSubscriber<BaseEntity<ResultOptionBean>>(context, true) {
+                    @Override
+                    public void onSuccess(BaseEntity<ResultOptionBean> result) {
+                        callback.onOptionsLoaded(result);
+                    }
+
+                    @Override
+                    public void handleError(Throwable e) {
+                        callback.onError2(e);
+                    }
+                });
+    }
+}

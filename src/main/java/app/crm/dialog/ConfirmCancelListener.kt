@@ -1,0 +1,6 @@
+package app.crm.dialog
+
+interface ConfirmCancelListener {
+    fun onConfirm()
+    fun onCancel()
+}

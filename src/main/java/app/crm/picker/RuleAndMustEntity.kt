@@ -1,0 +1,6 @@
+package app.crm.picker
+
+data class RuleAndMustEntity(
+    var satisfy: Boolean,
+    var contentValue: String
+)

@@ -1,0 +1,4 @@
+package app.keepalive
+
+fun String.validateString() {
+}

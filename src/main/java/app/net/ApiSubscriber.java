@@ -1,0 +1,169 @@
+package app.net;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonParseException;
+import com.mibetra.crm.R;
+import com.mibetra.crm.bean.base.BaseEntity;
+import com.mibetra.crm.core.App;
+import com.mibetra.crm.event.LoadingEvent;
+
+import app.util.exception.NetworkException;
+import app.util.exception.ApiException;
+import app.util.exception.ServerException;
+import app.bootstrap.LoadingHelper;
+import app.bootstrap.LogUtils;
+
+import i.a.a.c_2;
+
+import java.io.InterruptedIOException;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.text.ParseException;
+import java.util.concurrent.TimeoutException;
+
+import org.json.JSONException;
+
+import retrofit2.HttpException;
+
+/**
+ * Desc：   带Loading框的解析错误处理Subscriber
+ */
+public abstract class ApiSubscriber<T extends BaseEntity> extends k.j<T> {
+
+    /**
+     * Only the three-argument constructor sets this; otherwise it stays null unless assigned
+     * before onStart.
+     */
+    public String loadingMessage;
+    public Context context;
+    public LoadingHelper loadingDialog;
+    public boolean showLoading = false;
+
+    public ApiSubscriber(Context context, boolean showLoading, String loadingMessage) {
+        this.context = context;
+        this.showLoading = showLoading;
+        this.loadingMessage = loadingMessage;
+    }
+
+    public ApiSubscriber(Context context, boolean showLoading) {
+        this.context = context;
+        this.showLoading = showLoading;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        tryShowLoading();
+    }
+
+    /**
+     * A finishing activity gets no dialog; other contexts are not checked.
+     */
+    public final void tryShowLoading() {
+        if (context instanceof AppCompatActivity) {
+            if (((AppCompatActivity) context).isFinishing()) {
+                return;
+            }
+        }
+        if (showLoading) {
+            startLoading();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Loading closes before handleError, so it ends even if the handler throws.
+        finishLoading(true);
+        Throwable ex;
+        if (e instanceof HttpException) {     //   HTTP错误
+            ex = new ServerException("服务器异常");
+            handleError(ex);
+        } else if (e instanceof ConnectException
+                || e instanceof UnknownHostException
+                || e instanceof SocketTimeoutException
+                || e instanceof TimeoutException) {  //   连接错误
+            ex = new ServerException("网络连接失败,请检查网络");
+            handleError(ex);
+        } else if (e instanceof NetworkException) {    //  自定义NetworkException
+            ex = new ServerException("您的网络状态不太好");
+            handleError(ex);
+        } else if (e instanceof InterruptedIOException) {  //  连接超时
+            // SocketTimeoutException extends InterruptedIOException and is matched above; keep
+            // this branch below.
+            ex = new ServerException("连接超时,请稍后再试");
+            handleError(ex);
+        } else if (e instanceof JsonParseException
+                || e instanceof JSONException
+                || e instanceof ParseException) { //  解析错误
+            ex = new ServerException("解析服务器响应数据失败");
+            handleError(ex);
+        } else {
+            ex = new ServerException("请求失败，请稍后重试！");
+            handleError(ex);   //  其他错误
+        }
+        // Logs the mapped message, not the original throwable.
+        LogUtils.log("onError", ex.getMessage());
+    }
+
+    @Override
+    public void onCompleted() {
+        finishLoading(false);
+    }
+
+    /**
+     * Unlike LoadingSubscriber, only code 200 reaches onSuccess; a null entity triggers neither
+     * callback, and code must be non-null.
+     */
+    @Override
+    public void onNext(T t) {
+        // 根据code处理错误
+        if (t != null) {
+            if (t.code.equals("200")) {
+                onSuccess(t);
+            } else if (t.code.equals("1000")) {
+                if (TextUtils.isEmpty(t.msg)) {
+                    handleError(new ApiException(App.getApp().getResources().getString(R.string.toast_token_time_out)));
+                } else {
+                    handleError(new ApiException(t.msg));
+                }
+            } else {
+                if (TextUtils.isEmpty(t.msg)) {
+                    handleError(new ServerException(App.getApp().getResources().getString(R.string.toast_network_error)));
+                } else {
+                    handleError(new ServerException(t.msg));
+                }
+            }
+        }
+    }
+
+    public final void finishLoading(boolean isError) {
+        // LoadingEvent(false) goes out on any error even with showLoading off; the dialog is
+        // dismissed regardless.
+        if (showLoading || isError) {
+            c_2.c().l(new LoadingEvent(false));
+        }
+        dismissLoading();
+    }
+
+    public final void startLoading() {
+        // Each start replaces the helper; only the latest one is dismissed.
+        loadingDialog = new LoadingHelper();
+        loadingDialog.show(context, loadingMessage);
+    }
+
+    public final void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public abstract void onSuccess(T entity);
+
+    public abstract void handleError(Throwable throwable);
+
+}

@@ -1,0 +1,84 @@
+package app.office;
+
+import android.content.Context;
+
+import com.mibetra.crm.bean.LocationBean;
+import com.mibetra.crm.bean.LocationItemBean;
+import com.mibetra.crm.bean.base.BaseEntity;
+import com.mibetra.crm.bean.base.BaseListEntity;
+import com.mibetra.crm.core.App;
+
+import app.net.ApiSubscriber;
+import app.util3.NetworkTransformers;
+import app.bootstrap.UserPrefs;
+
+import java.util.List;
+
+/**
+ * Unlike the other wrappers, these callbacks receive the whole BaseEntity rather than entity.data.
+ * The token is the last service argument here instead of the first.
+ */
+public class LocationApi {
+    public interface LocationItemCallback {
+        void onSuccess(BaseEntity<LocationItemBean> entity);
+        void onError(Throwable throwable);
+    }
+
+    /**
+     * One callback type serves both the plain list and the search. onSearchSuccess fires only for
+     * searchLocations, so a screen sharing one callback can tell which request answered.
+     */
+    public interface LocationListCallback {
+        void onSuccess(BaseEntity<BaseListEntity<List<LocationBean>>> entity);
+        void onSearchSuccess(BaseEntity<BaseListEntity<List<LocationBean>>> entity);
+        void onError(Throwable throwable);
+    }
+
+    /**
+     * Longitude comes before latitude in every call here. Swapping them still compiles, since both
+     * are double.
+     */
+    public static void loadLocationItem(Context ctx, double longitude, double latitude, final LocationItemCallback callback) {
+        App.getApp().getApiService().getLocationItem(longitude, latitude, UserPrefs.getToken(App.getApp()))
+                .c(NetworkTransformers.applyNetworkCheck(ctx))
+                .x(new ApiSubscriber<BaseEntity<LocationItemBean>>(ctx, true) {
+                    @Override public void onSuccess(BaseEntity<LocationItemBean> entity) {
+                        callback.onSuccess(entity);
+                    }
+                    @Override public void handleError(Throwable throwable) {
+                        callback.onError(throwable);
+                    }
+                });
+    }
+
+    public static void loadLocationList(Context ctx, double longitude, double latitude,
+                                        String locationTitle, String keyword,
+                                        int offset, final LocationListCallback callback) {
+        App.getApp().getApiService().getLocationList(longitude, latitude, locationTitle, keyword, offset, UserPrefs.getToken(App.getApp()))
+                .c(NetworkTransformers.applyNetworkCheck(ctx))
+                .x(new ApiSubscriber<BaseEntity<BaseListEntity<List<LocationBean>>>>(ctx, false) {
+                    @Override public void onSuccess(BaseEntity<BaseListEntity<List<LocationBean>>> entity) {
+                        callback.onSuccess(entity);
+                    }
+                    @Override public void handleError(Throwable throwable) {
+                        callback.onError(throwable);
+                    }
+                });
+    }
+
+    public static void searchLocations(Context ctx, String address, String city,
+                                       int offset, final LocationListCallback callback) {
+        App.getApp().getApiService().searchLocations(address, city, offset, UserPrefs.getToken(App.getApp()))
+                .c(NetworkTransformers.applyNetworkCheck(ctx))
+                .x(new ApiSubscriber<BaseEntity<BaseListEntity<List<LocationBean>>>>(ctx, false) {
+                    @Override public void onSuccess(BaseEntity<BaseListEntity<List<LocationBean>>> entity) {
+                        // This is routed to onSearchSuccess, not onSuccess. Changing it would make
+                        // search results arrive as if they were plain list results.
+                        callback.onSearchSuccess(entity);
+                    }
+                    @Override public void handleError(Throwable throwable) {
+                        callback.onError(throwable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,15 @@
+package app.storage.cache
+
+class BooleanPref(key: String) : PrefProperty<Boolean>(key) {
+
+    fun getValueOr(def: Boolean): Boolean {
+        return MmkvStore.getBoolean2(getKey(), def)
+    }
+
+    /**
+     * An absent key reads as false.
+     */
+    override fun getDefaultValue(): Boolean {
+        return getValueOr(false)
+    }
+}

@@ -1,0 +1,71 @@
+package app.util.click;
+
+import android.view.View;
+
+import java.util.concurrent.TimeUnit;
+
+import k.d_2;
+import k.j;
+import k.k_2;
+import k.n.b_2;
+
+/**
+ * 限制Android的过快连击，拿到1秒内过滤后的事件
+ */
+public class ClickThrottle {
+
+    /**
+     * 对View的点击事件做时间间隔过滤
+     * @param view                      目标View
+     * @param milliseconds 毫秒时长
+     * @param action1                   拿到点击事件，通过lambda做特定的操作
+     * @return 订阅对象
+     */
+    public static k_2 throttleClicks(View view, long milliseconds, b_2<View> action1) {
+        // The returned subscription must be unsubscribed to remove the click listener from the
+        // view.
+        return d_2.J(new ClickOnSubscribe(view))
+                .E(milliseconds, TimeUnit.MILLISECONDS, k.l.c.a.b())
+                .z(action1);
+    }
+
+    public static k_2 throttleClicksDefault(View view, b_2<View> action1) {
+        // Uses a 1000 ms interval.
+        return throttleClicks(view, 1000, action1);
+    }
+
+    /**
+     * Each subscription installs its own listener. A second subscription on the same view replaces
+     * the first one's listener.
+     */
+    public static class ClickOnSubscribe implements d_2.a<View> {
+        public final View view;
+
+        public ClickOnSubscribe(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void call(final j<? super View> subscriber) {
+            k.l.a.b();
+            final View.OnClickListener listener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // No click is passed on after unsubscribing, even if the listener is still
+                    // attached.
+                    if (!subscriber.isUnsubscribed()) {
+                        subscriber.onNext(v);
+                    }
+                }
+            };
+            view.setOnClickListener(listener);
+            subscriber.add(new k.l.a() {
+                @Override
+                public void a() {
+                    // This also removes any listener set on the view after this subscription.
+                    view.setOnClickListener(null);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.util3;
+
+import android.content.Context;
+
+import com.mibetra.crm.activity.base.BaseActivity;
+import com.mibetra.crm.event.Event;
+
+import app.bootstrap.NetworkUtil;
+import app.net.RetryWithDelay;
+import app.util.exception.NetworkException;
+
+import k.d_2;
+import k.r.a;
+
+/**
+ * 网络相关转换器工具类
+ */
+public class NetworkTransformers {
+
+    /**
+     * 应用网络检查的变换器
+     */
+    public static final <T> d_2.c_2<T, T> applyNetworkCheck(Context context) {
+        // context must be a BaseActivity, because its lifecycleSubject is read through a cast. The
+        // subscription stops once the DESTROY event arrives.
+        return observable -> observable
+                .c(it -> {
+                    // With no connection, the original stream is replaced by an error carrying
+                    // NetworkException.
+                    if (NetworkUtil.isNetworkAvailable(context)) {
+                        return it;
+                    }
+                    return d_2.h(new NetworkException("您的网络状态不太好"));
+                })
+                .v(new RetryWithDelay())
+                .B(a.c())
+                .r(k.l.c.a.b())
+                .L(a.c())
+                .D(((BaseActivity)context).lifecycleSubject
+                        .w(event -> event != Event.DESTROY)); // 页面销毁时结束订阅
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.mibetra.crm.activity.office
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.lib.common.util2.lazyNone
+import com.mibetra.crm.adapter.office.client.CustomerItemValueAdapter
+import com.mibetra.crm.bean.office.client.ClientInfoBean
+import com.mibetra.crm.databinding.FragmentCustomerValueBinding
+import com.mibetra.crm.databinding.LayoutEmptyBinding
+import com.mibetra.crm.fragment.base.BaseFragment
+
+class CustomerValueFragment : BaseFragment() {
+
+    lateinit var vb: FragmentCustomerValueBinding
+
+    val adapter by lazyNone {
+        CustomerItemValueAdapter()
+    }
+
+    fun showValues(valueBean: List<ClientInfoBean.ValueBean>) {
+        adapter.d0(valueBean)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        vb = FragmentCustomerValueBinding.inflate(inflater, container, false)
+        vb.recyclerView.adapter = adapter
+
+        val binding2 = LayoutEmptyBinding.inflate(layoutInflater)
+        binding2.titleText.setText("客户数据将在次日更新")
+        adapter.W(binding2.root)
+        return vb.root
+    }
+
+    companion object {
+        @JvmStatic
+        fun create() = CustomerValueFragment()
+    }
+
+}

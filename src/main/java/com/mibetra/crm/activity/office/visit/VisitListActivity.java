@@ -1,0 +1,487 @@
+package com.mibetra.crm.activity.office.visit;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.R;
+import com.google.gson.Gson;
+import com.mibetra.crm.activity.base.BaseActivity;
+import com.mibetra.crm.activity.office.MyClientSearchActivity;
+import com.mibetra.crm.adapter.office.FilterDialogItemAdapter;
+import com.mibetra.crm.bean.TopTitleBean;
+import com.mibetra.crm.bean.office.filter.FilterBean;
+import com.mibetra.crm.bean.office.filter.FilterTBean;
+import com.mibetra.crm.bean.office.filter.FilterVisitItem1Bean;
+import com.mibetra.crm.bean.office.filter.FilterVisitItem2Bean;
+import com.mibetra.crm.bean.office.filter.FilterVisitItemBean;
+import com.mibetra.crm.bean.office.filter.SceneCondition;
+import com.mibetra.crm.bean.office.filter.SortCondition;
+import com.mibetra.crm.bean.office.visit.NewFilterVisitBean;
+import com.mibetra.crm.event.LoadingEvent;
+import com.mibetra.crm.fragment.office.visit.VisitRecordFragment;
+import com.mibetra.crm.widget.dialog.FiltersDialog;
+import com.mibetra.crm.widget.dialog.SortListDialog;
+import com.mibetra.crm.widget.dialog.TitlePopupWindow;
+import com.mibetra.crm.widget.recycleview.SpaceItemDecoration;
+
+import common.app.core.listener.callback.FabVisibilityListener;
+import common.app.core.listener.callback.LocationCallback;
+import common.app.core.listener.click.ClickUtils;
+import common.app.core.log.LogUtils;
+import common.app.core.net.office.visit.VisitFilterLoader;
+import common.app.core.util.CollectionUtils;
+import common.app.core.util.CommonUtils;
+import common.app.core.util.DensityUtils;
+import common.app.core.util.FabUtils;
+import common.app.core.util.LocationUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.functions.Action1;
+
+/**
+ * Hosts a VisitRecordFragment and loads the visit filter configuration once. Sort, filter, scene
+ * and shortcut choices made here are forwarded to that fragment.
+ */
+public class VisitListActivity extends BaseActivity implements VisitFilterLoader.Callback, FiltersDialog.OnFilterListener,
+        FilterDialogItemAdapter.OnItemClickListener, LocationCallback {
+    /**
+     * Passed to CommonUtils.setTitle. Only updateSceneIndex changes it, and a scene picked from
+     * the title popup is drawn with 0 instead.
+     */
+    public int sceneIndex = 0;
+    @BindView(2131231561)
+    public RelativeLayout toolbar;
+    @BindView(2131231562)
+    public ImageView toolbar_back;
+    @BindView(2131231567)
+    public TextView toolbar_title;
+    @BindView(2131231568)
+    public TextView toolbar_title_select_mode;
+    @BindView(2131231565)
+    public TextView toolbar_right;
+    @BindView(2131231566)
+    public ImageView toolbar_search;
+    @BindView(2131231034)
+    public TextView follow_time;
+    @BindView(2131231311)
+    public TextView follow_filter;
+    @BindView(2131231245)
+    public LinearLayout ll_fab;
+    @BindView(2131231247)
+    public LinearLayout ll_filter;
+    @BindView(2131231433)
+    public RecyclerView rv;
+    public TitlePopupWindow titlePopup = null;
+    public FiltersDialog filtersDialog = null;
+    public VisitRecordFragment recordFragment;
+    public List<SortCondition> sortConditions;
+    public JSONObject filterParams;
+    public List<TopTitleBean> sceneConditions;
+    public List<FilterBean> filterBeans;
+    public List<FilterVisitItem1Bean> shortcuts = new ArrayList();
+    public SceneCondition sceneCondition;
+    public FilterDialogItemAdapter adapter;
+    public SortListDialog sortDialog;
+
+    /**
+     * sortConditions must already be assigned and non-empty, because get(0) throws otherwise. list
+     * must be non-null for the loop. When z is false the add button is blanked and made INVISIBLE,
+     * so it keeps its layout space.
+     */
+    public void bindFilterData(List<FilterTBean> list, boolean z) {
+        this.follow_time.setText(this.sortConditions.get(0).name);
+        if (!z) {
+            this.toolbar_right.setText("");
+            this.toolbar_right.setVisibility(4);
+        }
+        if (!CollectionUtils.isEmpty(this.sceneConditions)) {
+            TopTitleBean topTitleBean = this.sceneConditions.get(0);
+            // The scene named "本人" gets the fixed title "我的拜访". Any other name N becomes N +
+            // "的拜访". onSelect in showTitlePopup repeats this rule, so keep the two in step.
+            if (topTitleBean.getName().equals("本人")) {
+                this.sceneCondition.name = "我的拜访";
+            } else {
+                this.sceneCondition.name = topTitleBean.getName() + "的拜访";
+            }
+            this.sceneCondition.id = topTitleBean.getId();
+            // Copy of the first scene without its children, stored as the scene condition
+            TopTitleBean topTitleBean2 = new Gson().fromJson(new Gson().toJson(topTitleBean), TopTitleBean.class);
+            // Only the Gson copy loses its children. The entry in sceneConditions keeps them for
+            // the title popup.
+            topTitleBean2.setChildren(new ArrayList());
+            this.sceneCondition.condition = new Gson().toJson(topTitleBean2);
+            CommonUtils.setTitle(this.toolbar_title, this.sceneCondition.name, this.sceneIndex, 8);
+            // The switcher arrow and the click on the title are enabled only when there is more
+            // than one scene to pick.
+            if (this.sceneConditions.size() > 1) {
+                TextView textView = this.toolbar_title;
+                textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(2131492877), null);
+                this.toolbar_title.setEnabled(true);
+            }
+            VisitRecordFragment visitRecordFragment = this.recordFragment;
+            if (visitRecordFragment != null) {
+                SceneCondition sceneCondition2 = this.sceneCondition;
+                visitRecordFragment.setSceneFilter(sceneCondition2.id, sceneCondition2.condition);
+            }
+        }
+        // This is rebuilt on every load, and groups for which toFilterItems returns null are
+        // dropped. filtersDialog is created only once, so a dialog that already exists keeps the
+        // list it was built with.
+        this.filterBeans = new ArrayList();
+        for (FilterTBean next : list) {
+            List<FilterVisitItemBean> items = CommonUtils.toFilterItems(next.list, next.id);
+            if (items != null) {
+                this.filterBeans.add(new FilterBean(next.id, next.key, next.multi, items));
+            }
+        }
+    }
+
+    /**
+     * Runs only when the load returned shortcuts. It lays them out as a 4-column grid with 8dp
+     * spacing. It also creates filtersDialog, because onShortcutSelected forwards every shortcut
+     * tap to it.
+     */
+    public final void setupRecyclerView() {
+        this.rv.setVisibility(View.VISIBLE);
+        this.adapter = new FilterDialogItemAdapter(this, true, this.shortcuts, this);
+        this.rv.setLayoutManager(new GridLayoutManager(this, 4));
+        this.rv.addItemDecoration(new SpaceItemDecoration(4, DensityUtils.dp2px(this, 8.0f), false));
+        this.rv.setAdapter(this.adapter);
+        if (this.filtersDialog == null) {
+            this.filtersDialog = new FiltersDialog(this, this.filterBeans, this);
+        }
+    }
+
+    /**
+     * These static accessors are used by the anonymous listeners below.
+     */
+    public static void toggleFab(VisitListActivity visitListActivity, boolean z) {
+        visitListActivity.setFabVisible(z);
+    }
+
+    public static SceneCondition sceneConditionOf(VisitListActivity visitListActivity) {
+        return visitListActivity.sceneCondition;
+    }
+
+    public static VisitRecordFragment recordFragmentOf(VisitListActivity visitListActivity) {
+        return visitListActivity.recordFragment;
+    }
+
+    public static List sortConditionsOf(VisitListActivity visitListActivity) {
+        return visitListActivity.sortConditions;
+    }
+
+    /**
+     * Posting runs the toggle on the main thread after the view's pending work. The fragment
+     * callback can therefore fire at any point.
+     */
+    public final void setFabVisible(final boolean z) {
+        this.ll_fab.post(new Runnable() {
+            @Override
+            public void run() {
+                FabUtils.toggle(VisitListActivity.this.ll_fab, z);
+            }
+        });
+    }
+
+    /**
+     * adapter is null when the load returned no shortcuts, so only the fragment filter is reset
+     * then.
+     */
+    @Override
+    public void onFilterReset() {
+        FilterDialogItemAdapter filterDialogItemAdapter = this.adapter;
+        if (filterDialogItemAdapter != null) {
+            CommonUtils.resetShortcuts(this.shortcuts);
+            this.adapter.notifyDataSetChanged();
+        }
+        VisitRecordFragment visitRecordFragment = this.recordFragment;
+        if (visitRecordFragment != null) {
+            visitRecordFragment.resetFilter();
+        }
+    }
+
+    public void showFilterDialog() {
+        if (this.filtersDialog == null) {
+            this.filtersDialog = new FiltersDialog(this, this.filterBeans, this);
+        }
+        this.filtersDialog.showAsDropDown(this.ll_filter, 0, 0, 0);
+    }
+
+    /**
+     * Also ends the loading state through LoadingEvent(false).
+     */
+    public void updateSceneIndex(int index) {
+        this.sceneIndex = index;
+        CommonUtils.setTitle(this.toolbar_title, this.sceneCondition.name, index, 8);
+        EventBus.getDefault().post(new LoadingEvent(false));
+    }
+
+    @Override
+    public void onFilterCountChanged(int count) {
+        // For example, 3 shows "筛选(3)". Zero or a negative count shows the plain label.
+        if (count > 0) {
+            this.follow_filter.setText("筛选(" + count + ")");
+            return;
+        }
+        this.follow_filter.setText("筛选");
+    }
+
+    /**
+     * recordFragment must exist before this runs, which is why onCreate creates it first. The
+     * title starts as a default scene with an empty id until the filter configuration arrives.
+     */
+    @Override
+    public void initView() {
+        super.initView();
+        SceneCondition sceneCondition2 = new SceneCondition("", "我的拜访");
+        this.sceneCondition = sceneCondition2;
+        this.toolbar_title.setText(sceneCondition2.name);
+        this.toolbar_title_select_mode.setText("未选择");
+        this.toolbar_search.setVisibility(View.VISIBLE);
+        this.toolbar_right.setText("添加");
+        this.toolbar_right.setVisibility(View.VISIBLE);
+        this.recordFragment.onDataChanged(new FabVisibilityListener() {
+            @Override
+            public void onVisibilityChanged(boolean z) {
+                VisitListActivity.toggleFab(VisitListActivity.this, z);
+            }
+        });
+        VisitFilterLoader.load(this, this);
+        // Taps on add are throttled to one per 1000 ms. The add screen opens only from
+        // onLocationSuccess, after a location fix.
+        ClickUtils.throttleClick(this.toolbar_right, 1000, new Action1<View>() {
+            @Override
+            public void call(View view) {
+                LogUtils.log("跟进点击添加", "开始定位");
+                LocationUtils.startLocation(VisitListActivity.this, VisitListActivity.this);
+            }
+        });
+    }
+
+    @Override
+    public void onLoadError(Throwable th) {
+        VisitRecordFragment visitRecordFragment = this.recordFragment;
+        if (visitRecordFragment != null) {
+            visitRecordFragment.showError(th);
+        }
+        EventBus.getDefault().post(new LoadingEvent(false));
+    }
+
+    @Override
+    public void onDataLoaded(NewFilterVisitBean newFilterVisitBean) {
+        // A null result changes nothing. Both condition lists are assigned before bindFilterData,
+        // because it reads them.
+        if (newFilterVisitBean != null) {
+            this.sortConditions = newFilterVisitBean.sort_condition;
+            this.sceneConditions = newFilterVisitBean.scene_condition;
+            bindFilterData(newFilterVisitBean.filter, newFilterVisitBean.add_button);
+            // An empty shortcut list keeps the previous shortcuts and leaves the grid untouched.
+            if (!CollectionUtils.isEmpty(newFilterVisitBean.shortcut)) {
+                this.shortcuts = newFilterVisitBean.shortcut;
+                setupRecyclerView();
+            }
+        }
+    }
+
+    /**
+     * The dialog is built once, with the sortConditions current at first open, and reused. The
+     * arrow on follow_time swaps on show and dismiss.
+     */
+    public void showSortDialog() {
+        if (this.sortDialog == null) {
+            this.sortDialog = new SortListDialog(this, this.sortConditions, new SortListDialog.OnSortListener() {
+                @Override
+                public void onShow() {
+                    VisitListActivity.this.follow_time.setCompoundDrawablesWithIntrinsicBounds(null, null, VisitListActivity.this.getResources().getDrawable(2131492922), null);
+                }
+
+                @Override
+                public void onItemSelected(int position) {
+                    // The chosen condition's id is handed to the fragment through setUserId.
+                    VisitListActivity.this.follow_time.setText(((SortCondition) VisitListActivity.sortConditionsOf(VisitListActivity.this).get(position)).name);
+                    if (VisitListActivity.recordFragmentOf(VisitListActivity.this) != null) {
+                        VisitListActivity.recordFragmentOf(VisitListActivity.this).setUserId(((SortCondition) VisitListActivity.sortConditionsOf(VisitListActivity.this).get(position)).id);
+                    }
+                }
+            });
+            // Position 0 matches the label bindFilterData set from sortConditions.get(0).
+            this.sortDialog.setSelection(0);
+            this.sortDialog.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    VisitListActivity.this.follow_time.setCompoundDrawablesWithIntrinsicBounds(null, null, VisitListActivity.this.getResources().getDrawable(2131492921), null);
+                }
+            });
+            getLifecycle().addObserver(this.sortDialog);
+        }
+        this.sortDialog.showAsDropDown(this.ll_filter, 0, 0, 0);
+    }
+
+    /**
+     * The toolbar height is read at first open, after layout, and fixed for the popup's lifetime.
+     */
+    public void showTitlePopup() {
+        if (this.titlePopup == null) {
+            this.titlePopup = new TitlePopupWindow(this.toolbar.getHeight(), this, this.sceneConditions, new TitlePopupWindow.OnTitleSelectListener() {
+                @Override
+                public void onSelect(String str, TopTitleBean topTitleBean) {
+                    if (topTitleBean.getName().equals("本人")) {
+                        VisitListActivity.sceneConditionOf(VisitListActivity.this).name = "我的拜访";
+                    } else {
+                        VisitListActivity.sceneConditionOf(VisitListActivity.this).name = topTitleBean.getName() + "的拜访";
+                    }
+                    // The popup's condition string is passed through as given. bindFilterData
+                    // instead builds its own string from a child-free copy.
+                    VisitListActivity.sceneConditionOf(VisitListActivity.this).condition = str;
+                    VisitListActivity.sceneConditionOf(VisitListActivity.this).id = topTitleBean.getId();
+                    CommonUtils.setTitle(VisitListActivity.this.toolbar_title, VisitListActivity.sceneConditionOf(VisitListActivity.this).name, 0, 8);
+                    if (VisitListActivity.recordFragmentOf(VisitListActivity.this) != null) {
+                        VisitListActivity.recordFragmentOf(VisitListActivity.this).setSceneFilter(VisitListActivity.sceneConditionOf(VisitListActivity.this).id, str);
+                    }
+                }
+
+                @Override
+                public void dismiss() {
+                    VisitListActivity.this.toolbar_title.setCompoundDrawablesWithIntrinsicBounds(null, null, VisitListActivity.this.getResources().getDrawable(2131492877), null);
+                }
+
+                @Override
+                public void show() {
+                    VisitListActivity.this.toolbar_title.setCompoundDrawablesWithIntrinsicBounds(null, null, VisitListActivity.this.getResources().getDrawable(2131492936), null);
+                }
+            });
+        }
+        this.titlePopup.showBelow(this.toolbar);
+    }
+
+    /**
+     * ll_fab and toolbar_right are bound here but fall through to default. The add action is wired
+     * in initView.
+     */
+    @OnClick({2131231562, 2131231567, 2131231565, 2131231566, 2131231245, 2131231309, 2131231307})
+    public void onClickView(View view) {
+        switch (view.getId()) {
+            // filter tab
+            case 2131231307:
+                // Taps are ignored while loading. With no filter data yet, the tab still
+                // highlights but no dialog opens.
+                if (!this.loading) {
+                    this.follow_time.setSelected(false);
+                    this.follow_filter.setSelected(true);
+                    if (this.filterBeans != null) {
+                        showFilterDialog();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // sort tab
+            case 2131231309:
+                if (!this.loading) {
+                    this.follow_time.setSelected(true);
+                    this.follow_filter.setSelected(false);
+                    if (this.sortConditions != null) {
+                        showSortDialog();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // toolbar_back
+            case 2131231562:
+                onBackPressed();
+                return;
+            // toolbar_search
+            case 2131231566:
+                Intent intent = new Intent(this, MyClientSearchActivity.class);
+                intent.putExtra("client_list_type", 8);
+                // SceneCondition travels as an Intent extra, so it has to stay Serializable or
+                // Parcelable.
+                intent.putExtra("SCENE", this.sceneCondition);
+                CommonUtils.startIntent(this, intent);
+                return;
+            // toolbar_title
+            case 2131231567:
+                if (!this.loading && this.sceneConditions != null) {
+                    showTitlePopup();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onFilterConfirm(JSONArray jSONArray, List<FilterVisitItem2Bean> list, String str) {
+        // A fresh object on every confirm. Only the first item's created_at range is used, so a
+        // null or empty list sends "{}".
+        this.filterParams = new JSONObject();
+        if (list != null) {
+            try {
+                if (list.size() > 0) {
+                    this.filterParams.put("created_at_beg", list.get(0).data.created_at_beg);
+                    this.filterParams.put("created_at_end", list.get(0).data.created_at_end);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        if (this.adapter != null) {
+            // Re-syncs the shortcut grid with the dialog's selection so the two agree.
+            CommonUtils.syncShortcuts(this.shortcuts, this.filterBeans);
+            this.adapter.notifyDataSetChanged();
+        }
+        VisitRecordFragment visitRecordFragment = this.recordFragment;
+        if (visitRecordFragment != null) {
+            visitRecordFragment.setFilterData(jSONArray, this.filterParams.toString());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The order matters. Views are bound before initView touches them, and recordFragment is
+        // created before initView registers its callback.
+        setContentView(2131427391);
+        ButterKnife.bind(this);
+        VisitRecordFragment newInstance = VisitRecordFragment.newInstance(7, null, null, true, "");
+        this.recordFragment = newInstance;
+        getSupportFragmentManager().beginTransaction().add(R.id.container, this.recordFragment).commit();
+        initView();
+    }
+
+    @Override
+    public void onShortcutSelected(FilterVisitItem1Bean filterVisitItem1Bean, int position) {
+        // Relies on setupRecyclerView having created filtersDialog, since shortcuts are only shown
+        // after it runs.
+        this.filtersDialog.selectItem(filterVisitItem1Bean, filterVisitItem1Bean.getId());
+    }
+
+    @Override
+    public void onLocationSuccess() {
+        LogUtils.log("跟进点击添加", "定位成功进入拜访添加");
+        CommonUtils.startActivity(this, VisitAddActivity.class);
+    }
+}

@@ -1,0 +1,46 @@
+package com.mibetra.crm.adapter.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.mibetra.crm.bean.office.filter.FilterVisitItem1Bean;
+import com.mibetra.crm.fragment.home.HomePagerFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The page count comes from beans, while pages come from fragments. So fragments needs at least
+ * beans.size() entries in the same order.
+ */
+public class HomePagerAdapter extends FragmentPagerAdapter {
+
+    public List<FilterVisitItem1Bean> beans;
+    public List<HomePagerFragment> fragments = new ArrayList<>();
+
+    public HomePagerAdapter(FragmentManager fm, List<FilterVisitItem1Bean> beans, List<HomePagerFragment> fragments,int behavior) {
+        super(fm,behavior);
+        this.beans = beans;
+        this.fragments = fragments;
+    }
+
+
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        // A shorter fragments list throws in getItem for the missing positions.
+        return beans.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return beans.get(position).getName();
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.mibetra.crm.adapter.office;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.mibetra.crm.R;
+
+import d.c.c_2;
+
+/**
+ * Keeps the holder so unbind can clear its text view. A second unbind throws.
+ */
+public class FilterDialogItemAdapter$FilterDialogItemViewHolder_ViewBinding implements Unbinder {
+     public FilterDialogItemAdapter.FilterDialogItemViewHolder target;
+
+     @UiThread
+     public FilterDialogItemAdapter$FilterDialogItemViewHolder_ViewBinding(FilterDialogItemAdapter.FilterDialogItemViewHolder target, View source) {
+          this.target = target;
+
+          target.item_filter_dialog_item_type = c_2.c(source, R.id.item_filter_dialog_item_type, "field 'item_filter_dialog_item_type'", TextView.class);
+     }
+
+     @Override
+     @CallSuper
+     public void unbind() {
+          FilterDialogItemAdapter.FilterDialogItemViewHolder target = this.target;
+          if (target == null) throw new IllegalStateException("Bindings already cleared.");
+          // Cleared before the field, so any later unbind stops at the check above.
+          this.target = null;
+
+          target.item_filter_dialog_item_type = null;
+     }
+}

@@ -1,0 +1,38 @@
+package com.mibetra.crm.adapter.office;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.mibetra.crm.R;
+
+import d.c.c_2;
+
+/**
+ * ButterKnife looks this class up by HeadViewHolder's binary name plus "_ViewBinding".
+ */
+public class PartnerAdapter$HeadViewHolder_ViewBinding implements Unbinder {
+    public PartnerAdapter.HeadViewHolder target;
+
+    @UiThread
+    public PartnerAdapter$HeadViewHolder_ViewBinding(PartnerAdapter.HeadViewHolder headViewHolder, View view) {
+        this.target = headViewHolder;
+        headViewHolder.pinned_head_item_letter = c_2.c(view, R.id.pinned_head_item_letter, "field 'pinned_head_item_letter'", TextView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    @CallSuper
+    public void unbind() {
+        PartnerAdapter.HeadViewHolder headViewHolder = this.target;
+        // A second unbind throws because the target is already cleared.
+        if (headViewHolder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        headViewHolder.pinned_head_item_letter = null;
+    }
+}

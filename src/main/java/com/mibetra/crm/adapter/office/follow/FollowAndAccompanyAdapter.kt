@@ -1,0 +1,28 @@
+package com.mibetra.crm.adapter.office.follow
+
+import android.view.View
+import com.jalnedor.widget.crvadapter.viewbinding.ViewBindingQuickAdapter
+import com.jalnedor.widget.crvadapter.viewbinding.ViewBindingViewHolder
+import com.mibetra.crm.bean.office.follow.AccompanyFollowListItemEntity
+import com.mibetra.crm.databinding.UiItemFollowAccompanyBinding
+
+class FollowAndAccompanyAdapter : ViewBindingQuickAdapter<UiItemFollowAccompanyBinding, AccompanyFollowListItemEntity>() {
+    override fun convert(holder: ViewBindingViewHolder<UiItemFollowAccompanyBinding>, item: AccompanyFollowListItemEntity) {
+        val binding = holder.binding
+        // Only the first row shows the action view instead of the dot. Views are reused, so both
+        // branches set both views.
+        if (holder.listPosition() == 0) {
+            binding.action.visibility = View.VISIBLE
+            binding.dot.visibility = View.GONE
+        } else {
+            binding.dot.visibility = View.VISIBLE
+            binding.action.visibility = View.GONE
+        }
+        binding.name.text = item.user_name
+        binding.time.text = item.created_at
+        // A new inner adapter is made on each bind and fed only this item's items.
+        val adapter = AccompanyInfoAdapter()
+        binding.list.adapter = adapter
+        adapter.d0(item.items)
+    }
+}

@@ -1,0 +1,6 @@
+package com.mibetra.crm.event.office.client
+
+/**
+ * 待办信息
+ */
+class ActionDealWaitEvent

@@ -1,0 +1,6 @@
+package com.mibetra.crm.event.office.client
+
+/**
+ * 同行人
+ */
+class AddAccompanyEvent

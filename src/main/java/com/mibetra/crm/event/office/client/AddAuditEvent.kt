@@ -1,0 +1,6 @@
+package com.mibetra.crm.event.office.client
+
+/**
+ * 审核信息
+ */
+class AddAuditEvent

@@ -1,0 +1,8 @@
+package com.mibetra.crm.event.office.client;
+
+public class AddClientEvent {
+
+    // 构造函数
+    public AddClientEvent() {
+    }
+}

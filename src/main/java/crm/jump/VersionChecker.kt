@@ -1,0 +1,33 @@
+package crm.jump
+
+object VersionChecker {
+    // Compares the app version with minVersion part by part
+    fun isVersionAtLeast(minVersion: String): Boolean {
+        val CURRENT_VERSION = "2.3.0"
+        // An exact string match counts as at least.
+        return if (CURRENT_VERSION == minVersion) {
+            true
+        } else try {
+            val current = minVersion.split(".")
+            val serviceVersion = CURRENT_VERSION.split(".")
+            // Different part counts fail: "2.3" against "2.3.0" returns false.
+            if (current.size != serviceVersion.size) {
+                return false
+            }
+            // The first differing part decides. For minVersion "2.2.9", the second part gives 3 >
+            // 2, so the result is true.
+            for (i in current.indices) {
+                if (serviceVersion[i].toInt() > current[i].toInt()) {
+                    return true
+                }
+                if (serviceVersion[i].toInt() < current[i].toInt()) {
+                    return false
+                }
+            }
+            false
+        } catch (t: Throwable) {
+            t.printStackTrace()
+            false
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package office.workbench;
+
+import android.content.Context;
+
+import com.mibetra.crm.bean.FormResEntity;
+import com.mibetra.crm.bean.base.BaseEntity;
+import com.mibetra.crm.bean.base.BaseListEntity;
+import com.mibetra.crm.bean.office.client.PartnerDataBean;
+import com.mibetra.crm.bean.office.visit.NewFilterVisitBean;
+import com.mibetra.crm.bean.office.waitdeal.WaitDealItemBean;
+import com.mibetra.crm.core.App;
+
+import app.net.ApiSubscriber;
+import app.util3.NetworkTransformers;
+import app.bootstrap.UserPrefs;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+public class WorkbenchRequest {
+    /**
+     * isLoading is passed straight through as the subscriber flag, while the other requests in
+     * this class fix that flag.
+     */
+    public static void loadPartnerData(Context context, String partnerId, boolean isLoading, PartnerDataListener listener) {
+        final PartnerDataListener callback = listener;
+        App.getApp().getApiService().getPartnerData(UserPrefs.getToken(App.getApp()), partnerId).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, isLoading) {
+            @Override
+            public void handleError(Throwable error) {
+                callback.onError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseEntity<PartnerDataBean> response) {
+                callback.onPartnerLoaded(response.data);
+            }
+        });
+    }
+
+    /**
+     * Two tokens are sent: the stored user token first, then the caller's token as a separate
+     * argument.
+     */
+    public static void submitJsonArray(Context context, JSONArray jsonArray, String token, SubmitListener listener) {
+        final SubmitListener callback = listener;
+        App.getApp().getApiService().submitJsonArray(UserPrefs.getToken(App.getApp()), jsonArray, token).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<Object>>(context, true) {
+            @Override
+            public void handleError(Throwable error) {
+                callback.onError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseEntity<Object> response) {
+                callback.onSuccess(response.data);
+            }
+        });
+    }
+
+    /**
+     * status is sent as given, and no range is checked here.
+     */
+    public static void updateStatus(Context context, String telNum, int status, StatusUpdateListener listener) {
+        final StatusUpdateListener callback = listener;
+        App.getApp().getApiService().updateStatus(UserPrefs.getToken(App.getApp()), telNum, status).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<Object>>(context, true) {
+            @Override
+            public void handleError(Throwable error) {
+                callback.onError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseEntity<Object> response) {
+                callback.onSuccess(response.data);
+            }
+        });
+    }
+
+    /**
+     * The arguments are reordered for getWaitDealList: the dates first, then page and pageSize,
+     * then customerId, and searchKw last. Several of them are plain Strings, so a swapped order
+     * would still compile and send wrong values.
+     */
+    public static void loadWaitDealList(Context context, String searchKw, String summitStartDate, String summitEndDate, String customerId, int page, int pageSize, WaitDealListListener listener) {
+        final WaitDealListListener callback = listener;
+        App.getApp().getApiService().getWaitDealList(UserPrefs.getToken(App.getApp()), summitStartDate, summitEndDate, page, pageSize, customerId, searchKw).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<BaseListEntity<List<WaitDealItemBean>>>>(context, true) {
+            @Override
+            public void handleError(Throwable error) {
+                callback.onError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseEntity<BaseListEntity<List<WaitDealItemBean>>> response) {
+                callback.onWaitDealLoaded(response.data);
+            }
+        });
+    }
+
+    /**
+     * Uses the visit filter endpoint with the same result type as
+     * TelephoneRequest.loadVisitFilter, but through a separate listener type.
+     */
+    public static void loadVisitFilterOptions(Context context, VisitFilterListener listener) {
+        final VisitFilterListener callback = listener;
+        App.getApp().getApiService().getVisitFilterOptions(UserPrefs.getToken(App.getApp())).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context, false) {
+            @Override
+            public void handleError(Throwable error) {
+                callback.onError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseEntity<NewFilterVisitBean> response) {
+                callback.onFilterLoaded(response.data);
+            }
+        });
+    }
+
+    /**
+     * Unlike every other call here, the listener receives the whole BaseEntity rather than
+     * response.data.
+     */
+    public static void loadFormDetail(Context context, String templateId, FormDetailListener listener) {
+        final FormDetailListener callback = listener;
+        App.getApp().getApiService().getFormDetail(UserPrefs.getToken(App.getApp()), templateId).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<FormResEntity>>(context, true) {
+            @Override
+            public void handleError(Throwable error) {
+                callback.onError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseEntity<FormResEntity> response) {
+                callback.onFormLoaded(response);
+            }
+        });
+    }
+
+    public interface PartnerDataListener {
+        void onPartnerLoaded(PartnerDataBean data);
+
+        void onError(Throwable error);
+    }
+
+    public interface SubmitListener {
+        void onSuccess(Object data);
+
+        void onError(Throwable error);
+    }
+
+    public interface StatusUpdateListener {
+        void onSuccess(Object data);
+
+        void onError(Throwable error);
+    }
+
+    public interface WaitDealListListener {
+        void onWaitDealLoaded(BaseListEntity<List<WaitDealItemBean>> data);
+
+        void onError(Throwable error);
+    }
+
+    public interface VisitFilterListener {
+        void onFilterLoaded(NewFilterVisitBean data);
+
+        void onError(Throwable error);
+    }
+
+    public interface FormDetailListener {
+        void onFormLoaded(BaseEntity<FormResEntity> response);
+
+        void onError(Throwable error);
+    }
+}
