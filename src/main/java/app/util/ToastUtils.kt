@@ -23,3 +23,5 @@ object ToastUtils {
     fun String.bindTag(secondTag: String) {
     }
 }
+
+fun showToast(msg: String?) = ToastUtils.showToast(msg)

@@ -15,10 +15,10 @@ import butterknife.internal.Utils;
 import com.mibetra.crm.R;
 
 /**
- * Binds LoginActivity's views and sends all four clicks to onClickView.
+ * Binds NewLoginActivity's views and sends all four clicks to onClickView.
  */
-public class LoginActivity_ViewBinding implements Unbinder {
-  public LoginActivity target;
+public class NewLoginActivity_ViewBinding implements Unbinder {
+  public NewLoginActivity target;
 
   public View viewClearAccount;
 
@@ -29,7 +29,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public View viewValidateLogin;
 
   @UiThread
-  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+  public NewLoginActivity_ViewBinding(final NewLoginActivity target, View source) {
     this.target = target;
 
     View view;
@@ -79,7 +79,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    LoginActivity target = this.target;
+    NewLoginActivity target = this.target;
     // Calling unbind a second time throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -35,7 +35,7 @@ import java.util.TimerTask;
 /**
  * 登录界面
  */
-public class LoginActivity extends BaseActivity {
+public class NewLoginActivity extends BaseActivity {
 
     @BindView(R.id.edt_phone)
     public EditText edt_phone;
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
         if (getIntent().hasExtra("phone")) { // 有传入的手机号码则填上
             edt_phone.setText(getIntent().getStringExtra("phone"));
         } else {
-            edt_phone.setText(UserPrefs.getAccount(LoginActivity.this)); // 默认用户账号，如有
+            edt_phone.setText(UserPrefs.getAccount(NewLoginActivity.this)); // 默认用户账号，如有
         }
 
         // Reset every time this screen is created.
@@ -247,18 +247,18 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_validate_login: {
-                Intent intent = new Intent(LoginActivity.this, ValidateLoginActivity.class);
+                Intent intent = new Intent(NewLoginActivity.this, ValidateLoginActivity.class);
                 // Forwards the phone only if it is a valid number. Otherwise it sends "" when the
                 // text differs from the saved account, and sends no extra when the two match.
                 if (PhoneUtils.isPhoneNumber(edt_phone.getText().toString().trim())) {
                     intent.putExtra("phone", edt_phone.getText().toString().trim());
                 } else {
-                    if (!edt_phone.getText().toString().trim().equals(UserPrefs.getAccount(LoginActivity.this))) {
+                    if (!edt_phone.getText().toString().trim().equals(UserPrefs.getAccount(NewLoginActivity.this))) {
                         intent.putExtra("phone", "");
                     }
                 }
                 startActivity(intent);
-                LoginActivity.this.finish();
+                NewLoginActivity.this.finish();
                 break;
             }
         }
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity {
                         stopLoginProgress();
                         // The first button retries with "1" and the second with "2".
                         if (user.isChoose_signal()) {
-                            HintDialog dialog = new HintDialog(LoginActivity.this, "",
+                            HintDialog dialog = new HintDialog(NewLoginActivity.this, "",
                                     "请问您要进入星河还是云杉？",
                                     "星河",
                                     "云杉");
