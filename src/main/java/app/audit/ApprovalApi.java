@@ -83,8 +83,8 @@ public class ApprovalApi {
     public static void loadDetail(Context context, String number, final DetailCallback callback) {
         App.getApp().getApiService().getApprovalDetail(
                         UserPrefs.getToken(App.getApp()), number)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<ApprovalDetailBean>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<ApprovalDetailBean>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<ApprovalDetailBean> t) {
                         callback.onDetailLoaded(t.data);
@@ -102,10 +102,10 @@ public class ApprovalApi {
      * status is passed through without any check.
      */
     public static void approve(Context context, String number, String description, int status, final SimpleCallback callback) {
-        App.getApp().getApiService().approveAudit(
+        App.getApp().getApiService().passApproval(
                         UserPrefs.getToken(App.getApp()), number, description, status)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<Object>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<Object> t) {
                         callback.onSuccess(t.data);
@@ -119,10 +119,10 @@ public class ApprovalApi {
     }
 
     public static void withdraw(Context context, String number, String description, int status, final ActionCallback callback) {
-        App.getApp().getApiService().withdrawAudit(
+        App.getApp().getApiService().refuseApproval(
                         UserPrefs.getToken(App.getApp()), number, description, status)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<Object>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<Object> t) {
                         callback.onSuccess(t.data);
@@ -136,10 +136,10 @@ public class ApprovalApi {
     }
 
     public static void reject(Context context, String number, String description, int status, final StatusCallback callback) {
-        App.getApp().getApiService().rejectAudit(
+        App.getApp().getApiService().retryApproval(
                         UserPrefs.getToken(App.getApp()), number, description, status)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<Object>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<Object> t) {
                         callback.onSuccess(t.data);
@@ -153,10 +153,10 @@ public class ApprovalApi {
     }
 
     public static void loadInitiateItems(Context context, final InitiateListCallback callback) {
-        App.getApp().getApiService().getInitiateAuditItems(
+        App.getApp().getApiService().getApproveList(
                         UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<List<InitiateAuditItemBean>>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<List<InitiateAuditItemBean>>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<List<InitiateAuditItemBean>> t) {
                         callback.onItemsLoaded(t.data);
@@ -185,8 +185,8 @@ public class ApprovalApi {
         FilterUtils.putFilterEntries(params, filterArr, false);
 
         App.getApp().getApiService().getApprovalList(params)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<BaseListEntity<List<ApprovalBean>>>>(context, false) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<ApprovalBean>>>>(context, false) {
                     @Override
                     public void onSuccess(BaseEntity<BaseListEntity<List<ApprovalBean>>> t) {
                         callback.onListLoaded(t.data);
@@ -200,10 +200,10 @@ public class ApprovalApi {
     }
 
     public static void loadFilter(Context context, final ApprovalListCallback callback) {
-        App.getApp().getApiService().getApprovalFilter(
+        App.getApp().getApiService().getApprovalCondition(
                         UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<FilterVisitBean>>(context, false) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<FilterVisitBean>>(context, false) {
                     @Override
                     public void onSuccess(BaseEntity<FilterVisitBean> t) {
                         callback.onFilterLoaded(t.data);
@@ -217,10 +217,10 @@ public class ApprovalApi {
     }
 
     public static void loadPendingCount(Context context, final CountCallback callback) {
-        App.getApp().getApiService().getPendingAuditCount(
+        App.getApp().getApiService().isMaxClient(
                         UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<Integer>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<Integer>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<Integer> t) {
                         // The count is handed over as an Integer, not unboxed, so a receiver that

@@ -14,6 +14,7 @@ object PrefKeys {
     private val hasSeeFilterTip3MonthsKey = BooleanPref("hasSeeThreeMonthDataTip")
     private val hasSeeDropRuleKey = BooleanPref("hasSeeDropRule")
 
+    fun getBaseUrlKey() = baseUrlKey
     fun getThreeMonthDataTipKey() = hasSeeFilterTip3MonthsKey
     fun getDropRuleKey() = hasSeeDropRuleKey
     /**

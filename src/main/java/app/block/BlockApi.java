@@ -35,8 +35,8 @@ public class BlockApi {
     public static void addBlock(Context context, String number, String value, String birthdayValue, final BlockResultCallback callback) {
         App.getApp().getApiService().addBlock(
                         UserPrefs.getToken(App.getApp()), value, number, birthdayValue)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<ResultMessageBean> result) {
                         callback.onAddSuccess(result);
@@ -56,8 +56,8 @@ public class BlockApi {
     public static void updateBlockState(Context context, String number, String value, String birthdayValue, final BlockResultCallback callback) {
         App.getApp().getApiService().updateBlockState(
                         UserPrefs.getToken(App.getApp()), value, number, birthdayValue)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<ResultMessageBean> result) {
                         callback.onSaveSuccess(result);
@@ -77,8 +77,8 @@ public class BlockApi {
                                        String stage, final BlockResultCallback callback) {
         App.getApp().getApiService().submitBlockForm(
                         UserPrefs.getToken(App.getApp()), number, struturalAuditSiteName, stage)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<ResultMessageBean> result) {
                         callback.onSubmitSuccess(result);
@@ -99,8 +99,8 @@ public class BlockApi {
                                                String stage, String type, final BlockResultCallback callback) {
         App.getApp().getApiService().submitBlockFormWithType(
                         UserPrefs.getToken(App.getApp()), stage, type, number, struturalAuditSiteName)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<ResultMessageBean> result) {
                         callback.onUpdateSuccess(result);
@@ -120,8 +120,8 @@ public class BlockApi {
                                    String stage, final BlockResultCallback callback) {
         App.getApp().getApiService().deleteBlock(
                         struturalAuditSiteName, number, stage, UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<Object>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<Object> result) {
                         callback.onDeleteSuccess(result);
@@ -141,8 +141,8 @@ public class BlockApi {
                                        final BlockResultCallback callback) {
         App.getApp().getApiService().getBlockSelect(
                         UserPrefs.getToken(App.getApp()), lastSiteName, position)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<BlockSelectBean>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<BlockSelectBean>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<BlockSelectBean> result) {
                         callback.onSelectLoaded(result.data);

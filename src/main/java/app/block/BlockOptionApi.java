@@ -34,8 +34,8 @@ public class BlockOptionApi {
                                     final OptionResultCallback callback) {
         App.getApp().getApiService().addBlock(
                         UserPrefs.getToken(App.getApp()), structuralUnitOrgName, structuralUnitResultName, options)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<ResultMessageBean> result) {
                         callback.onAddSuccess(result);
@@ -57,8 +57,8 @@ public class BlockOptionApi {
                                    final OptionResultCallback callback) {
         App.getApp().getApiService().updateBlockState(
                         UserPrefs.getToken(App.getApp()), structuralUnitOrgName, structuralUnitResultName, options)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<ResultMessageBean> result) {
                         callback.onUpdateSuccess(result);
@@ -79,8 +79,8 @@ public class BlockOptionApi {
                                       String remark, final OptionResultCallback callback) {
         App.getApp().getApiService().submitBlockFormWithType(
                         UserPrefs.getToken(App.getApp()), key, name, remark, code)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<ResultMessageBean> result) {
                         callback.onSaveSuccess(result);
@@ -99,8 +99,8 @@ public class BlockOptionApi {
     public static void loadOptions(Context context, int code, final OptionResultCallback callback) {
         App.getApp().getApiService().getResultOptions(
                         code, UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<ResultOptionBean>>(context, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<ResultOptionBean>>(context, true) {
                     @Override
                     public void onSuccess(BaseEntity<ResultOptionBean> result) {
                         callback.onOptionsLoaded(result);

@@ -45,9 +45,9 @@ public class ClientBlockApi {
             params.put("is_org", structuralAuditId);
         }
 
-        App.getApp().getApiService().getClientBlockList(params)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<BaseListEntity<List<ClientBlockBean>>>>(context, false) {
+        App.getApp().getApiService().getBlackList(params)
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<ClientBlockBean>>>>(context, false) {
                     @Override
                     public void onSuccess(BaseEntity<BaseListEntity<List<ClientBlockBean>>> result) {
                         callback.onClientBlocksLoaded(result.data);

@@ -5,6 +5,8 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
+import app.util.ToastUtilsKt;
+
 import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;

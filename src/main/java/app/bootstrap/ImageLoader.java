@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.mibetra.crm.R;
 
-import app.image.transform.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * 静态方法。
@@ -37,7 +37,7 @@ public class ImageLoader {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.ic_user_default_portrait)
                 .error(R.drawable.ic_user_default_portrait)
-                .transform(new CircleTransform());
+                .transform(new CircleCrop());
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -61,7 +61,7 @@ public class ImageLoader {
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(placeHolderRes)
-                .transform(new CircleTransform());
+                .transform(new CircleCrop());
 
         Glide.with(context)
                 .load(url)
@@ -114,10 +114,24 @@ public class ImageLoader {
                 .format(DecodeFormat.PREFER_RGB_565)
                 .placeholder(R.drawable.ic_default_square)
                 .error(R.drawable.ic_default_square)
-                .c();
+                .centerCrop();
         Glide.with(context)
                 .load(url)
                 .apply(options)
+                .into(imageView);
+    }
+
+    /**
+     * 普通图片加载，不做裁剪
+     */
+    public static void load(Context context, ImageView imageView, String url) {
+        if (imageView == null) {
+            return;
+        }
+        if (context instanceof Activity && ((Activity) context).isFinishing())
+            return;
+        Glide.with(context)
+                .load(url)
                 .into(imageView);
     }
 

@@ -17,6 +17,8 @@ import com.mibetra.crm.bean.office.DialogBean;
 import com.mibetra.crm.core.App;
 import com.mibetra.crm.widget.dialog.HintDialog;
 
+import app.util.ToastUtilsKt;
+
 import java.io.File;
 
 public class IntentUtils {

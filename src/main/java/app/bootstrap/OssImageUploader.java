@@ -20,7 +20,9 @@ import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
-import k.Observable;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Uploads local images to OSS, using credentials fetched from the server at the start of every
@@ -42,11 +44,11 @@ public class OssImageUploader {
     public static Observable<String> bitmapToFilePath(Observable<Bitmap> bitmapObservable) {
         // Each bitmap is saved as a JPEG file, and only that file's path is passed on.
         return bitmapObservable
-                .e(bitmap -> {
+                .concatMap(bitmap -> {
                     File file = BitmapUtils.saveBitmapAsJpeg(bitmap);
-                    return Observable.l(file);
+                    return Observable.just(file);
                 })
-                .e(file -> Observable.l(file.getPath()));
+                .concatMap(file -> Observable.just(file.getPath()));
     }
 
     /**
@@ -56,11 +58,11 @@ public class OssImageUploader {
         // Each path is re-saved as a JPEG, and the new file's path replaces the input path
         // downstream.
         return pathObservable
-                .e(path -> {
+                .concatMap(path -> {
                     File file = BitmapUtils.saveFileAsJpeg(context, path);
-                    return Observable.l(file);
+                    return Observable.just(file);
                 })
-                .e(file -> Observable.l(file.getPath()));
+                .concatMap(file -> Observable.just(file.getPath()));
     }
 
     /**
@@ -74,8 +76,8 @@ public class OssImageUploader {
     public static <T> Observable<T> initOssClient(OssClientHolder holder, List<T> imageList) {
         // The holder fields are assigned before the image list observable is returned. Later
         // stages read them, so they stay null if the config request or the client build fails.
-        return App.instance.getApiService().getOssConfig(UserPrefs.getToken(App.getApp()))
-                .i(response -> {
+        return App.instance.getApiService().getStsToken(UserPrefs.getToken(App.getApp()))
+                .flatMap(response -> {
                     try {
                         OssBean ossBean = response.data;
                         OSSStsTokenCredentialProvider credentialProvider =
@@ -94,11 +96,11 @@ public class OssImageUploader {
                         conf.setMaxErrorRetry(2);
                         holder.client = new OSSClient(App.getApp(), ossBean.getOss_url(), credentialProvider, conf);
                         holder.config = ossBean;
-                        return Observable.j(imageList);
+                        return Observable.from(imageList);
                     } catch (Exception e) {
                         // Any exception while building the client becomes one generic error, and
                         // its cause is not passed on.
-                        return Observable.h(new Throwable("构建Oss失败"));
+                        return Observable.error(new Throwable("构建Oss失败"));
                     }
                 });
     }
@@ -109,11 +111,11 @@ public class OssImageUploader {
     public static Observable<Bitmap> addWaterMark(Context context, Observable<String> pathObservable,
                                                   WaterMaskView waterMaskView) {
         return pathObservable
-                .e(path -> {
+                .concatMap(path -> {
                     File cacheFile = FileCacheUtils.toCacheFile(path);
-                    return Observable.l(cacheFile);
+                    return Observable.just(cacheFile);
                 })
-                .e(file -> Observable.l(WatermarkUtils.addWatermark(context, file, waterMaskView)));
+                .concatMap(file -> Observable.just(WatermarkUtils.addWatermark(context, file, waterMaskView)));
     }
 
     /**
@@ -149,7 +151,7 @@ public class OssImageUploader {
         return (waterMaskView != null
                 ? bitmapToFilePath(addWaterMark(context, orderedObservable, waterMaskView))
                 : compressFilePath(context, orderedObservable))
-                .i(path -> {
+                .flatMap(path -> {
                     try {
                         // The key is oss_file_name + the formatted current time + "/" + a random
                         // UUID + ".jpg". The UUID keeps keys distinct when several images get the
@@ -171,20 +173,20 @@ public class OssImageUploader {
                             FileCacheUtils.deleteCacheFile(path);
                             // The URL is oss_url and the object key joined with nothing between
                             // them, so any separator must come from the configured values.
-                            return Observable.l(new ImageUpBean(holder.config.getOss_url() + put.getObjectKey()));
+                            return Observable.just(new ImageUpBean(holder.config.getOss_url() + put.getObjectKey()));
                         } else {
                             FileCacheUtils.deleteCacheFile(path);
-                            return Observable.h(new Throwable("上传失败"));
+                            return Observable.error(new Throwable("上传失败"));
                         }
                     } catch (Exception e) {
                         // 异常时也清理缓存文件
                         FileCacheUtils.deleteCacheFile(path);
                         e.printStackTrace();
-                        return Observable.h(new Throwable("上传失败" + e.getMessage()));
+                        return Observable.error(new Throwable("上传失败" + e.getMessage()));
                     }
 
                 })
-                .B(k.r.a.c())
-                .r(k.l.c.a.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -7,8 +7,9 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.net.LogUtil;
+import app.util.ToastUtilsKt;
 
-import e.p.a.RxPermissions;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +35,8 @@ public class PermissionHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Errors from the request are dropped: neither the callback nor the toast fires.
             new RxPermissions(activity)
-                    .l(Manifest.permission.CALL_PHONE)
-                    .A(granted -> {
+                    .request(Manifest.permission.CALL_PHONE)
+                    .subscribe(granted -> {
                         // onGranted runs only when granted is true. A refusal logs, shows a toast
                         // and never calls back.
                         if (granted) {
@@ -60,10 +61,10 @@ public class PermissionHelper {
             // All three permissions are requested together, and the single granted flag decides
             // the outcome.
             new RxPermissions(activity)
-                    .l(Manifest.permission.CAMERA,
+                    .request(Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .A(granted -> {
+                    .subscribe(granted -> {
                         if (granted) {
                             LogUtil.logClick("权限", "获取相机读写权限成功");
                             callback.onGranted();
@@ -84,9 +85,9 @@ public class PermissionHelper {
     public static void requestStoragePermission(AppCompatActivity activity, PermissionCallback callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new RxPermissions(activity)
-                    .l(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .A(granted -> {
+                    .subscribe(granted -> {
                         if (granted) {
                             LogUtil.logClick("权限", "获取读写权限成功");
                             callback.onGranted();
@@ -115,8 +116,8 @@ public class PermissionHelper {
             // Coarse and fine location are requested together.
             String[] permissionArray = permissions.toArray(new String[permissions.size()]);
 
-            rxPermissions.l(permissionArray)
-                    .A(granted -> {
+            rxPermissions.request(permissionArray)
+                    .subscribe(granted -> {
                         if (granted) {
                             LogUtil.logClick("权限", "获取定位权限成功");
                             callback.onGranted();
@@ -137,8 +138,8 @@ public class PermissionHelper {
     public static void requestContactsPermission(AppCompatActivity activity, PermissionCallback callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new RxPermissions(activity)
-                    .l(Manifest.permission.READ_CONTACTS)
-                    .A(granted -> {
+                    .request(Manifest.permission.READ_CONTACTS)
+                    .subscribe(granted -> {
                         if (granted) {
                             LogUtil.logClick("权限", "获取通讯录读权限成功");
                             callback.onGranted();
@@ -161,8 +162,8 @@ public class PermissionHelper {
             // Requests phone state together with CALL_PHONE. Logs use the tag 权限1, distinct from
             // the plain 权限 tag used by the other requests.
             new RxPermissions(activity)
-                    .l(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE)
-                    .A(granted -> {
+                    .request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE)
+                    .subscribe(granted -> {
                         if (granted) {
                             LogUtil.logClick("权限1", "获取打电话权限成功");
                             callback.onGranted();

@@ -20,13 +20,15 @@ import app.activity.ActivityStack;
 import app.net.ReleaseConfig;
 import app.update.UpdateChecker.UpdateListener;
 
-import g.h0;
-import g.j;
-import g.j0;
-import g.k0;
-import g.k_2;
+import app.util.ToastUtilsKt;
 
-import i.a.a.c_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,7 +109,7 @@ public class UpdateChecker implements UpdateListener, UpdateVersionDialog.Downlo
             forceUpdate = true;
         }
 
-        c_2.c().l(new VersionEvent());
+        EventBus.getDefault().post(new VersionEvent());
 
         if (!TextUtils.isEmpty(UserPrefs.getVersionApkName(context)) && apkFile.exists()) {
             installOrDownload();
@@ -115,7 +117,7 @@ public class UpdateChecker implements UpdateListener, UpdateVersionDialog.Downlo
         }
 
         if (!StringUtils.isUrl(versionInfo.getApk_path())) {
-            downloadUrl = ReleaseConfig.releaseTag + versionInfo.getApk_path();
+            downloadUrl = ReleaseConfig.serverUrl() + versionInfo.getApk_path();
         } else {
             downloadUrl = versionInfo.getApk_path();
         }
@@ -173,17 +175,17 @@ public class UpdateChecker implements UpdateListener, UpdateVersionDialog.Downlo
 
     private void download() {
         try {
-            h0.a builder = new h0.a();
-            builder.m(downloadUrl);
-            h0 request = builder.b();
-            App.getOkHttpClient().a(request).T(new k_2() {
+            Request.Builder builder = new Request.Builder();
+            builder.url(downloadUrl);
+            Request request = builder.build();
+            App.getHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(j call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     handler.sendEmptyMessage(3);
                 }
 
                 @Override
-                public void onResponse(j call, j0 response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     InputStream is = null;
                     byte[] buf = new byte[1024 * 100];
                     int len = 0;
@@ -191,7 +193,7 @@ public class UpdateChecker implements UpdateListener, UpdateVersionDialog.Downlo
                     FileOutputStream fos = null;
                     try {
                         if (!apkFile.exists()) apkFile.createNewFile(); // 创建文件
-                        k0 body = response.b(); // 获取ResponseBody
+                        ResponseBody body = response.body(); // 获取ResponseBody
                         if (body == null) {
                             onFailure(call, new IOException("body为空"));
                             return;

@@ -159,6 +159,13 @@ public class UserPrefs {
         editor.putString("longitude",String.valueOf(longitude)).apply();
     }
 
+    /**
+     * The account last saved by saveUser, i.e. the user's mobile number; "" when none is saved.
+     */
+    public static String getAccount(Context context){
+        return getPrefs(context).getString("user_mobile","");
+    }
+
     public static String getUserName(Context context){
         return getPrefs(context).getString("user_name","");
     }

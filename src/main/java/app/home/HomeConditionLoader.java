@@ -23,9 +23,9 @@ public class HomeConditionLoader {
      */
     public static void loadHomeCondition(Context context, boolean autoHide, HomeConditionListener listener) {
         App.getApp().getApiService()
-                .q0(UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<HomeConditionBean>>(context, autoHide) {
+                .getHomepageCondition(UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<HomeConditionBean>>(context, autoHide) {
                     @Override
                     public void onSuccess(BaseEntity<HomeConditionBean> result) {
                         listener.onConditionLoaded(result.data);

@@ -29,9 +29,9 @@ public class HomeDataLoader {
         }
 
         App.getApp().getApiService()
-                .a0(page, key, order, UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<HomeDataBean>>(context, autoHide) {
+                .getHomepageData(page, key, order, UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<HomeDataBean>>(context, autoHide) {
                     @Override
                     public void onSuccess(BaseEntity<HomeDataBean> result) {
                         listener.onDataLoaded(result.data);

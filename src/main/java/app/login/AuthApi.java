@@ -25,7 +25,7 @@ public class AuthApi {
     }
 
     /**
-     * Login and register both report through LoginCallback with the User taken from the response
+     * Login and loginWithCode both report through LoginCallback with the User taken from the response
      * body. Every argument is forwarded as given, in the order the service method declares, and no
      * argument is checked here.
      */
@@ -40,10 +40,10 @@ public class AuthApi {
                 });
     }
 
-    public static void register(Context ctx, String mobile, String password, String repassword,
+    public static void loginWithCode(Context ctx, String mobile, String password, String repassword,
                                 String code, String areaCode, String invitationCode, String channel,
                                 final LoginCallback callback) {
-        App.getApp().getApiService().register(mobile, password, repassword, code, areaCode, invitationCode, channel)
+        App.getApp().getApiService().loginWithCode(mobile, password, repassword, code, areaCode, invitationCode, channel)
                 .c(NetworkTransformers.applyNetworkCheck(ctx))
                 .x(new ApiSubscriber<BaseEntity<User>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<User> entity) { callback.onSuccess(entity.data); }
@@ -56,7 +56,7 @@ public class AuthApi {
      * learn only that the request succeeded.
      */
     public static void sendCode(Context ctx, String phone, final SendCodeCallback callback) {
-        App.getApp().getApiService().sendCode(phone)
+        App.getApp().getApiService().sendSms(phone)
                 .c(NetworkTransformers.applyNetworkCheck(ctx))
                 .x(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<Object> entity) { callback.onSuccess(); }

@@ -212,8 +212,8 @@ public class ApiClient {
 
     public static ApiClient createDefault() {
         // Retrofit rejects a base URL whose path does not end in "/", so one is appended here. If
-        // ReleaseConfig.releaseTag already ends in "/", the result ends in "//".
-        return createWithBaseUrl(ReleaseConfig.releaseTag + "/");
+        // ReleaseConfig.serverUrl() already ends in "/", the result ends in "//".
+        return createWithBaseUrl(ReleaseConfig.serverUrl() + "/");
     }
 
     /**
@@ -250,7 +250,7 @@ public class ApiClient {
         Observable<BaseEntity<NewFilterVisitBean>> getGoalListCondition(@Field("token") String token);
 
         @POST("approval/appApprovalList?version=2.3.0&device_type=2")
-        Observable<BaseEntity<BaseListEntity<List<ApprovalBean>>>> getApprovalList(@Body Map<String, String> params);
+        Observable<BaseEntity<BaseListEntity<List<ApprovalBean>>>> getApprovalList(@Body Map<String, Object> params);
 
         /**
          * The body is JSON, but the fixed version and device_type pairs still travel in the query
@@ -582,7 +582,7 @@ public class ApiClient {
 
         //获取目标记录列表(2.3.0)
         @POST("goal/v2/appGoalList?version=2.3.0&device_type=2")
-        Observable<BaseEntity<BaseListEntity<List<TargetRecordBean>>>> getGoalList(@Body Map<String, String> params);
+        Observable<BaseEntity<BaseListEntity<List<TargetRecordBean>>>> getGoalList(@Body Map<String, Object> params);
 
         //获取配置的城市(2.3.0)
         @FormUrlEncoded
@@ -756,7 +756,7 @@ public class ApiClient {
 
         //黑名单列表(2.3.0)
         @POST("black/appList?version=2.3.0&device_type=2")
-        Observable<BaseEntity<BaseListEntity<List<ClientBlockBean>>>> getBlackList(@Body Map<String, String> params);
+        Observable<BaseEntity<BaseListEntity<List<ClientBlockBean>>>> getBlackList(@Body Map<String, Object> params);
 
         /*
       * 分配待办数据
@@ -817,7 +817,7 @@ public class ApiClient {
 
         //跟进计划列表(2.3.0)
         @POST("follow/v4/appFollowLogList?version=2.3.0&device_type=2")
-        Observable<BaseEntity<BaseListEntity<List<FollowBean>>>> getFollowLogList(@Body Map<String, String> params);
+        Observable<BaseEntity<BaseListEntity<List<FollowBean>>>> getFollowLogList(@Body Map<String, Object> params);
 
         //新版获取电话列表筛选条件(2.3.0)
         @FormUrlEncoded

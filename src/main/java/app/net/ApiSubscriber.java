@@ -17,7 +17,7 @@ import app.util.exception.ServerException;
 import app.bootstrap.LoadingHelper;
 import app.bootstrap.LogUtils;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -30,10 +30,12 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
+import rx.Subscriber;
+
 /**
  * Desc：   带Loading框的解析错误处理Subscriber
  */
-public abstract class ApiSubscriber<T extends BaseEntity> extends k.j<T> {
+public abstract class ApiSubscriber<T extends BaseEntity> extends Subscriber<T> {
 
     /**
      * Only the three-argument constructor sets this; otherwise it stays null unless assigned
@@ -145,7 +147,7 @@ public abstract class ApiSubscriber<T extends BaseEntity> extends k.j<T> {
         // LoadingEvent(false) goes out on any error even with showLoading off; the dialog is
         // dismissed regardless.
         if (showLoading || isError) {
-            c_2.c().l(new LoadingEvent(false));
+            EventBus.getDefault().post(new LoadingEvent(false));
         }
         dismissLoading();
     }

@@ -13,7 +13,7 @@ import app.util.exception.ServerException;
 import app.bootstrap.LoadingHelper;
 import app.bootstrap.LogUtils;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -26,10 +26,12 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
+import rx.Subscriber;
+
 /**
  * 带Loading框的Subscriber
  */
-public abstract class LoadingSubscriber<T extends BaseEntity> extends k.j<T> {
+public abstract class LoadingSubscriber<T extends BaseEntity> extends Subscriber<T> {
 
   /**
    * No constructor sets this; assign it before onStart, or the dialog gets null.
@@ -111,7 +113,7 @@ public abstract class LoadingSubscriber<T extends BaseEntity> extends k.j<T> {
     // LoadingEvent(false) goes out on any error even with showLoading off; the dialog is dismissed
     // regardless.
     if (showLoading || isError) {
-      c_2.c().l(new LoadingEvent(false));
+      EventBus.getDefault().post(new LoadingEvent(false));
     }
     dismissLoading();
   }

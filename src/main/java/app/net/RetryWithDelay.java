@@ -5,11 +5,15 @@ import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
+
 /**
  * Desc：Rx错误重试
  */
 
-public class RetryWithDelay implements k.n.d_2<k.d_2<? extends Throwable>, k.d_2<?>> {
+public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Observable<?>> {
 
     /**
      * A retry is allowed only while retryNumber is at most retryCount.
@@ -19,17 +23,17 @@ public class RetryWithDelay implements k.n.d_2<k.d_2<? extends Throwable>, k.d_2
     public long increaseDelay = 100;
 
     @Override
-    public k.d_2<?> a(k.d_2<? extends Throwable> attempts) {
+    public Observable<?> call(Observable<? extends Throwable> attempts) {
         return attempts
-                .N(k.d_2.u(1, retryCount + 1), new k.n.e_2<Throwable, Integer, RetryAttempt>() {
+                .zipWith(Observable.range(1, retryCount + 1), new Func2<Throwable, Integer, RetryAttempt>() {
                     @Override
-                    public RetryAttempt a(Throwable throwable, Integer i) {
+                    public RetryAttempt call(Throwable throwable, Integer i) {
                         return new RetryAttempt(throwable, i);
                     }
                 })
-                .i(new k.n.d_2<RetryAttempt, k.d_2<?>>() {
+                .flatMap(new Func1<RetryAttempt, Observable<?>>() {
                     @Override
-                    public k.d_2<?> a(RetryAttempt attempt) {
+                    public Observable<?> call(RetryAttempt attempt) {
                         // Only these three exception types are retried; any other error falls
                         // through at once.
                         if ((attempt.throwable instanceof ConnectException
@@ -38,10 +42,10 @@ public class RetryWithDelay implements k.n.d_2<k.d_2<? extends Throwable>, k.d_2
                                 && attempt.retryNumber < retryCount + 1) {
                             // Delay grows linearly: with the default delays, retryNumber 1 waits
                             // 100 ms and retryNumber 2 waits 200 ms.
-                            return k.d_2.F(initialDelay + (attempt.retryNumber - 1) * increaseDelay,
+                            return Observable.timer(initialDelay + (attempt.retryNumber - 1) * increaseDelay,
                                     TimeUnit.MILLISECONDS);
                         }
-                        return k.d_2.h(attempt.throwable);
+                        return Observable.error(attempt.throwable);
                     }
                 });
     }

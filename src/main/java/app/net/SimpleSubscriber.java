@@ -21,10 +21,12 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
+import rx.Subscriber;
+
 /**
  * Maps each response or failure to onSuccess or handleError; a null response reaches neither.
  */
-public abstract class SimpleSubscriber<T> extends k.j<T> {
+public abstract class SimpleSubscriber<T> extends Subscriber<T> {
 
   @Override
   public void onCompleted() {

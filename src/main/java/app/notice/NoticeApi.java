@@ -35,8 +35,8 @@ public class NoticeApi {
      */
     public static void loadNotices(Context ctx, String type, int page, final NoticeListCallback callback) {
         App.getApp().getApiService().getNoticeList(UserPrefs.getToken(App.getApp()), type, page)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<BaseListEntity<List<NoticeDetailBean>>>>(ctx, false) {
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<NoticeDetailBean>>>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<BaseListEntity<List<NoticeDetailBean>>> entity) {
                         callback.onSuccess(entity.data);
                     }
@@ -48,8 +48,8 @@ public class NoticeApi {
 
     public static void loadNoticeDetail(Context ctx, String id, final NoticeDetailCallback callback) {
         App.getApp().getApiService().getNoticeDetail(UserPrefs.getToken(App.getApp()), id)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<NoticeBean>>(ctx, false) {
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<NoticeBean>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<NoticeBean> entity) {
                         callback.onSuccess(entity.data);
                     }

@@ -35,13 +35,14 @@ public class LocationApi {
     }
 
     /**
-     * Longitude comes before latitude in every call here. Swapping them still compiles, since both
-     * are double.
+     * Longitude comes before latitude in every method here, while the service takes latitude
+     * first, so the two are swapped when calling it. Swapping them still compiles, since both are
+     * double.
      */
     public static void loadLocationItem(Context ctx, double longitude, double latitude, final LocationItemCallback callback) {
-        App.getApp().getApiService().getLocationItem(longitude, latitude, UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<LocationItemBean>>(ctx, true) {
+        App.getApp().getApiService().getAddressByLocation(latitude, longitude, UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<LocationItemBean>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<LocationItemBean> entity) {
                         callback.onSuccess(entity);
                     }
@@ -54,9 +55,9 @@ public class LocationApi {
     public static void loadLocationList(Context ctx, double longitude, double latitude,
                                         String locationTitle, String keyword,
                                         int offset, final LocationListCallback callback) {
-        App.getApp().getApiService().getLocationList(longitude, latitude, locationTitle, keyword, offset, UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<BaseListEntity<List<LocationBean>>>>(ctx, false) {
+        App.getApp().getApiService().searchAddressByLocation(latitude, longitude, locationTitle, keyword, offset, UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<LocationBean>>>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<BaseListEntity<List<LocationBean>>> entity) {
                         callback.onSuccess(entity);
                     }
@@ -68,9 +69,9 @@ public class LocationApi {
 
     public static void searchLocations(Context ctx, String address, String city,
                                        int offset, final LocationListCallback callback) {
-        App.getApp().getApiService().searchLocations(address, city, offset, UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<BaseListEntity<List<LocationBean>>>>(ctx, false) {
+        App.getApp().getApiService().searchAddressByKeyword(city, address, offset, UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<LocationBean>>>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<BaseListEntity<List<LocationBean>>> entity) {
                         // This is routed to onSearchSuccess, not onSuccess. Changing it would make
                         // search results arrive as if they were plain list results.

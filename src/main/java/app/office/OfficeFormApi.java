@@ -61,8 +61,8 @@ public class OfficeFormApi {
 
     public static void loadFormRes(Context ctx, String type, String id, final FormResCallback callback) {
         App.getApp().getApiService().getFormRes(UserPrefs.getToken(App.getApp()), type, id)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<FormResEntity>>(ctx, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<FormResEntity>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<FormResEntity> entity) {
                         callback.onSuccess(entity.data);
                     }
@@ -81,8 +81,8 @@ public class OfficeFormApi {
                                             String keyword, int offset, int limit, boolean showLoading,
                                             final ControlListCallback callback) {
         App.getApp().getApiService().getControlDataList(UserPrefs.getToken(App.getApp()), type, targetId, subType, keyword, offset, limit)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<BaseListEntity<List<ControlDataListItemEntity>>>>(ctx, showLoading) {
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<ControlDataListItemEntity>>>>(ctx, showLoading) {
                     @Override public void onSuccess(BaseEntity<BaseListEntity<List<ControlDataListItemEntity>>> entity) {
                         callback.onSuccess(entity.data);
                     }
@@ -97,8 +97,8 @@ public class OfficeFormApi {
         // always wins.
         params.put("token", UserPrefs.getToken(App.getApp()));
         App.getApp().getApiService().submitForm(params)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<Object> entity) {
                         callback.onSuccess(entity.data);
                     }
@@ -115,8 +115,8 @@ public class OfficeFormApi {
     public static void addAccompanyFollow(Context ctx, Map<String, String> params, final AddFollowCallback callback) {
         params.put("token", UserPrefs.getToken(App.getApp()));
         App.getApp().getApiService().addAccompanyFollow(params)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<AddAccompanyFollowResp>>(ctx, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<AddAccompanyFollowResp>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<AddAccompanyFollowResp> entity) {
                         callback.onSuccess(entity.data);
                     }
@@ -129,8 +129,8 @@ public class OfficeFormApi {
     public static void submitAction(Context ctx, Map<String, String> params, final ActionCallback callback) {
         params.put("token", UserPrefs.getToken(App.getApp()));
         App.getApp().getApiService().submitAction(params)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<Object> entity) {
                         callback.onSuccess(entity.data);
                     }
@@ -149,8 +149,8 @@ public class OfficeFormApi {
             params.put("deal_with_id", dealWithId);
         }
         App.getApp().getApiService().dealWithRecord(params)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<Object> entity) {
                         callback.onSuccess(entity.data);
                     }
@@ -166,8 +166,8 @@ public class OfficeFormApi {
         // added to params.
         params.put("token", UserPrefs.getToken(App.getApp()));
         App.getApp().getApiService().updateForm(type, params)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<Object> entity) {
                         callback.onSuccess(entity.data);
                     }

@@ -21,9 +21,9 @@ public class OfficeHomeApi {
      * token is read from UserPrefs at call time, so whatever it returns at that moment is sent.
      */
     public static void loadOfficeHome(Context ctx, boolean showLoading, final OfficeHomeCallback callback) {
-        App.getApp().getApiService().getOfficeHome(UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<OfficeHomeBean>>(ctx, showLoading) {
+        App.getApp().getApiService().getOfficeHomepage(UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<OfficeHomeBean>>(ctx, showLoading) {
                     @Override public void onSuccess(BaseEntity<OfficeHomeBean> entity) {
                         callback.onSuccess(entity.data);
                     }

@@ -16,7 +16,7 @@ import androidx.annotation.Px
  *
  * @param targetView 宿主 View，用作 GradientDrawable 的 callback。
  */
-internal class ShapeDrawer(private val targetView: View) {
+class ShapeDrawer(private val targetView: View) {
 
     private var drawable: GradientDrawable? = null
 

@@ -23,7 +23,7 @@ import kotlin.math.max
  *
  * @param targetView 宿主 View。
  */
-internal class ShapeViewHelper(private val targetView: View) {
+class ShapeViewHelper(private val targetView: View) {
 
     internal val shapeDrawer = ShapeDrawer(targetView)
 

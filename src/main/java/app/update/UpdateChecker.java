@@ -24,9 +24,9 @@ public class UpdateChecker {
      */
     public static void checkVersion(Context context, String version, boolean autoHide, UpdateListener listener) {
         App.getApp().getApiService()
-                .I("android", version, "2", UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<CheckVersionEntity>>(context, autoHide) {
+                .checkAppUpdate("android", version, "2", UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<CheckVersionEntity>>(context, autoHide) {
                     @Override
                     public void onSuccess(BaseEntity<CheckVersionEntity> result) {
                         listener.onSuccess(result);

@@ -17,14 +17,14 @@ public class UserInfoApi {
     }
 
     /**
-     * getUserInfo receives two tokens: the stored one from UserPrefs first, then the caller's
+     * switchUserSystem receives two tokens: the stored one from UserPrefs first, then the caller's
      * token argument second. Keep this order when editing, because both are plain strings and a
      * swap still compiles.
      */
     public static void loadUserInfo(Context ctx, String token, final UserInfoCallback callback) {
-        App.getApp().getApiService().getUserInfo(UserPrefs.getToken(App.getApp()), token)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<User>>(ctx, true) {
+        App.getApp().getApiService().switchUserSystem(UserPrefs.getToken(App.getApp()), token)
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<User>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<User> entity) {
                         callback.onSuccess(entity.data);
                     }

@@ -8,7 +8,7 @@ import com.mibetra.crm.core.App;
 
 import app.base.PrefKeys;
 import app.activity.ActivityStack;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 
 /**
  * 登录失效管理类

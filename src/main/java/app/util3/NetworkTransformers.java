@@ -9,8 +9,9 @@ import app.bootstrap.NetworkUtil;
 import app.net.RetryWithDelay;
 import app.util.exception.NetworkException;
 
-import k.d_2;
-import k.r.a;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 网络相关转换器工具类
@@ -20,24 +21,24 @@ public class NetworkTransformers {
     /**
      * 应用网络检查的变换器
      */
-    public static final <T> d_2.c_2<T, T> applyNetworkCheck(Context context) {
+    public static final <T> Observable.Transformer<T, T> applyNetworkCheck(Context context) {
         // context must be a BaseActivity, because its lifecycleSubject is read through a cast. The
         // subscription stops once the DESTROY event arrives.
         return observable -> observable
-                .c(it -> {
+                .compose(it -> {
                     // With no connection, the original stream is replaced by an error carrying
                     // NetworkException.
                     if (NetworkUtil.isNetworkAvailable(context)) {
                         return it;
                     }
-                    return d_2.h(new NetworkException("您的网络状态不太好"));
+                    return Observable.<T>error(new NetworkException("您的网络状态不太好"));
                 })
-                .v(new RetryWithDelay())
-                .B(a.c())
-                .r(k.l.c.a.b())
-                .L(a.c())
-                .D(((BaseActivity)context).lifecycleSubject
-                        .w(event -> event != Event.DESTROY)); // 页面销毁时结束订阅
+                .retryWhen(new RetryWithDelay())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .takeUntil(((BaseActivity)context).lifecycleSubject
+                        .filter(event -> event != Event.DESTROY)); // 页面销毁时结束订阅
     }
 
 }

@@ -2,7 +2,7 @@ package crm.jump
 
 import android.content.Context
 import android.content.Intent
-import app.bootstrap.showToast
+import app.util.showToast
 import app.util.ToastUtils
 import com.mibetra.crm.activity.office.ClientInfoActivity
 import com.mibetra.crm.activity.office.audit.AuditDetailActivity
@@ -61,9 +61,9 @@ object ClientJumpHelper {
             intent.putExtra("CLIENT_RTYPE", 2)
             context.startActivity(intent)
         } else if (type == JumpType.JUMP_TO_TODOLIST.code) {
-            WaitDealDetailActivity.launcher.launch(context, bean.business_id, bean.client_id)
+            WaitDealDetailActivity.start(context, bean.business_id, bean.client_id)
         } else if (type == JumpType.JUMP_TO_APPROVAL.code) {
-            AuditDetailActivity.launcher.start(context, bean.business_id)
+            AuditDetailActivity.start(context, bean.business_id)
         } else if (type == JumpType.JUMP_TO_WEB.code) {
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra("title", bean.url_title)

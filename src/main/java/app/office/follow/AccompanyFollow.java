@@ -37,8 +37,8 @@ public class AccompanyFollow {
                                               int pageSize, FollowListCallback callback) {
         App.getApp().getApiService()
                 .getAccompanyFollowList(UserPrefs.getToken(App.getApp()), id, page, pageSize)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<BaseListEntity<List<AccompanyFollowListItemEntity>>>>(context,false) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<AccompanyFollowListItemEntity>>>>(context,false) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);
@@ -59,9 +59,9 @@ public class AccompanyFollow {
      */
     public static void getAccompanyForm(Context context, String id, String type, FormCallback callback) {
         App.getApp().getApiService()
-                .getAccompanyForm(id, type, UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<FormResEntity>>(context,false) {
+                .getFollowLogDetail(id, type, UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<FormResEntity>>(context,false) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);

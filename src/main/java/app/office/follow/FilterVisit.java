@@ -22,9 +22,9 @@ public class FilterVisit {
      */
     public static void getFilterVisit(Context context, FilterVisitCallback callback) {
         App.getApp().getApiService()
-                .getFollowFilter(UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context,false) {
+                .getFollowLogCondition(UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context,false) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);

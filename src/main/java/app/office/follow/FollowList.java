@@ -49,9 +49,9 @@ public class FollowList {
         FilterUtils.putFilterEntries(params, filterArray, false);
 
         App.getApp().getApiService()
-                .getFollowList(params)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<BaseListEntity<List<FollowBean>>>>(context,false) {
+                .getFollowLogList(params)
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<FollowBean>>>>(context,false) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);

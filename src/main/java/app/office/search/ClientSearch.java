@@ -58,7 +58,7 @@ public class ClientSearch {
             params.put("is_org", isOrg);
         }
         App.getApp().getApiService().searchClients(params)
-                .c(NetworkTransformers.applyNetworkCheck(context)).
+                .compose(NetworkTransformers.applyNetworkCheck(context)).
         A(baseEntity -> {
             // Code "200" is success; only the inner list data is passed on, not the envelope.
             if ("200".equals(baseEntity.code)) {

@@ -35,8 +35,8 @@ import java.util.Map;
     public static void getResultDetail(Context context, String listId, String seaId, String type, DetailCallback callback) {
         App.getApp().getApiService()
                 .getResultDetail(UserPrefs.getToken(App.getApp()),listId, seaId, type)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<ResultDetailBean>>(context,true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<ResultDetailBean>>(context,true) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);
@@ -64,8 +64,8 @@ import java.util.Map;
             }
             App.getApp().getApiService()
                     .getResultDetailByIds(param)
-                    .c(NetworkTransformers.applyNetworkCheck(context))
-                    .x(new ApiSubscriber<BaseEntity<ResultDetailBean>>(context,true) {
+                    .compose(NetworkTransformers.applyNetworkCheck(context))
+                    .subscribe(new ApiSubscriber<BaseEntity<ResultDetailBean>>(context,true) {
                         @Override
                         public void handleError(Throwable throwable) {
                             callback.onError(throwable);

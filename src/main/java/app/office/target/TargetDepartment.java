@@ -32,9 +32,9 @@ public class TargetDepartment {
                                               int scoreNum, String scoreUnit, String reason, String cycle,
                                               DepartmentCallback callback) {
         App.getApp().getApiService()
-                .updateDepartmentTarget(departmentId, itemId, scoreNum, scoreUnit, reason, UserPrefs.getToken(App.getApp()), cycle)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<Object>>(context,true) {
+                .addGoal(departmentId, itemId, scoreNum, scoreUnit, reason, UserPrefs.getToken(App.getApp()), cycle)
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(context,true) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);
@@ -55,10 +55,10 @@ public class TargetDepartment {
                                            String orgId, String utype, String cycle,
                                            DepartmentCallback callback) {
         App.getApp().getApiService()
-                .getDepartmentTarget(departmentId, userId, orgId, utype,
+                .getDepartmentGoal(departmentId, userId, orgId, utype,
                         UserPrefs.getToken(App.getApp()), cycle)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<TargetDepartmentBean>>(context,true) {
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<TargetDepartmentBean>>(context,true) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);
@@ -78,9 +78,9 @@ public class TargetDepartment {
     public static void getDepartmentOptions(Context context, String itemId,
                                             DepartmentCallback callback) {
         App.getApp().getApiService()
-                .getTargetOptions(UserPrefs.getToken(App.getApp()),  itemId)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<TargetOptionBean>>(context,true) {
+                .getGoalFormOptions(UserPrefs.getToken(App.getApp()),  itemId)
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<TargetOptionBean>>(context,true) {
                     @Override
                     public void onSuccess(BaseEntity<TargetOptionBean> data) {
                         callback.onOptionsLoaded(data);

@@ -24,9 +24,9 @@ public class TargetDetail {
     public static void getTargetDetail(Context context, String userId,
                                        TargetDetailCallback callback) {
         App.getApp().getApiService()
-                .getTargetDetail(userId, UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<TargetDetailBean>>(context,true) {
+                .getGoalDetail(userId, UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<TargetDetailBean>>(context,true) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);

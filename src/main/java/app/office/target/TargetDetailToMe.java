@@ -23,9 +23,9 @@ public class TargetDetailToMe {
      */
     public static void getTargetDetailToMe(Context context, String period, DetailToMeCallback callback) {
         App.getApp().getApiService()
-                .getTargetDetailToMe(period, UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<TargetDetailToMeBean>>(context,true) {
+                .getGoalDetailToMe(period, UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<TargetDetailToMeBean>>(context,true) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);

@@ -27,9 +27,9 @@ public class TargetOptions {
     public static void updateTarget(Context context, String category, String itemId,
                                     String score, TargetOptionsCallback callback) {
         App.getApp().getApiService()
-                .updateTarget(category, itemId, UserPrefs.getToken(App.getApp()), score)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<Object>>(context,true) {
+                .assignGoal(category, itemId, UserPrefs.getToken(App.getApp()), score)
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(context,true) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);
@@ -49,9 +49,9 @@ public class TargetOptions {
      */
     public static void getTargetOptions(Context context, String itemId, TargetOptionsCallback callback) {
         App.getApp().getApiService()
-                .getTargetOptions(UserPrefs.getToken(App.getApp()),  itemId)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<TargetOptionBean>>(context,true) {
+                .getGoalFormOptions(UserPrefs.getToken(App.getApp()),  itemId)
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<TargetOptionBean>>(context,true) {
                     @Override
                     public void onSuccess(BaseEntity<TargetOptionBean> data) {
                         callback.onOptionsLoaded(data);

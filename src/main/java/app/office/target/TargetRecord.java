@@ -45,9 +45,9 @@ public class TargetRecord {
         FilterUtils.putFilterEntries(params, filterArray, false);
 
         App.getApp().getApiService()
-                .getTargetRecords(params)
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<BaseListEntity<List<TargetRecordBean>>>>(context,false) {
+                .getGoalList(params)
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<TargetRecordBean>>>>(context,false) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);

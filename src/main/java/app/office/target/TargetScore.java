@@ -23,9 +23,9 @@ public class TargetScore {
     public static void saveTargetScore(Context context, String userId, String summary,
                                        double score, ScoreCallback callback) {
         App.getApp().getApiService()
-                .saveTargetScore(userId, summary, score, UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<Object>>(context,true) {
+                .updateGoal(userId, summary, score, UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(context,true) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);

@@ -23,9 +23,9 @@ public class VisitFilter {
      */
     public static void getVisitFilter(Context context, VisitFilterCallback callback) {
         App.getApp().getApiService()
-                .getTargetFilter(UserPrefs.getToken(App.getApp()))
-                .c(NetworkTransformers.applyNetworkCheck(context))
-                .x(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context,false) {
+                .getGoalListCondition(UserPrefs.getToken(App.getApp()))
+                .compose(NetworkTransformers.applyNetworkCheck(context))
+                .subscribe(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context,false) {
                     @Override
                     public void handleError(Throwable throwable) {
                         callback.onError(throwable);

@@ -4,10 +4,12 @@ import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
-import k.d_2;
-import k.j;
-import k.k_2;
-import k.n.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.MainThreadSubscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * 限制Android的过快连击，拿到1秒内过滤后的事件
@@ -21,15 +23,15 @@ public class ClickThrottle {
      * @param action1                   拿到点击事件，通过lambda做特定的操作
      * @return 订阅对象
      */
-    public static k_2 throttleClicks(View view, long milliseconds, b_2<View> action1) {
+    public static Subscription throttleClicks(View view, long milliseconds, Action1<View> action1) {
         // The returned subscription must be unsubscribed to remove the click listener from the
         // view.
-        return d_2.J(new ClickOnSubscribe(view))
-                .E(milliseconds, TimeUnit.MILLISECONDS, k.l.c.a.b())
-                .z(action1);
+        return Observable.create(new ClickOnSubscribe(view))
+                .throttleFirst(milliseconds, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(action1);
     }
 
-    public static k_2 throttleClicksDefault(View view, b_2<View> action1) {
+    public static Subscription throttleClicksDefault(View view, Action1<View> action1) {
         // Uses a 1000 ms interval.
         return throttleClicks(view, 1000, action1);
     }
@@ -38,7 +40,7 @@ public class ClickThrottle {
      * Each subscription installs its own listener. A second subscription on the same view replaces
      * the first one's listener.
      */
-    public static class ClickOnSubscribe implements d_2.a<View> {
+    public static class ClickOnSubscribe implements Observable.OnSubscribe<View> {
         public final View view;
 
         public ClickOnSubscribe(View view) {
@@ -46,8 +48,8 @@ public class ClickThrottle {
         }
 
         @Override
-        public void call(final j<? super View> subscriber) {
-            k.l.a.b();
+        public void call(final Subscriber<? super View> subscriber) {
+            MainThreadSubscription.verifyMainThread();
             final View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -59,9 +61,9 @@ public class ClickThrottle {
                 }
             };
             view.setOnClickListener(listener);
-            subscriber.add(new k.l.a() {
+            subscriber.add(new MainThreadSubscription() {
                 @Override
-                public void a() {
+                protected void onUnsubscribe() {
                     // This also removes any listener set on the view after this subscription.
                     view.setOnClickListener(null);
                 }

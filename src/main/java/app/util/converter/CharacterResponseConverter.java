@@ -1,15 +1,15 @@
 package app.util.converter;
 
-import g.k0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import retrofit2.Converter;
 
-public final class CharacterResponseConverter implements Converter<k0, Character> {
+public final class CharacterResponseConverter implements Converter<ResponseBody, Character> {
   public static final CharacterResponseConverter INSTANCE = new CharacterResponseConverter();
 
-  @Override public Character convert(k0 value) throws IOException {
+  @Override public Character convert(ResponseBody value) throws IOException {
     String s = value.string();
     // Any body whose length is not exactly one fails with an IOException, for example "ab".
     if (s.length() != 1) {

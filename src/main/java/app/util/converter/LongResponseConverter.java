@@ -1,15 +1,15 @@
 package app.util.converter;
 
-import g.k0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import retrofit2.Converter;
 
-public final class LongResponseConverter implements Converter<k0, Long> {
+public final class LongResponseConverter implements Converter<ResponseBody, Long> {
   public static final LongResponseConverter INSTANCE = new LongResponseConverter();
 
-  @Override public Long convert(k0 value) throws IOException {
+  @Override public Long convert(ResponseBody value) throws IOException {
     // Whitespace, decimals or values beyond the long range throw NumberFormatException.
     return Long.valueOf(value.string());
   }

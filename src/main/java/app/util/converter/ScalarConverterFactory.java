@@ -1,7 +1,7 @@
 package app.util.converter;
 
-import g.i0;
-import g.k0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -22,9 +22,9 @@ public final class ScalarConverterFactory extends Converter.Factory {
   }
 
   // Request body: choose the converter by parameter type
-  // "?"表示是不确定类型，可以是任何类型，此处Converter<?, i0>表示不确定的请求体类型。其实可以看做是Converter<T, i0>
+  // "?"表示是不确定类型，可以是任何类型，此处Converter<?, RequestBody>表示不确定的请求体类型。其实可以看做是Converter<T, RequestBody>
   @Override
-  public Converter<?, i0> requestBodyConverter(Type type,
+  public Converter<?, RequestBody> requestBodyConverter(Type type,
       Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
     // Both primitive and boxed classes are listed, because a method may declare either. The ==
     // comparison works since each Class object is unique.
@@ -54,7 +54,7 @@ public final class ScalarConverterFactory extends Converter.Factory {
   }
 
   @Override
-  public Converter<k0, ?> responseBodyConverter(Type type,
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type,
       Annotation[] annotations, Retrofit retrofit) {
     // Matching is by exact Class, so parameterized types such as List<String> never match and fall
     // through to null.

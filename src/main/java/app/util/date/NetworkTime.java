@@ -36,7 +36,7 @@ public class NetworkTime {
             if (NetworkUtil.isNetworkAvailable(App.getApp())) {
                 URL url;
                 try {
-                    url = new URL(ReleaseConfig.SERVER_URL);
+                    url = new URL(ReleaseConfig.serverUrl());
                     URLConnection uc = url.openConnection();
                     uc.connect();
                     // URLConnection.getDate() returns 0 when the response has no Date header, so

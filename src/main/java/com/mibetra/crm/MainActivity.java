@@ -29,7 +29,7 @@ import com.mibetra.crm.widget.viewpager.ProhibitScrollViewPager;
 import crm.jump.ClientJumpHelper;
 import crm.jump.JumpType;
 import app.net.LogUtil;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.PushManager;
 import app.bootstrap.UpdateChecker;
 import app.bootstrap.UserPrefs;

@@ -8,5 +8,5 @@ interface FilterCallback {
     /**
      * Delivers every filter choice at once; memberId arrives as a raw JSONArray.
      */
-    fun onFilterApplied(selectId: String,memberId:JSONArray, items: List<FilterVisitItem2Bean>, startDate: String, timeBean: FilterTimeBean)
+    fun onFilterApplied(selectId: String,memberId:JSONArray, items: List<FilterVisitItem2Bean>, startDate: String, timeBean: FilterTimeBean?)
 }

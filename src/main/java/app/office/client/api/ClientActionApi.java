@@ -11,7 +11,7 @@ import com.mibetra.crm.bean.office.client.ClientInfoBean;
 import com.mibetra.crm.core.App;
 
 import app.bootstrap.IntentUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.UserPrefs;
 import app.keepalive.KeepAliveManager;
 import app.net.ApiClient;

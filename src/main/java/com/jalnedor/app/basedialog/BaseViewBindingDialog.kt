@@ -20,7 +20,7 @@ abstract class BaseViewBindingDialog<T : ViewBinding>(activity: ComponentActivit
      */
     override fun inflateDialogView(rootLayout: FrameLayout): View {
         @Suppress("UNCHECKED_CAST")
-        binding = ViewBindingInflater.inflate(this, LayoutInflater.from(activity), rootLayout, false)!! as T
+        binding = ViewBindingInflater.inflate<T>(this, LayoutInflater.from(activity), rootLayout, false)!! as T
 
         onBindingCreated(binding)
 

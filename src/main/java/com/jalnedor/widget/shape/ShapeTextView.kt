@@ -22,7 +22,7 @@ open class ShapeTextView @JvmOverloads constructor(
     /**
      * Read through the helper each time, so it follows a replaced shapeHelper.
      */
-    val shapeConfig: ShapeDrawer get() = requireShapeHelper.getShapeDrawer()
+    val shapeConfig: ShapeDrawer get() = requireShapeHelper.shapeDrawer
 
     init {
         // attrs is null when built from code.

@@ -42,11 +42,11 @@ class FormWidgetActivity : BaseActivity() {
     }
 
     fun initView() {
-        bind.toolbar.backButton.setOnClickListener { finish() }
-        bind.toolbar.titleText.text = "描述信息"
-        bind.webView.settings.setDisplayZoomControls(false)//隐藏缩放按钮
-        bind.webView.settings.javaScriptEnabled = true  //支持Js
-        bind.webView.webViewClient = object : WebViewClient() {
+        bind.toolbar.leftIv.setOnClickListener { finish() }
+        bind.toolbar.tvTitle.text = "描述信息"
+        bind.webview.settings.setDisplayZoomControls(false)//隐藏缩放按钮
+        bind.webview.settings.javaScriptEnabled = true  //支持Js
+        bind.webview.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 val type: WebView.HitTestResult = view.hitTestResult
                 // Links are opened outside, everything else stays in the WebView
@@ -62,7 +62,7 @@ class FormWidgetActivity : BaseActivity() {
         }
 
         val content = "<!DOCTYPE html> <html> <head> <meta charset=\"utf-8\"> <meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge,chrome=1\"> <meta name=\"renderer\" content=\"webkit\"> <meta name=\"viewport\" content=\"width=device-width, initial-scale=1, maximum-scale=1, user-scalable=no\"> </head> <body style=\"word-wrap:break-word;\"> <div> $description </div> </body> </html>"
-        bind.webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
+        bind.webview.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
     }
 
 }

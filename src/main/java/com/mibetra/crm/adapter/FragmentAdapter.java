@@ -35,6 +35,6 @@ public class FragmentAdapter extends FragmentPagerAdapter implements IndexMapper
      **/
     @Override
     public int mapIndex(int position) {
-        return fragments.get(position).getPageIndex();
+        return fragments.get(position).getFragmentType();
     }
 }

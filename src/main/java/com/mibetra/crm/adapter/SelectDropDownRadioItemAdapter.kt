@@ -35,10 +35,10 @@ class SelectDropDownRadioItemAdapter() :
         // state.
         if (item.selected) {
             holder.binding.icon.visibility = View.VISIBLE
-            holder.binding.label.setTextColor(holder.context.resources.getColor(R.color.res_blue_01))
+            holder.binding.label.setTextColor(holder.getContext().resources.getColor(R.color.res_blue_01))
         } else {
             holder.binding.icon.visibility = View.GONE
-            holder.binding.label.setTextColor(holder.context.resources.getColor(R.color.res_black_05))
+            holder.binding.label.setTextColor(holder.getContext().resources.getColor(R.color.res_black_05))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.mibetra.crm.adapter
 
 import android.view.View
-import app.media.image.ImageLoader
+import app.bootstrap.ImageLoader
 import com.jalnedor.widget.crvadapter.viewbinding.ViewBindingQuickAdapter
 import com.jalnedor.widget.crvadapter.viewbinding.ViewBindingViewHolder
 import com.mibetra.crm.databinding.UiItemSelectImgBinding
@@ -31,7 +31,7 @@ class SelectImageAdapter : ViewBindingQuickAdapter<UiItemSelectImgBinding, Strin
         } else {
             binding.image.visibility = View.GONE
         }
-        ImageLoader.loadImage(holder.context, binding.photo, item)
+        ImageLoader.loadImage(holder.getContext(), binding.photo, item)
         // The photo tap always works, whether or not delete is shown.
         binding.photo.setOnClickListener { v -> handlePreviewClick(holder, v) }
     }

@@ -19,11 +19,11 @@ class SelectMultipleItemAdapter(private val onSelectChange: OptionCheckListener)
         item: FormResEntity.FormItemEntity.FormOptionEntity
     ) {
         val binding = holder.binding
-        binding.secondCheckBox.text = item.label
-        binding.secondCheckBox.isChecked = item.selected
+        binding.checkBox.text = item.label
+        binding.checkBox.isChecked = item.selected
         // The tap only reports the change. item.selected is not written here, so the listener must
         // update the data and rebind.
-        binding.secondCheckBox.setOnClickListener { v -> onCheckClick(holder, item, v) }
+        binding.checkBox.setOnClickListener { v -> onCheckClick(holder, item, v) }
     }
 
 

@@ -14,11 +14,11 @@ class SelectRadioItemAdapter(private val onSelectChange: OptionCheckListener) :
         item: FormResEntity.FormItemEntity.FormOptionEntity
     ) {
         val binding = holder.binding
-        binding.secondCheckBox.text = item.label
-        binding.secondCheckBox.isChecked = item.selected
+        binding.checkBox.text = item.label
+        binding.checkBox.isChecked = item.selected
         // The tap only reports the change. The listener owns item.selected and must rebind to keep
         // the box in sync.
-        binding.secondCheckBox.setOnClickListener { v -> onCheckClick(holder, item, v) }
+        binding.checkBox.setOnClickListener { v -> onCheckClick(holder, item, v) }
     }
 
 

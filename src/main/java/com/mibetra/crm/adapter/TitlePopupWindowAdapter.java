@@ -14,7 +14,7 @@ import com.mibetra.crm.core.App;
 import com.mibetra.crm.databinding.ItemTitlePopupBinding;
 
 import app.bootstrap.PrefsHelper;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 
 import java.util.List;
 import java.util.Stack;
@@ -58,13 +58,13 @@ public class TitlePopupWindowAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemTitlePopupBinding binding = ItemTitlePopupBinding.bind(holder.itemView);
-        binding.checkBox.setOnCheckedChangeListener(null);
-        binding.checkBox.setOnTouchListener(null);
+        binding.checkbox.setOnCheckedChangeListener(null);
+        binding.checkbox.setOnTouchListener(null);
 
         TopTitleBean bean = items.get(position);
-        binding.checkBox.setText(bean.getName());
+        binding.checkbox.setText(bean.getName());
         bindItem(binding, bean);
-        binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             handleCheckChanged(bean,binding,buttonView, isChecked);
         });
     }
@@ -87,7 +87,7 @@ public class TitlePopupWindowAdapter extends RecyclerView.Adapter {
          //表示本页能不能点击复选框，只限制最上层
         if(!PrefsHelper.getInstance(App.getApp()).getBoolean("POPUPWIND_ISSHOW") && parentStack.size() == 0) {
             if (rootBean != null) {
-                ToastUtilsKt.showErrorToast("一级菜单仅能勾选一次");
+                ToastUtilsKt.showToast("一级菜单仅能勾选一次");
                 PrefsHelper instance = PrefsHelper.getInstance(App.getApp());
                 instance.put("POPUPWIND_ISSHOW", true);
                 instance.apply();
@@ -134,16 +134,16 @@ public class TitlePopupWindowAdapter extends RecyclerView.Adapter {
     public final void bindCheckState(ItemTitlePopupBinding binding, TopTitleBean bean) {
         // 设置复选框状态
         if (bean.getCheck() > 0) {
-            if (!binding.checkBox.isChecked()) binding.checkBox.setChecked(true);
-            binding.checkBox.setSelected(true);
+            if (!binding.checkbox.isChecked()) binding.checkbox.setChecked(true);
+            binding.checkbox.setSelected(true);
             binding.icon.setEnabled(false);
         } else if (bean.getCheck() == 0) {
-            if (binding.checkBox.isChecked()) binding.checkBox.setChecked(false);
-            binding.checkBox.setSelected(true);
+            if (binding.checkbox.isChecked()) binding.checkbox.setChecked(false);
+            binding.checkbox.setSelected(true);
             binding.icon.setEnabled(bean.getChildren() != null && bean.getChildren().size() > 0);
         } else {
-            if (binding.checkBox.isChecked()) binding.checkBox.setChecked(false);
-            binding.checkBox.setSelected(false);
+            if (binding.checkbox.isChecked()) binding.checkbox.setChecked(false);
+            binding.checkbox.setSelected(false);
             binding.icon.setEnabled(bean.getChildren() != null && bean.getChildren().size() > 0);
         }
 

@@ -26,8 +26,8 @@ import app.bootstrap.PushManager;
 import app.bootstrap.UserPrefs;
 import app.keepalive.KeepAliveManager;
 import app.base.AppStarter;
-import ext.kit.loader.core.LoaderManager;
-import ext.kit.loader.impl.DefaultLoader;
+import app.picker.PictureSetup;
+import picker.activityresult.PickerLauncher;
 import e.g.okhttp.log.DelayInterceptor;
 import e.g.okhttp.log.OkHttpDataLogInterceptor;
 
@@ -62,12 +62,12 @@ public class App extends Application {
             synchronized (OkHttpClient.class) {
                 if (httpClient == null) {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    builder.b(new LoggingInterceptor());
-                    builder.a(new OkHttpDataLogInterceptor(false));
-                    builder.a(new DelayInterceptor(false));
-                    builder.e(60L, TimeUnit.SECONDS);
-                    builder.q(30L, TimeUnit.SECONDS);
-                    builder.n(30L, TimeUnit.SECONDS);
+                    builder.addNetworkInterceptor(new LoggingInterceptor());
+                    builder.addInterceptor(new OkHttpDataLogInterceptor(false));
+                    builder.addInterceptor(new DelayInterceptor(false));
+                    builder.connectTimeout(60L, TimeUnit.SECONDS);
+                    builder.readTimeout(30L, TimeUnit.SECONDS);
+                    builder.writeTimeout(30L, TimeUnit.SECONDS);
                     httpClient = builder.build();
                 }
             }
@@ -117,7 +117,7 @@ public class App extends Application {
         restoreUser();
         KeepAliveManager.registerLifecycle(getApp());
 
-        LoaderManager.instance.setLoader(new DefaultLoader());
+        PickerLauncher.INSTANCE.setLoader(new PictureSetup());
 
         initRefreshLayout();
     }
@@ -186,7 +186,7 @@ public class App extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(this::createRefreshHeader);
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             ClassicsFooter footer = new ClassicsFooter(context);
-            footer.t(20.0F);
+            footer.setDrawableSize(20.0F);
             return footer;
         });
     }
@@ -194,7 +194,7 @@ public class App extends Application {
     private RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         MaterialHeader header = new MaterialHeader(context);
         // The colour is resolved from the Application, not from the layout's context.
-        header.r(ContextCompat.getColor(this, R.color.color_head));
+        header.setColorSchemeColors(ContextCompat.getColor(this, R.color.color_head));
         return header;
     }
 }

@@ -25,6 +25,12 @@ public final class ActivityAddOrEditClientBinding implements ViewBinding {
   @NonNull
   public final LayoutClientInfoBinding clientInfo;
 
+  /**
+   * The same binding as clientInfo, under the name of the include.
+   */
+  @NonNull
+  public final LayoutClientInfoBinding include;
+
   @NonNull
   public final LayoutToolbarCustomeBinding toolbar;
 
@@ -38,6 +44,7 @@ public final class ActivityAddOrEditClientBinding implements ViewBinding {
     this.rootView = rootView;
     this.titleText = titleText;
     this.clientInfo = clientInfo;
+    this.include = clientInfo;
     this.toolbar = toolbar;
     this.saveText = saveText;
   }

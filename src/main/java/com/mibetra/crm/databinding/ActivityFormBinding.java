@@ -31,6 +31,9 @@ public final class ActivityFormBinding implements ViewBinding {
   @NonNull
   public final LinearLayout bodyLayout;
 
+  @NonNull
+  public final LinearLayout viewContainer;
+
   public ActivityFormBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout headerLayout,
       @NonNull LayoutToolbarCustomeBinding toolbar, @NonNull LinearLayout formContainer,
       @NonNull TextView submitText, @NonNull LinearLayout bodyLayout) {
@@ -39,6 +42,7 @@ public final class ActivityFormBinding implements ViewBinding {
     this.formContainer = formContainer;
     this.submitText = submitText;
     this.bodyLayout = bodyLayout;
+    this.viewContainer = headerLayout;
   }
 
   @Override

@@ -32,185 +32,185 @@ public final class LayoutClientInfoBinding implements ViewBinding {
    public final NestedScrollView rootView;
 
    @NonNull
-   public final LinearLayout linearLayoutFirst;
+   public final LinearLayout accountLevelView;
 
    @NonNull
-   public final ImageView imageViewFirst;
+   public final ImageView clientAccountImg;
 
    @NonNull
-   public final TextView textViewFirst;
+   public final TextView clientAccountLevel;
 
    @NonNull
-   public final LinearLayout linearLayoutSecond;
+   public final LinearLayout clientAccountLevelLayout;
 
    @NonNull
-   public final TextView textViewThird;
+   public final TextView clientAddress;
 
    @NonNull
-   public final TextView textViewFourth;
+   public final TextView clientAddressTab;
 
    @NonNull
-   public final TextView textViewFifth;
+   public final TextView clientCharacter;
 
    @NonNull
-   public final TextView textViewSixth;
+   public final TextView clientCharacterTab;
 
    @NonNull
-   public final LimitEditText limitEditTextFirst;
+   public final LimitEditText clientCompanyName;
 
    @NonNull
-   public final TextView textViewSeventh;
+   public final TextView clientCompanyNameTab;
 
    @NonNull
-   public final TextView textViewEighth;
+   public final TextView clientCustomerTag;
 
    @NonNull
-   public final TextView textViewNinth;
+   public final TextView clientCustomerTagContent;
 
    @NonNull
-   public final LinearLayout linearLayoutThird;
+   public final LinearLayout clientCustomerTagLayout;
 
    @NonNull
-   public final TextView textViewTenth;
+   public final TextView clientDecision;
 
    @NonNull
-   public final TextView textViewEleventh;
+   public final TextView clientDecisionTab;
 
    @NonNull
-   public final TextView textViewTwelfth;
+   public final TextView clientDisturbNameTab;
 
    @NonNull
-   public final CheckBox checkBox;
+   public final CheckBox clientDoNotDisturb;
 
    @NonNull
-   public final EditText editTextFirst;
+   public final EditText clientFloor;
 
    @NonNull
-   public final TextView textViewFourteenth;
+   public final TextView clientGetContract;
 
    @NonNull
-   public final LimitEditText limitEditTextSecond;
+   public final LimitEditText clientHouseNumber;
 
    @NonNull
-   public final TextView textViewFifteenth;
+   public final TextView clientInfoAddPhone;
 
    @NonNull
-   public final View viewFirst;
+   public final View clientInfoAddPhoneAlpha;
 
    @NonNull
-   public final LinearLayout linearLayoutFourth;
+   public final LinearLayout clientInfoAddPhoneContainer;
 
    @NonNull
-   public final LinearLayout linearLayoutFifth;
+   public final LinearLayout clientInfoAddPhoneLayout;
 
    @NonNull
-   public final LinearLayout linearLayoutSixth;
+   public final LinearLayout clientInfoAreaLayout;
 
    @NonNull
-   public final View viewSecond;
+   public final View clientInfoAssistAlpha;
 
    @NonNull
-   public final TextView textViewSixteenth;
+   public final TextView clientInfoAssistContract;
 
    @NonNull
-   public final LinearLayout linearLayoutSeventh;
+   public final LinearLayout clientInfoAssistContractContainer;
 
    @NonNull
-   public final LinearLayout linearLayoutEighth;
+   public final LinearLayout clientInfoAssistContractLayout;
 
    @NonNull
-   public final TextView textViewSeventeenth;
+   public final TextView clientInfoCity;
 
    @NonNull
-   public final TextView textViewEighteenth;
+   public final TextView clientInfoCityTab;
 
    @NonNull
-   public final LinearLayout linearLayoutNinth;
+   public final LinearLayout clientInfoConfigContainer;
 
    @NonNull
-   public final LinearLayout linearLayoutTenth;
+   public final LinearLayout clientInfoConfigLayout;
 
    @NonNull
-   public final LimitEditText limitEditTextThird;
+   public final LimitEditText clientInfoNote;
 
    @NonNull
-   public final LinearLayout linearLayoutEleventh;
+   public final LinearLayout clientInfoNoteLayout;
 
    @NonNull
-   public final TextView textViewNineteenth;
+   public final TextView clientInfoNoteNum;
 
    @NonNull
-   public final TextView textViewTwentyFirst;
+   public final TextView clientInfoNoteTotalNum;
 
    @NonNull
-   public final TextView textViewTwentySecond;
+   public final TextView clientIntention;
 
    @NonNull
-   public final TextView textViewTwentyThird;
+   public final TextView clientIntentionTab;
 
    @NonNull
-   public final LimitEditText limitEditTextFourth;
+   public final LimitEditText clientName;
 
    @NonNull
-   public final TextView textViewTwentyFourth;
+   public final TextView clientNameTab;
 
    @NonNull
-   public final EditText editTextSecond;
+   public final EditText clientPhone;
 
    @NonNull
-   public final TextView textViewTwentyFifth;
+   public final TextView clientPhoneTab;
 
    @NonNull
-   public final LinearLayout linearLayoutTwelfth;
+   public final LinearLayout clientSelectAddress;
 
    @NonNull
-   public final LinearLayout linearLayoutThirteenth;
+   public final LinearLayout clientSelectCharacter;
 
    @NonNull
-   public final LinearLayout linearLayoutFourteenth;
+   public final LinearLayout clientSelectDecision;
 
    @NonNull
-   public final LinearLayout linearLayoutFifteenth;
+   public final LinearLayout clientSelectIntention;
 
    @NonNull
-   public final EditText editTextThird;
+   public final EditText clientSelectMobaiEdit;
 
    @NonNull
-   public final TextView textViewTwentySixth;
+   public final TextView clientSelectMobaiNumber;
 
    /**
     * Found by id like every other field. bind sets no adapter or layout manager on it, so the
     * caller must set them before any items can show.
     */
    @NonNull
-   public final RecyclerView fragmentClientInfoRecyclerView;
+   public final RecyclerView clientSelectMobaiRv;
 
    @NonNull
-   public final LinearLayout linearLayoutSixteenth;
+   public final LinearLayout clientSelectMobaiTab;
 
    @NonNull
-   public final LinearLayout linearLayoutSeventeenth;
+   public final LinearLayout clientSelectSource;
 
    @NonNull
-   public final TextView textViewTwentyEighth;
+   public final TextView clientSource;
 
    @NonNull
-   public final ImageView imageViewSecond;
+   public final ImageView clientSourceImg;
 
    @NonNull
-   public final TextView textViewTwentyNinth;
+   public final TextView clientSourceTab;
 
    @NonNull
-   public final LimitEditText limitEditTextfifth;
+   public final LimitEditText clientWechatName;
 
    @NonNull
-   public final TextView textViewThirtieth;
+   public final TextView clientWechatNameTab;
 
    @NonNull
-   public final LinearLayout linearLayoutEighteenth;
+   public final LinearLayout llFloorTitle;
 
    @NonNull
-   public final TextView textViewThirtyFirst;
+   public final TextView tvHouseNumber;
 
    public LayoutClientInfoBinding(@NonNull NestedScrollView rootView,
        @NonNull LinearLayout linearLayoutFirst, @NonNull ImageView imageViewFirst,
@@ -246,65 +246,65 @@ public final class LayoutClientInfoBinding implements ViewBinding {
        @NonNull LimitEditText limitEditTextfifth, @NonNull TextView textViewThirtieth,
        @NonNull LinearLayout linearLayoutEighteenth, @NonNull TextView textViewThirtyFirst) {
     this.rootView = rootView;
-    this.linearLayoutFirst = linearLayoutFirst;
-    this.imageViewFirst = imageViewFirst;
-    this.textViewFirst = textViewFirst;
-    this.linearLayoutSecond = linearLayoutSecond;
-    this.textViewThird = textViewThird;
-    this.textViewFourth = textViewFourth;
-    this.textViewFifth = textViewFifth;
-    this.textViewSixth = textViewSixth;
-    this.limitEditTextFirst = limitEditTextFirst;
-    this.textViewSeventh = textViewSeventh;
-    this.textViewEighth = textViewEighth;
-    this.textViewNinth = textViewNinth;
-    this.linearLayoutThird = linearLayoutThird;
-    this.textViewTenth = textViewTenth;
-    this.textViewEleventh = textViewEleventh;
-    this.textViewTwelfth = textViewTwelfth;
-    this.checkBox = checkBox;
-    this.editTextFirst = editTextFirst;
-    this.textViewFourteenth = textViewFourteenth;
-    this.limitEditTextSecond = limitEditTextSecond;
-    this.textViewFifteenth = textViewFifteenth;
-    this.viewFirst = viewFirst;
-    this.linearLayoutFourth = linearLayoutFourth;
-    this.linearLayoutFifth = linearLayoutFifth;
-    this.linearLayoutSixth = linearLayoutSixth;
-    this.viewSecond = viewSecond;
-    this.textViewSixteenth = textViewSixteenth;
-    this.linearLayoutSeventh = linearLayoutSeventh;
-    this.linearLayoutEighth = linearLayoutEighth;
-    this.textViewSeventeenth = textViewSeventeenth;
-    this.textViewEighteenth = textViewEighteenth;
-    this.linearLayoutNinth = linearLayoutNinth;
-    this.linearLayoutTenth = linearLayoutTenth;
-    this.limitEditTextThird = limitEditTextThird;
-    this.linearLayoutEleventh = linearLayoutEleventh;
-    this.textViewNineteenth = textViewNineteenth;
-    this.textViewTwentyFirst = textViewTwentyFirst;
-    this.textViewTwentySecond = textViewTwentySecond;
-    this.textViewTwentyThird = textViewTwentyThird;
-    this.limitEditTextFourth = limitEditTextFourth;
-    this.textViewTwentyFourth = textViewTwentyFourth;
-    this.editTextSecond = editTextSecond;
-    this.textViewTwentyFifth = textViewTwentyFifth;
-    this.linearLayoutTwelfth = linearLayoutTwelfth;
-    this.linearLayoutThirteenth = linearLayoutThirteenth;
-    this.linearLayoutFourteenth = linearLayoutFourteenth;
-    this.linearLayoutFifteenth = linearLayoutFifteenth;
-    this.editTextThird = editTextThird;
-    this.textViewTwentySixth = textViewTwentySixth;
-    this.fragmentClientInfoRecyclerView = fragmentClientInfoRecyclerView;
-    this.linearLayoutSixteenth = linearLayoutSixteenth;
-    this.linearLayoutSeventeenth = linearLayoutSeventeenth;
-    this.textViewTwentyEighth = textViewTwentyEighth;
-    this.imageViewSecond = imageViewSecond;
-    this.textViewTwentyNinth = textViewTwentyNinth;
-    this.limitEditTextfifth = limitEditTextfifth;
-    this.textViewThirtieth = textViewThirtieth;
-    this.linearLayoutEighteenth = linearLayoutEighteenth;
-    this.textViewThirtyFirst = textViewThirtyFirst;
+    this.accountLevelView = linearLayoutFirst;
+    this.clientAccountImg = imageViewFirst;
+    this.clientAccountLevel = textViewFirst;
+    this.clientAccountLevelLayout = linearLayoutSecond;
+    this.clientAddress = textViewThird;
+    this.clientAddressTab = textViewFourth;
+    this.clientCharacter = textViewFifth;
+    this.clientCharacterTab = textViewSixth;
+    this.clientCompanyName = limitEditTextFirst;
+    this.clientCompanyNameTab = textViewSeventh;
+    this.clientCustomerTag = textViewEighth;
+    this.clientCustomerTagContent = textViewNinth;
+    this.clientCustomerTagLayout = linearLayoutThird;
+    this.clientDecision = textViewTenth;
+    this.clientDecisionTab = textViewEleventh;
+    this.clientDisturbNameTab = textViewTwelfth;
+    this.clientDoNotDisturb = checkBox;
+    this.clientFloor = editTextFirst;
+    this.clientGetContract = textViewFourteenth;
+    this.clientHouseNumber = limitEditTextSecond;
+    this.clientInfoAddPhone = textViewFifteenth;
+    this.clientInfoAddPhoneAlpha = viewFirst;
+    this.clientInfoAddPhoneContainer = linearLayoutFourth;
+    this.clientInfoAddPhoneLayout = linearLayoutFifth;
+    this.clientInfoAreaLayout = linearLayoutSixth;
+    this.clientInfoAssistAlpha = viewSecond;
+    this.clientInfoAssistContract = textViewSixteenth;
+    this.clientInfoAssistContractContainer = linearLayoutSeventh;
+    this.clientInfoAssistContractLayout = linearLayoutEighth;
+    this.clientInfoCity = textViewSeventeenth;
+    this.clientInfoCityTab = textViewEighteenth;
+    this.clientInfoConfigContainer = linearLayoutNinth;
+    this.clientInfoConfigLayout = linearLayoutTenth;
+    this.clientInfoNote = limitEditTextThird;
+    this.clientInfoNoteLayout = linearLayoutEleventh;
+    this.clientInfoNoteNum = textViewNineteenth;
+    this.clientInfoNoteTotalNum = textViewTwentyFirst;
+    this.clientIntention = textViewTwentySecond;
+    this.clientIntentionTab = textViewTwentyThird;
+    this.clientName = limitEditTextFourth;
+    this.clientNameTab = textViewTwentyFourth;
+    this.clientPhone = editTextSecond;
+    this.clientPhoneTab = textViewTwentyFifth;
+    this.clientSelectAddress = linearLayoutTwelfth;
+    this.clientSelectCharacter = linearLayoutThirteenth;
+    this.clientSelectDecision = linearLayoutFourteenth;
+    this.clientSelectIntention = linearLayoutFifteenth;
+    this.clientSelectMobaiEdit = editTextThird;
+    this.clientSelectMobaiNumber = textViewTwentySixth;
+    this.clientSelectMobaiRv = fragmentClientInfoRecyclerView;
+    this.clientSelectMobaiTab = linearLayoutSixteenth;
+    this.clientSelectSource = linearLayoutSeventeenth;
+    this.clientSource = textViewTwentyEighth;
+    this.clientSourceImg = imageViewSecond;
+    this.clientSourceTab = textViewTwentyNinth;
+    this.clientWechatName = limitEditTextfifth;
+    this.clientWechatNameTab = textViewThirtieth;
+    this.llFloorTitle = linearLayoutEighteenth;
+    this.tvHouseNumber = textViewThirtyFirst;
   }
 
   /**

@@ -23,10 +23,14 @@ public final class LayoutEmptyBinding implements ViewBinding {
    @NonNull
    public final TextView bgAddressBook;
 
+   @NonNull
+   public final TextView titleText;
+
    public LayoutEmptyBinding(@NonNull RelativeLayout rootView, @NonNull TextView bgAddressBook,
        @NonNull TextView coaCmp, @NonNull ImageView imgView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.bgAddressBook = bgAddressBook;
+    this.titleText = titleText;
   }
 
   @Override

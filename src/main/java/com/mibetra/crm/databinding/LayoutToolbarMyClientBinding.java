@@ -34,6 +34,9 @@ public final class LayoutToolbarMyClientBinding implements ViewBinding {
   public final TextView tvNext;
 
   @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
   public final TextView tvSave;
 
   public LayoutToolbarMyClientBinding(@NonNull ConstraintLayout rootView,
@@ -46,6 +49,7 @@ public final class LayoutToolbarMyClientBinding implements ViewBinding {
     this.tvActionTitle = tvActionTitle;
     this.tvDel = tvDel;
     this.tvNext = tvNext;
+    this.tvTitle = tvTitle;
     this.tvSave = tvSave;
   }
 

@@ -107,8 +107,8 @@ public class HomeFragment extends LazyFragment implements HomeConditionLoader.Ho
     @Override
     public void onVisible() {
         super.onVisible();
-        NetworkTime.refresh(activity);
-        EventBus.getDefault().l(new AddClientEvent());
+        NetworkTime.syncTime(activity);
+        EventBus.getDefault().post(new AddClientEvent());
     }
 
     public final View createTabView(int position) {
@@ -163,7 +163,7 @@ public class HomeFragment extends LazyFragment implements HomeConditionLoader.Ho
             if (!EmptyUtils.isListEmpty(periodTypes)) {
                 empty.hideContent();
                 home_layout.setVisibility(View.VISIBLE);
-                NetworkTime.refresh(activity);
+                NetworkTime.syncTime(activity);
                 home_name.setSelected(true);
                 home_name.setMarqueeEnable(true);
                 setupPager();
@@ -173,7 +173,7 @@ public class HomeFragment extends LazyFragment implements HomeConditionLoader.Ho
 
     @Override
     public void onAction() {
-        NetworkTime.refresh(activity);
+        NetworkTime.syncTime(activity);
     }
 
     @Override
@@ -199,10 +199,10 @@ public class HomeFragment extends LazyFragment implements HomeConditionLoader.Ho
                 public void onConditionSelected(SceneCondition sceneCondition) {
                     if (!HomeFragment.currentCondition.id.equals(sceneCondition.id) || !HomeFragment.currentCondition.is_org.equals(sceneCondition.is_org)) {
                         HomeFragment.currentCondition = sceneCondition;
-                        EventBus.getDefault().o(new SceneEvent());
+                        EventBus.getDefault().post(new SceneEvent());
                     }
                     home_handler.setText(sceneCondition.name);
-                    NetworkTime.refresh(activity);
+                    NetworkTime.syncTime(activity);
                 }
 
                 @Override

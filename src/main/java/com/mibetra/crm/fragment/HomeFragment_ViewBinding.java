@@ -26,10 +26,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
-    target.home_name = Utils.c(source, R.id.home_name, "field 'home_name'", MarqueeTextView.class);
+    target.home_name = Utils.findRequiredViewAsType(source, R.id.home_name, "field 'home_name'", MarqueeTextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.home_handler, "field 'home_handler' and method 'onClickView'");
-    target.home_handler = Utils.a(view, R.id.home_handler, "field 'home_handler'", TextView.class);
+    target.home_handler = Utils.castView(view, R.id.home_handler, "field 'home_handler'", TextView.class);
     homeHandlerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,12 +37,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.home_time = Utils.c(source, R.id.home_time, "field 'home_time'", TextView.class);
-    target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'", CustomViewPager.class);
+    target.home_time = Utils.findRequiredViewAsType(source, R.id.home_time, "field 'home_time'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", CustomViewPager.class);
     target.view_status = Utils.findRequiredView(source, R.id.view_status, "field 'view_status'");
-    target.home_layout = Utils.c(source, R.id.home_layout, "field 'home_layout'", Group.class);
-    target.empty = Utils.c(source, R.id.empty, "field 'empty'", EmptyLayout.class);
+    target.home_layout = Utils.findRequiredViewAsType(source, R.id.home_layout, "field 'home_layout'", Group.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", EmptyLayout.class);
   }
 
   @Override

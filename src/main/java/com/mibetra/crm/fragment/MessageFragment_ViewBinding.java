@@ -25,10 +25,10 @@ public class MessageFragment_ViewBinding extends BaseListFragment_ViewBinding {
 
     this.target = target;
 
-    target.toolbar_title = Utils.c(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'toolbar_right' and method 'onClickView'");
-    target.toolbar_right = Utils.a(view, R.id.toolbar_right, "field 'toolbar_right'", TextView.class);
+    target.toolbar_right = Utils.castView(view, R.id.toolbar_right, "field 'toolbar_right'", TextView.class);
     toolbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class MessageFragment_ViewBinding extends BaseListFragment_ViewBinding {
         target.onClickView(v);
       }
     });
-    target.notification_hint_layout = Utils.c(source, R.id.notification_hint_layout, "field 'notification_hint_layout'", LinearLayout.class);
+    target.notification_hint_layout = Utils.findRequiredViewAsType(source, R.id.notification_hint_layout, "field 'notification_hint_layout'", LinearLayout.class);
     target.view_status = Utils.findRequiredView(source, R.id.view_status, "field 'view_status'");
     view = Utils.findRequiredView(source, R.id.back, "method 'onClickView'");
     notificationSettingView = view;

@@ -35,7 +35,7 @@ import app.bootstrap.DisplayUtils;
 import app.bootstrap.EmptyUtils;
 import app.bootstrap.FilterUtils;
 import app.bootstrap.ImageLoader;
-import app.common.lib.util.StatusBarHelper;
+import app.core.common.util.SystemUtils;
 import app.bootstrap.StringUtils;
 import app.bootstrap.StringUtils2;
 import app.bootstrap.UserPrefs;
@@ -69,8 +69,8 @@ public class MineFragment extends LazyFragment implements UserInfoApi.UserInfoCa
         updateUserInfo();
         updateVersionInfo();
 
-        ClickThrottle.throttleClicks(binding.toolbarBinding.actionText, this::onSourceClick);
-        ClickThrottle.throttleClicks(binding.separatorView, this::onDrawerClick);
+        ClickThrottle.throttleClicksDefault(binding.toolbarBinding.tvSubTitle, this::onSourceClick);
+        ClickThrottle.throttleClicksDefault(binding.separatorView, this::onDrawerClick);
 
         String privacy = getResources().getString(R.string.text_privacy);
         CharSequence spannableText = ProtocolDialog.buildClickableText(getActivity(), privacy);
@@ -172,13 +172,13 @@ public class MineFragment extends LazyFragment implements UserInfoApi.UserInfoCa
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMineBinding.inflate(inflater);
 
-        binding.toolbarBinding.titleText.setText(getString(R.string.mine_title));
-        binding.toolbarBinding.actionText.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_arrow_down, activity.getTheme()), null, null, null);
-        binding.toolbarBinding.actionText.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
-        binding.toolbarBinding.actionText.setText(getString(R.string.mine_source));
+        binding.toolbarBinding.tvTitle.setText(getString(R.string.mine_title));
+        binding.toolbarBinding.tvSubTitle.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_arrow_down, activity.getTheme()), null, null, null);
+        binding.toolbarBinding.tvSubTitle.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        binding.toolbarBinding.tvSubTitle.setText(getString(R.string.mine_source));
 
         if (Build.VERSION.SDK_INT >= 21) {
-            StatusBarHelper.setupStatusBar(activity, binding.bottomView);
+            SystemUtils.applyStatusBarPadding(activity, binding.bottomView);
         }
 
         // initData runs here, after the binding is inflated, because it reads binding views.
@@ -196,7 +196,7 @@ public class MineFragment extends LazyFragment implements UserInfoApi.UserInfoCa
         user = UserPrefs.getUser(activity);
         // Reset to hidden on every refresh so an earlier user's can_change cannot leave the switch
         // action visible.
-        binding.toolbarBinding.actionText.setVisibility(View.INVISIBLE);
+        binding.toolbarBinding.tvSubTitle.setVisibility(View.INVISIBLE);
         if (user != null) {
             ImageLoader.loadCircleImage(binding.avatarImage, user.user_img, R.mipmap.bg_default_round, DisplayUtils.dpToPx(activity, 48));
             // An empty name leaves whatever text the view already shows.
@@ -205,7 +205,7 @@ public class MineFragment extends LazyFragment implements UserInfoApi.UserInfoCa
             }
             binding.phoneText.setText(user.user_mobile);
             if (user.can_change) {
-                binding.toolbarBinding.actionText.setVisibility(View.VISIBLE);
+                binding.toolbarBinding.tvSubTitle.setVisibility(View.VISIBLE);
             }
             if (user.source != null) {
                 binding.badgeView.setText(user.source.source_name);

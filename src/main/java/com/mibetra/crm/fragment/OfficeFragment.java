@@ -43,7 +43,7 @@ import app.office.OfficeHomeApi;
 import app.net.LogUtil;
 import app.bootstrap.DisplayUtils;
 import app.bootstrap.EmptyUtils;
-import app.common.lib.util.StatusBarHelper;
+import app.core.common.util.SystemUtils;
 import app.util.statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class OfficeFragment extends LazyFragment implements OfficeHomeApi.Office
         // Must run before any bound field is touched; until then the @BindView fields are null.
         ButterKnife.bind(this, view);
         if (Build.VERSION.SDK_INT >= 21) {
-            StatusBarHelper.setupStatusBar(activity, view_status);
+            SystemUtils.applyStatusBarPadding(activity, view_status);
         }
         toolbar_title.setText("办公");
         initData();

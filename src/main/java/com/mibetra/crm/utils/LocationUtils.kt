@@ -8,8 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.bootstrap.NetworkUtil
 import app.bootstrap.PermissionHelper
-import app.common.base.util.showToast
-import app.common.ext.ui.toast
+import app.util.showToast
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -31,7 +30,7 @@ object LocationUtils {
             val lifecycle = activity.lifecycle
             requestSingleLocation(lifecycle, onLocation)
         }, {
-            "权限申请失败".toast()
+            showToast("权限申请失败")
         })
     }
 
@@ -53,7 +52,7 @@ object LocationUtils {
                 if (isLocationEnabled(activity)) {
                     onGranted?.invoke()
                 } else {
-                    "请打开Gps后再试".toast()
+                    showToast("请打开Gps后再试")
                 }
             }
         })
@@ -160,35 +159,35 @@ object LocationUtils {
         when (errorCode) {
             -9998 -> {
                 //定位客户端初始化异常
-                "定位初始化失败，请重试".showToast()
+                showToast("定位初始化失败，请重试")
             }
             -9997 -> {
                 //定位结果为空或坐标为0
-                "获取无效定位信息，请重试".showToast()
+                showToast("获取无效定位信息，请重试")
             }
             2 -> {
-                "定位失败，没有获取到准确的定位信息，请重新尝试".showToast()
+                showToast("定位失败，没有获取到准确的定位信息，请重新尝试")
             }
             4 -> {
                 //时间异常
-                "定位异常，请检查你的网络或手机系统设置时间".showToast()
+                showToast("定位异常，请检查你的网络或手机系统设置时间")
             }
             6 -> {
-                "定位失败，GPS在室内环境无法正常工作，需要您到室外重新进行定位尝试".showToast()
+                showToast("定位失败，GPS在室内环境无法正常工作，需要您到室外重新进行定位尝试")
             }
             12 -> {
-                "定位异常，定位服务没有开启，请在设置中打开定位服务开关".showToast()
+                showToast("定位异常，定位服务没有开启，请在设置中打开定位服务开关")
             }
             14 -> {
                 //GPS定位的时候返回此错误码，则说明设备当前的GPS状态差
-                "GPS定位失败，由于设备当前GPS状态差".showToast()
+                showToast("GPS定位失败，由于设备当前GPS状态差")
             }
             18 -> {
-                "定位失败，由于手机WIFI功能被关闭同时设置为飞行模式".showToast()
+                showToast("定位失败，由于手机WIFI功能被关闭同时设置为飞行模式")
             }
             else -> {
                 //其他错误码
-                App.getApp().getString(R.string.location_errorCode, errorCode).showToast()
+                showToast(App.getApp().getString(R.string.location_errorCode, errorCode))
             }
         }
 

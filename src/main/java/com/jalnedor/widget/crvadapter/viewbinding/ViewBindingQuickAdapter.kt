@@ -21,7 +21,7 @@ abstract class ViewBindingQuickAdapter<VB : ViewBinding, T> : BaseQuickAdapter<T
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewBindingViewHolder<VB> {
         // Inflation is given this adapter, not a binding class; viewType is ignored.
-        val binding = ViewBindingInflater.inflate(this, LayoutInflater.from(parent.context), parent, false)
+        val binding = ViewBindingInflater.inflate<VB>(this, LayoutInflater.from(parent.context), parent, false)
         return ViewBindingViewHolder(binding)
     }
 

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.ActivityStack;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.util.statusbar.StatusBarUtils;
 import app.util3.LoginRedirector;
 import app.util.exception.ApiException;
@@ -25,7 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import k.s.a;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Base for screens. On create it registers the activity with ActivityStack and EventBus, and on
@@ -33,7 +34,7 @@ import k.s.a;
  */
 public class BaseActivity extends AppCompatActivity {
     
-    public a<Event> lifecycleSubject = a.P();
+    public PublishSubject<Event> lifecycleSubject = PublishSubject.create();
     
     public LoadDialog loadDialog;
     
@@ -124,9 +125,9 @@ public class BaseActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);//订阅事件，注册EventBus
     }
 
-    public <T> k.d_2.c_2<T, T> bindUntilDestroy(){
+    public <T> Observable.Transformer<T, T> bindUntilDestroy(){
         return source ->
-                source.D(a.P().w(event -> event != Event.DESTROY));
+                source.takeUntil(PublishSubject.create().filter(event -> event != Event.DESTROY));
     }
 
 

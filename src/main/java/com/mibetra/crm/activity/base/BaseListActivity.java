@@ -15,8 +15,8 @@ import app.util.annotation.ActivityLayout;
 import app.util.exception.ApiException;
 import app.util.exception.NetworkException;
 import app.util.exception.ServerException;
-import app.bootstrap.ToastUtilsKt;
-import app.module.core.widget.list.listener.ListCallback;
+import app.util.ToastUtilsKt;
+import app.core.main.widget.recycler.listener.ListCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -23,11 +23,15 @@ import com.mibetra.crm.core.App;
 import com.mibetra.crm.widget.dialog.HintDialog;
 import com.mibetra.crm.widget.dialog.ProtocolDialog;
 
-import shared.crm.common.state.LoginFlags;
-import shared.crm.common.net.api.LoginApi;
-import shared.crm.common.util.KeyboardUtils;
-import shared.crm.common.util.PhoneUtils;
-import shared.crm.common.util.UserPrefs;
+import app.bootstrap.KeyboardUtils;
+import app.bootstrap.PushManager;
+import app.bootstrap.StringUtils;
+import app.bootstrap.UserPrefs;
+import app.bootstrap.IntentUtils;
+import app.login.AuthApi;
+import app.util3.LoginRedirector;
+
+import java.io.File;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -69,7 +73,6 @@ public class NewLoginActivity extends BaseActivity {
         bindInputListeners();
     }
 
-    @Override
     public void initData() {
         // A phone number passed in the intent takes priority over the saved account.
         if (getIntent().hasExtra("phone")) { // 有传入的手机号码则填上
@@ -79,10 +82,10 @@ public class NewLoginActivity extends BaseActivity {
         }
 
         // Reset every time this screen is created.
-        LoginFlags.sessionActive = false;
+        LoginRedirector.redirecting = false;
         // Uses the length after setText, so the cursor lands after the prefilled number.
         edt_phone.setSelection(edt_phone.getText().toString().length()); // 光标置于最后
-        protocol_hint.setText(ProtocolDialog.buildProtocolText(this, "同意《服务协议》和《隐私政策》"));
+        protocol_hint.setText(ProtocolDialog.buildClickableText(this, "同意《服务协议》和《隐私政策》"));
         protocol_hint.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -250,7 +253,7 @@ public class NewLoginActivity extends BaseActivity {
                 Intent intent = new Intent(NewLoginActivity.this, ValidateLoginActivity.class);
                 // Forwards the phone only if it is a valid number. Otherwise it sends "" when the
                 // text differs from the saved account, and sends no extra when the two match.
-                if (PhoneUtils.isPhoneNumber(edt_phone.getText().toString().trim())) {
+                if (StringUtils.isPhoneNumber(edt_phone.getText().toString().trim())) {
                     intent.putExtra("phone", edt_phone.getText().toString().trim());
                 } else {
                     if (!edt_phone.getText().toString().trim().equals(UserPrefs.getAccount(NewLoginActivity.this))) {
@@ -269,8 +272,8 @@ public class NewLoginActivity extends BaseActivity {
      */
     public void login(String chooseSignal) {
         startLoginProgress();
-        LoginApi.login(this, edt_phone.getText().toString().trim(), edt_pwd.getText().toString().trim(), chooseSignal, App.getInstance().getClientId(), "2",
-                new LoginApi.LoginCallback() {
+        AuthApi.login(this, edt_phone.getText().toString().trim(), edt_pwd.getText().toString().trim(), chooseSignal, PushManager.INSTANCE.getDeviceTokenLiveData().getValue(), "2", "", "android",
+                new AuthApi.LoginCallback() {
                     @Override
                     public void onSuccess(User user) {
                         // Stopping first clears loggingIn, so the dialog's login("1") or
@@ -282,14 +285,14 @@ public class NewLoginActivity extends BaseActivity {
                                     "请问您要进入星河还是云杉？",
                                     "星河",
                                     "云杉");
-                            dialog.setOnButtonClickListener(new HintDialog.OnButtonClickListener() {
+                            dialog.setListener(new HintDialog.HintDialogListener() {
                                 @Override
-                                public void onFirstClick() {
+                                public void onConfirm() {
                                     login("1");
                                 }
 
                                 @Override
-                                public void onSecondClick() {
+                                public void onCancel() {
                                     login("2");
                                 }
                             });
@@ -301,7 +304,7 @@ public class NewLoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         stopLoginProgress();
                         // Shows the error's own message if it has one, otherwise a generic retry
                         // message.
@@ -320,9 +323,9 @@ public class NewLoginActivity extends BaseActivity {
     public void onLoginSuccess(User user) {
         // The user is stored in App and in prefs before MainActivity starts.
         KeyboardUtils.hideKeyboard(this);
-        App.getInstance().setUser(user);
+        App.getApp().setCurrentUser(user);
         UserPrefs.saveUser(this, user, true);
-        BaseActivity.openActivity(this, MainActivity.class, null);
+        BaseActivity.launch(this, MainActivity.class, null);
         finish();
     }
 
@@ -340,6 +343,22 @@ public class NewLoginActivity extends BaseActivity {
             dotTimer = null;
         }
         login.setText("登录");
+    }
+
+    /**
+     * Set by IntentUtils.installApk before the installer starts; UpdateChecker hands a forced
+     * update to installApk when this screen is its context.
+     */
+    public File apkFile;
+
+    public void installApk(File path) {
+        if (!path.exists())
+            return;
+        IntentUtils.installApk(path.getAbsolutePath(), NewLoginActivity.this, true);
+    }
+
+    public void setApkFile(File apkFile) {
+        this.apkFile = apkFile;
     }
 
     @Override

@@ -23,12 +23,13 @@ import com.mibetra.crm.bean.login.User;
 import com.mibetra.crm.core.App;
 import com.mibetra.crm.widget.dialog.HintDialog;
 
-import app.common.base.net.api.LoginApi;
-import app.common.base.util.KeyboardUtils;
-import app.common.base.util.NetworkUtils;
-import app.common.base.util.PhoneUtils;
-import app.common.base.util.SpUtils;
-import app.common.base.util.ToastUtils;
+import app.bootstrap.KeyboardUtils;
+import app.bootstrap.NetworkUtil;
+import app.bootstrap.PushManager;
+import app.bootstrap.StringUtils;
+import app.bootstrap.UserPrefs;
+import app.login.AuthApi;
+import app.util.ToastUtilsKt;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -38,7 +39,7 @@ import java.util.TimerTask;
  */
 
 
-public class ValidateLoginActivity extends BaseActivity implements LoginApi.SendSmsCallback {
+public class ValidateLoginActivity extends BaseActivity implements AuthApi.SendCodeCallback {
     /**
      * Bound by ValidateLoginActivity_ViewBinding; every field here stays null until
      * ButterKnife.bind runs in onCreate.
@@ -91,13 +92,12 @@ public class ValidateLoginActivity extends BaseActivity implements LoginApi.Send
         initCountDownTimer();
     }
 
-    @Override
     public void initPhone() {
         // A phone passed in the intent takes precedence over the stored one.
         if (getIntent().hasExtra("phone")) {
             edt_phone.setText(getIntent().getStringExtra("phone"));
         } else {
-            edt_phone.setText(SpUtils.getPhone(this));
+            edt_phone.setText(UserPrefs.getAccount(this));
         }
         // Puts the caret after the prefilled number.
         edt_phone.setSelection(edt_phone.getText().toString().length());
@@ -105,13 +105,13 @@ public class ValidateLoginActivity extends BaseActivity implements LoginApi.Send
 
     /**
      * Runs on every edit of either field and clears any shown hint. Login is enabled only when the
-     * trimmed phone passes isMobileNumber and the trimmed code is not blank.
+     * trimmed phone passes isMobile and the trimmed code is not blank.
      */
     public void updateLoginButton() {
         hint.setVisibility(View.INVISIBLE);
         hint.setText("");
         if (!TextUtils.isEmpty(edt_phone.getText().toString().trim())
-                && PhoneUtils.isMobileNumber(edt_phone.getText().toString().trim())
+                && StringUtils.isMobile(edt_phone.getText().toString().trim())
                 && !TextUtils.isEmpty(edt_code.getText().toString().trim())) {
             validate_login.setEnabled(true);
         } else {
@@ -217,8 +217,8 @@ public class ValidateLoginActivity extends BaseActivity implements LoginApi.Send
     }
 
     @Override
-    public void onSmsSent() {
-        ToastUtils.show("短信验证码已发送，请注意查收");
+    public void onSuccess() {
+        ToastUtilsKt.showToast("短信验证码已发送，请注意查收");
     }
 
     @OnClick
@@ -238,10 +238,10 @@ public class ValidateLoginActivity extends BaseActivity implements LoginApi.Send
             case R.id.btn_sent_message:
                 // The network is checked before the number. The countdown starts before any reply,
                 // and onError does not stop it.
-                if (NetworkUtils.isNetworkAvailable(this)) {
-                    if (PhoneUtils.isMobileNumber(edt_phone.getText().toString().trim())) {
+                if (NetworkUtil.isNetworkAvailable(this)) {
+                    if (StringUtils.isMobile(edt_phone.getText().toString().trim())) {
                         countDownTimer.start();
-                        LoginApi.sendSmsCode(this, edt_phone.getText().toString().trim(), this);
+                        AuthApi.sendCode(this, edt_phone.getText().toString().trim(), this);
                     } else {
                         showHint("手机号无效，请重新输入");
                     }
@@ -250,10 +250,10 @@ public class ValidateLoginActivity extends BaseActivity implements LoginApi.Send
                 }
                 break;
             case R.id.tv_sys_login:
-                Intent intent = new Intent(ValidateLoginActivity.this, LoginActivity.class);
-                // The number is handed to LoginActivity only when it is valid and differs from the
+                Intent intent = new Intent(ValidateLoginActivity.this, NewLoginActivity.class);
+                // The number is handed to NewLoginActivity only when it is valid and differs from the
                 // stored phone.
-                if (PhoneUtils.isMobileNumber(edt_phone.getText().toString().trim()) && !(edt_phone.getText().toString().trim().equals(SpUtils.getPhone(this)))) {
+                if (StringUtils.isMobile(edt_phone.getText().toString().trim()) && !(edt_phone.getText().toString().trim().equals(UserPrefs.getAccount(this)))) {
                     intent.putExtra("phone", edt_phone.getText().toString().trim());
                 }
                 startActivity(intent);
@@ -273,7 +273,7 @@ public class ValidateLoginActivity extends BaseActivity implements LoginApi.Send
 
     @Override
     public void onError(Throwable e) {
-        showError(e);
+        handleError(e);
     }
 
     public void startLoginAnimation() {
@@ -306,7 +306,7 @@ public class ValidateLoginActivity extends BaseActivity implements LoginApi.Send
 
     public void login(String type) {
         this.startLoginAnimation();
-        LoginApi.login(this, edt_phone.getText().toString().trim(), edt_code.getText().toString().trim(), type, App.getInstance().getDeviceId(), "2", new LoginApi.LoginCallback() {
+        AuthApi.loginWithCode(this, edt_phone.getText().toString().trim(), edt_code.getText().toString().trim(), type, PushManager.INSTANCE.getDeviceTokenLiveData().getValue(), "2", "", "android", new AuthApi.LoginCallback() {
             @Override
             public void onSuccess(final User userInfo) {
                 // Reset first, so the retry from the dialog is not blocked by loggingIn and starts
@@ -314,14 +314,14 @@ public class ValidateLoginActivity extends BaseActivity implements LoginApi.Send
                 resetLoginState();
                 if (userInfo.isChoose_signal()) {
                     final HintDialog dialog = new HintDialog(ValidateLoginActivity.this, "", "请问您要进入青松还是白鹭？", "青松", "白鹭");
-                    dialog.setChoiceListener(new HintDialog.ChoiceListener() {
+                    dialog.setListener(new HintDialog.HintDialogListener() {
                         @Override
-                        public void onFirstChoice() {
+                        public void onConfirm() {
                             login("1");
                         }
 
                         @Override
-                        public void onSecondChoice() {
+                        public void onCancel() {
                             login("2");
                         }
                     });
@@ -334,7 +334,7 @@ public class ValidateLoginActivity extends BaseActivity implements LoginApi.Send
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
                 resetLoginState();
                 // Prefers the failure's own message and uses a fixed text when it is empty.
                 if (!TextUtils.isEmpty(t.getMessage())) {
@@ -350,9 +350,9 @@ public class ValidateLoginActivity extends BaseActivity implements LoginApi.Send
         KeyboardUtils.hideKeyboard(this);
         // The user is kept both in App and in preferences before leaving. finish() keeps Back from
         // returning here.
-        App.getInstance().saveUser(userInfo);
-        SpUtils.saveUser(this, userInfo, true);
-        jumpTo(ValidateLoginActivity.this, MainActivity.class, null);
+        App.getApp().setCurrentUser(userInfo);
+        UserPrefs.saveUser(this, userInfo, true);
+        launch(ValidateLoginActivity.this, MainActivity.class, null);
         finish();
     }
 

@@ -59,7 +59,7 @@ public class MessageListActivity extends BaseListActivity implements NoticeApi.N
      */
     private void dismissTip(View view) {
         // Saved before hiding so the tip also stays gone the next time this screen opens.
-        PrefKeys.Companion.getInstance().setDropRuleTipClosed(true);
+        PrefKeys.INSTANCE.getDropRuleKey().setValue(true);
         tipContainer.setVisibility(View.GONE);
     }
 
@@ -104,7 +104,7 @@ public class MessageListActivity extends BaseListActivity implements NoticeApi.N
             toolbar_right.setOnClickListener(this::showRuleDialog);
             // The tip stays hidden once the user has closed it, because that choice is kept in
             // PrefKeys across launches.
-            tipContainer.setVisibility(!PrefKeys.Companion.getInstance().getDropRuleTipClosed() ? View.VISIBLE : View.GONE);
+            tipContainer.setVisibility(!PrefKeys.INSTANCE.getDropRuleKey().getValue() ? View.VISIBLE : View.GONE);
             imgClose.setOnClickListener(this::dismissTip);
         }
     }

@@ -49,7 +49,7 @@ import com.mibetra.crm.widget.recycleview.superrecycleview.SuperRecyclerView;
 import app.office.LocationApi;
 import app.bootstrap.PermissionHelper;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.RegexUtils;
 import app.bootstrap.KeyboardUtils;
 
@@ -135,9 +135,9 @@ public class AddressMapActivity extends BaseActivity implements AMap.OnCameraCha
                     // The row's own address text is kept only when it is non-empty and the lookup
                     // found a town. Otherwise the looked-up address is sent.
                     if (!TextUtils.isEmpty(addressText) && !TextUtils.isEmpty(result.data.getTown())) {
-                        EventBus.getDefault().l(new LocationEvent(result.data, addressText, mLatitude, mLongitude));
+                        EventBus.getDefault().post(new LocationEvent(result.data, addressText, mLatitude, mLongitude));
                     } else {
-                        EventBus.getDefault().l(new LocationEvent(result.data, result.data.getAddress(), mLatitude, mLongitude));
+                        EventBus.getDefault().post(new LocationEvent(result.data, result.data.getAddress(), mLatitude, mLongitude));
                     }
                 }
                 // Finishes even when the lookup returned no data, and then no event is posted. On
@@ -342,7 +342,7 @@ public class AddressMapActivity extends BaseActivity implements AMap.OnCameraCha
                 // followMode 1 returns the tapped row as-is. Any other value first looks up full
                 // address details for its coordinates.
                 if (followMode == 1) {
-                    EventBus.getDefault().l(new LocationEvent(bean));
+                    EventBus.getDefault().post(new LocationEvent(bean));
                     finish();
                 } else {
                     fetchAddressAndFinish(bean.getLatitude(), bean.getLongitude(), bean.getAddress());
@@ -354,7 +354,7 @@ public class AddressMapActivity extends BaseActivity implements AMap.OnCameraCha
 
         requestLocationPermission();
 
-        KeyboardUtils.with(this).setOnKeyboardChangeListener(new KeyboardUtils.OnKeyboardChangeListener() {
+        KeyboardUtils.with(this).setKeyboardListener(new KeyboardUtils.KeyboardListener() {
             @Override
             public void onKeyboardHidden() {
                 address_cancel.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public class AddressMapActivity extends BaseActivity implements AMap.OnCameraCha
             @Override
             public void onSelect(LocationBean bean, int position) {
                 if (followMode == 1) {
-                    EventBus.getDefault().l(new LocationEvent(bean));
+                    EventBus.getDefault().post(new LocationEvent(bean));
                     finish();
                 } else {
                     fetchAddressAndFinish(bean.getLatitude(), bean.getLongitude(), bean.getAddress());
@@ -450,7 +450,7 @@ public class AddressMapActivity extends BaseActivity implements AMap.OnCameraCha
     }
 
     public void locate() {
-        LocationUtils.startLocation(this, location -> {
+        LocationUtils.getLocationInfo(this, location -> {
             cityName = location.getCity();
             address_city_name.setText(cityName);
             lastCity = cityName;

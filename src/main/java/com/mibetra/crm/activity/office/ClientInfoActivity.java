@@ -45,16 +45,16 @@ import app.block.BlockOptionApi;
 import app.office.client.api.ClientActionApi;
 import app.office.search.ResultDetail;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.IntentUtils;
 import app.bootstrap.FilterUtils;
 import app.bootstrap.DisplayUtils;
 import app.bootstrap.EmptyUtils;
 
-import events.bus.core.EventBus;
-import events.bus.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import reactive.functions.Action1;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -411,7 +411,7 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
 
 
             if (currentTab.equals("跟进记录")) {
-                FormActivity.startFormActivity(this, "crm_follow_up", new ClientSellerEntity(),"","",clientId);
+                FormActivity.start(this, "crm_follow_up", new ClientSellerEntity(),"","",clientId);
                 LogUtil.logClick("客户详情", "填写跟进   携带参数 client_id:" + clientId + "     CLIENT_NAME" + clientInfo.getBasic_info().getClient_name());
             } else if (currentTab.equals("客户信息")) {
                 intent.setClass(this, AddOrEditClientActivity.class);
@@ -428,7 +428,7 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
      */
     public final void performAction(String action){
         if(action.equals("crm_customer_add_follow")) {
-            FormActivity.startFormActivity(this, "crm_follow_up", new ClientSellerEntity(),"","",clientId);
+            FormActivity.start(this, "crm_follow_up", new ClientSellerEntity(),"","",clientId);
             LogUtil.logClick("客户详情", "添加跟进记录 参数 client_id:" + clientId + "     CLIENT_NAME" + clientInfo.getBasic_info().getClient_name());
         } else if(action.equals("crm_edit_customer")) {
             Intent intent = new Intent();
@@ -539,9 +539,9 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
     }
 
     public final void showLevelPicker(String title) {
-        SingleChoiceShowSureDialog dialog = new SingleChoiceShowSureDialog(true, this, clientInfo.getClient_level(),new SingleChoiceShowSureDialog.OnConfirmListener(){
+        SingleChoiceShowSureDialog dialog = new SingleChoiceShowSureDialog(true, this, clientInfo.getClient_level(),new SingleChoiceShowSureDialog.OnSureSelectedListener(){
             @Override
-            public void onSelected(int index) {
+            public void onSureSelected(int index) {
                 changeClientLevel(index);
             }
         });
@@ -552,7 +552,7 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
     private void changeClientLevel(int selectPosition) {
         // selectPosition indexes the same client_level list the picker was built from.
         ClientLevelBean item = clientInfo.getClient_level().get(selectPosition);
-        ClientActionApi.updateClientState(this, clientId,String.valueOf(item.getId()), new ClientActionApi.ActionCallback() {
+        ClientActionApi.updateClients(this, clientId,String.valueOf(item.getId()), new ClientActionApi.ActionCallback() {
             @Override
             public void onUpdated(BaseEntity<Object> data) {
                 // Reloading the info rebinds the header so the new level is shown.
@@ -563,7 +563,7 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
                 }
             }
             @Override
-            public void onError2(Throwable t) {
+            public void onError(Throwable t) {
                 ClientInfoActivity.this.onError(t);
             }
         });
@@ -652,7 +652,7 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
     }
 
     @Override
-    public void onMessageResult(BaseEntity<ResultMessageBean> data) {
+    public void onAddSuccess(BaseEntity<ResultMessageBean> data) {
         finishWithRefresh(data.data.getMessage(), false);
     }
 
@@ -663,7 +663,7 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
     }
 
     @Override
-    public void onSubmitSuccess(BaseEntity<ResultMessageBean> data) {
+    public void onUpdateSuccess(BaseEntity<ResultMessageBean> data) {
         ToastUtilsKt.showToast(data.data.getMessage());
         finishWithRefresh(data.data.getMessage(), false);
     }
@@ -685,11 +685,11 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
                 } else if(clientRType == 1 && transferMode){
                     JSONArray jArray = new JSONArray();
                     jArray.put(clientId);
-                    ClientActionApi.deleteClient(ClientInfoActivity.this, selectedUserId, jArray.toString(), ClientInfoActivity.this);
+                    ClientActionApi.finishSellerClientAction(ClientInfoActivity.this, selectedUserId, jArray.toString(), ClientInfoActivity.this);
                 } else {
                     JSONArray jArray = new JSONArray();
                     jArray.put(clientId);
-                    ClientActionApi.unbindClient(ClientInfoActivity.this, selectedUserId, jArray.toString(), ClientInfoActivity.this);
+                    ClientActionApi.doSellerClientAction(ClientInfoActivity.this, selectedUserId, jArray.toString(), ClientInfoActivity.this);
                 }
             }
 
@@ -716,7 +716,7 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
      * After an error from this callback the screen closes instead of staying on stale data.
      */
     @Override
-    public void onError4(Throwable t) {
+    public void onInfoError(Throwable t) {
         handleError(t);
         finish();
     }

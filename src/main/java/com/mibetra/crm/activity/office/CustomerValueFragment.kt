@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.lib.common.util2.lazyNone
+import app.core.main.util.lazyNone
 import com.mibetra.crm.adapter.office.client.CustomerItemValueAdapter
 import com.mibetra.crm.bean.office.client.ClientInfoBean
 import com.mibetra.crm.databinding.FragmentCustomerValueBinding
@@ -20,7 +20,7 @@ class CustomerValueFragment : BaseFragment() {
     }
 
     fun showValues(valueBean: List<ClientInfoBean.ValueBean>) {
-        adapter.d0(valueBean)
+        adapter.setList(valueBean)
     }
 
     override fun onCreateView(
@@ -34,7 +34,7 @@ class CustomerValueFragment : BaseFragment() {
 
         val binding2 = LayoutEmptyBinding.inflate(layoutInflater)
         binding2.titleText.setText("客户数据将在次日更新")
-        adapter.W(binding2.root)
+        adapter.setEmptyView(binding2.root)
         return vb.root
     }
 

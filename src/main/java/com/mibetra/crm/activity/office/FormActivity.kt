@@ -34,10 +34,10 @@ import com.mibetra.crm.widget.customwidget.SplitLineView
 import com.mibetra.crm.widget.water.WaterMaskView
 import ui.callback.Callback
 import app.office.OfficeFormApi
-import app.core.lib.view.click.throttleClicks
+import app.util.click.ClickThrottle
 import app.bootstrap.StringUtils
 import app.bootstrap.EmptyUtils
-import app.core.lib.util.showToast
+import app.util.showToast
 import app.util.date.NetworkTime
 import app.crm.picker.ControlItemCallback
 import org.greenrobot.eventbus.EventBus
@@ -99,10 +99,10 @@ class FormActivity : BaseActivity() {
             latitude = mAMapLocation.latitude
             longitude = mAMapLocation.longitude
         }
-        bind.toolbar.backButton.setOnClickListener { onBackClick(it) }
+        bind.toolbar.leftIv.setOnClickListener { onBackClick(it) }
         // Taps within 1000 ms of the previous one are ignored, which keeps one tap from sending
         // the form twice.
-        bind.submitText.throttleClicks(1000L) { onSubmitClick(it) }
+        ClickThrottle.throttleClicks(bind.submitText, 1000L) { onSubmitClick(it) }
     }
 
     private fun initData() {
@@ -124,7 +124,7 @@ class FormActivity : BaseActivity() {
                     // submitted.
                     exampleId = it.example_id
                     if (!StringUtils.isEmpty(it.name)) {
-                        bind.toolbar.titleText.text = it.name
+                        bind.toolbar.tvTitle.text = it.name
                     }
                     if (!EmptyUtils.isListEmpty(it.app_body)) {
                         formItems.addAll(it.app_body)
@@ -292,11 +292,11 @@ class FormActivity : BaseActivity() {
                                         inputViews.forEach { (key, view) ->
                                             if (c.key == key) {
                                                 // 15: default data widget
-                                                if (view.widgetType == 15) {
+                                                if (view.getWidgetType() == 15) {
                                                     val inputView =
                                                         (inputViews[key] as FormDefaultDataView)
-                                                    inputView.setTv(c.name)
-                                                    inputView.setEdtValue(c.value)
+                                                    inputView.tv = c.name
+                                                    inputView.edtValue = c.value
                                                 }
                                             }
                                         }
@@ -336,7 +336,7 @@ class FormActivity : BaseActivity() {
                 if (tag_code == formItems[index].column_map) {
                     inputView.setMust(formItems[index].required == 1)
                     // 13: picture / camera widget
-                    if (inputView.widgetType == 13) {
+                    if (inputView.getWidgetType() == 13) {
                         (inputViews[formItems[index].column_map] as SelectPicOrCameraView).setOnlyAllowPhoto(
                             formItems[index].only_allow_photo == 1
                         )
@@ -381,12 +381,12 @@ class FormActivity : BaseActivity() {
                 if (ic == rc.value) {
                     inputView.setMust(true)
                     if (rc.only_allow_photo == 1) {
-                        if (inputView.widgetType == 13) {
+                        if (inputView.getWidgetType() == 13) {
                             (inputView as SelectPicOrCameraView).setOnlyAllowPhoto(true)
                         }
                     }
                     if (rc.add_watermark == 1) {
-                        if (inputView.widgetType == 13) {
+                        if (inputView.getWidgetType() == 13) {
                             (inputView as SelectPicOrCameraView).setNeedWaterMark(true)
                         }
                     }
@@ -472,10 +472,10 @@ class FormActivity : BaseActivity() {
 
             for ((itemTag, inputView) in inputViews) {
                 if (itemTag == "CRM_TRANSFER_OPERATING"
-                    && inputView.widgetType == 15
+                    && inputView.getWidgetType() == 15
                 ) {
                     operatingUid =
-                        (inputViews[itemTag] as FormDefaultDataView).getTv()
+                        (inputViews[itemTag] as FormDefaultDataView).tv
                     break
                 }
             }

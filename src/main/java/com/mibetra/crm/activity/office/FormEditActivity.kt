@@ -8,7 +8,7 @@ import app.office.OfficeFormApi
 import app.office.follow.AccompanyFollow
 import ui.callback.Callback
 import app.bootstrap.StringUtils
-import app.bootstrap.ToastUtils
+import app.util.ToastUtils
 import app.util.date.NetworkTime
 import com.mibetra.crm.activity.base.BaseActivity
 import com.mibetra.crm.bean.FormResEntity
@@ -75,7 +75,7 @@ class FormEditActivity : BaseActivity() {
         val `$this$apply` = WaterMaskView(this)
         `$this$apply`.setCompanyText(this)
         waterMaskView = `$this$apply`
-        NetworkTime.request(this)
+        NetworkTime.syncTime(this)
     }
 
     /**
@@ -128,7 +128,7 @@ class FormEditActivity : BaseActivity() {
         // The watermark view must exist before createViews builds picture pickers (type 13), which
         // receive it.
         initWaterMask()
-        bind.toolbar.backButton.setOnClickListener { onBackClick(it) }
+        bind.toolbar.leftIv.setOnClickListener { onBackClick(it) }
         formType = intent.getStringExtra("form_type") ?: ""
         logId = intent.getStringExtra("log_id") ?: ""
         // Both extras are required. The keys must match the ones written in start().
@@ -138,7 +138,7 @@ class FormEditActivity : BaseActivity() {
             return
         }
         if (formType == "crm_follow_up") {
-            bind.toolbar.titleText.setText("编辑跟进")
+            bind.toolbar.tvTitle.setText("编辑跟进")
             // The location is requested early so the watermark address and the coordinates are
             // usually ready before submit. If the fix has not arrived yet, onSubmitClick requests
             // it again.

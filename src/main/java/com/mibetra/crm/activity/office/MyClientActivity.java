@@ -51,7 +51,7 @@ import app.bootstrap.FilterUtils;
 import app.bootstrap.DisplayUtils;
 import app.bootstrap.EmptyUtils;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,21 +178,21 @@ public class MyClientActivity extends BaseActivity implements VisitFilterApi.Fil
         if (listType == 1) {
             //我的客户页面
             scopeSuffix = "的客户";
-            VisitFilterApi.loadNewFilter(this, this);
+            VisitFilterApi.loadNewVisitFilter(this, this);
             sceneCondition = new SceneCondition("", "我的客户");
             toolbar_right.setText("添加");
 
             listFragment = MyClientFragment.newInstance(listType, null, "");
         } else if (listType == 3) {
             //黑名单
-            VisitFilterApi.loadFilter(this, this);
+            VisitFilterApi.loadVisitFilter(this, this);
             sceneCondition = new SceneCondition("", "黑名单");
             toolbar_right.setEnabled(false);
             listFragment = BlockRecordFragment.newInstance(listType, null);
         } else if (listType == 5) {
             //公海客户
             scopeSuffix = "的公海";
-            VisitFilterApi.loadFilterByToken(this, this);
+            VisitFilterApi.loadVisitFilterByToken(this, this);
             sceneCondition = new SceneCondition("", "公海");
             toolbar_right.setEnabled(false);
             listFragment = CommonListFragment.newInstance(listType, null, "");
@@ -216,7 +216,7 @@ public class MyClientActivity extends BaseActivity implements VisitFilterApi.Fil
 
         // Presses within 1000 ms of the last one are dropped. Types 3 and 5 disable this button,
         // so only type 1 reaches startAddClient.
-        ClickThrottle.bindClick(toolbar_right, 1000L, view -> startAddClient(view));
+        ClickThrottle.throttleClicks(toolbar_right, 1000L, view -> startAddClient(view));
     }
 
 
@@ -273,7 +273,7 @@ public class MyClientActivity extends BaseActivity implements VisitFilterApi.Fil
                 if (listType == 1) {
                     ((MyClientFragment) listFragment).exitBatchMode();
                 } else if (listType == 3) {
-                    ((BlockRecordFragment) listFragment).exitBatchMode();
+                    ((BlockRecordFragment) listFragment).exitSelectMode();
                 } else if (listType == 5) {
                     ((CommonListFragment) listFragment).resetListState();
                 }
@@ -294,7 +294,7 @@ public class MyClientActivity extends BaseActivity implements VisitFilterApi.Fil
                 // The scope popup is offered only when more than one scope exists, the same
                 // threshold that applyFilterData uses to enable the title.
                 if (topTitles != null && topTitles.size() > 1) {
-                    if (clickLocked) return;
+                    if (selectMode) return;
                     //弹出范围选择
                     showTitlePopup();
                 }
@@ -321,7 +321,7 @@ public class MyClientActivity extends BaseActivity implements VisitFilterApi.Fil
                 }
                 break;
             case R.id.my_client_time_layout:
-                if (clickLocked) return;
+                if (selectMode) return;
                 my_client_time.setSelected(true);
                 client_filter.setSelected(false);
                 if (sortConditions != null) {
@@ -329,7 +329,7 @@ public class MyClientActivity extends BaseActivity implements VisitFilterApi.Fil
                 }
                 break;
             case R.id.my_client_filter_layout:
-                if (clickLocked) return;
+                if (selectMode) return;
                 my_client_time.setSelected(false);
                 client_filter.setSelected(true);
                 if (filterBeans != null) {
@@ -619,7 +619,7 @@ public class MyClientActivity extends BaseActivity implements VisitFilterApi.Fil
             } else if (listType == 3) {
                 ((BlockRecordFragment) listFragment).setFilter(filtersJson, filters);
             } else if (listType == 5) {
-                ((CommonListFragment) listFragment).onFilterApplied(filtersJson, filters);
+                ((CommonListFragment) listFragment).setFilterAndRefresh(filtersJson, filters);
             }
         }
         if (filterAdapter != null) {

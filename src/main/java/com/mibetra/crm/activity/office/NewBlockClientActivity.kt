@@ -8,8 +8,8 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import app.activity.ActivityStack
 import app.block.BlockApi
-import app.common.lib.text.TextCheck
-import app.common.lib.utils.ToastUtil
+import app.bootstrap.StringUtils
+import app.util.ToastUtils as ToastUtil
 import app.util.click.ClickThrottle
 import com.mibetra.crm.R
 import com.mibetra.crm.activity.base.BaseActivity
@@ -31,7 +31,7 @@ class NewBlockClientActivity : BaseActivity(), BlockApi.BlockResultCallback {
 
     override fun init() {
 
-        bind.toolbar.backButton.setOnClickListener {
+        bind.toolbar.leftIv.setOnClickListener {
             finish()
         }
 
@@ -44,42 +44,42 @@ class NewBlockClientActivity : BaseActivity(), BlockApi.BlockResultCallback {
         // select prompt.
         when (applyType) {
             "apply_block" -> {
-                bind.toolbar.toolbarTitle.text = "拉黑原因"
-                bind.inputEdit.hint = "请填写拉黑详情，即详细描述您所遇到的情况"
-                bind.phoneText.text = "请选择拉黑原因"
+                bind.toolbar.tvTitle.text = "拉黑原因"
+                bind.etBlockClient.hint = "请填写拉黑详情，即详细描述您所遇到的情况"
+                bind.tvPhone.text = "请选择拉黑原因"
                 BlockApi.loadBlockSelect(this, intent.getStringExtra("OPERATE_ID"), 2, this)
             }
             "apply_remove" -> {
-                bind.toolbar.toolbarTitle.text = "移出原因"
-                bind.inputEdit.hint = "请填写移除详情，即详细描述您所遇到的情况"
-                bind.phoneText.text = "请选择移出原因"
+                bind.toolbar.tvTitle.text = "移出原因"
+                bind.etBlockClient.hint = "请填写移除详情，即详细描述您所遇到的情况"
+                bind.tvPhone.text = "请选择移出原因"
                 BlockApi.loadBlockSelect(this, intent.getStringExtra("OPERATE_ID"), 1, this)
             }
             "apply_get" -> {
-                bind.toolbar.toolbarTitle.text = "领取原因"
-                bind.inputEdit.hint = "请填写领取详情，即详细描述您所遇到的情况"
-                bind.phoneText.text = "请选择领取原因"
+                bind.toolbar.tvTitle.text = "领取原因"
+                bind.etBlockClient.hint = "请填写领取详情，即详细描述您所遇到的情况"
+                bind.tvPhone.text = "请选择领取原因"
                 BlockApi.loadBlockSelect(this, intent.getStringExtra("OPERATE_ID"), 1, this)
             }
             "apply_give_up" -> {
-                bind.toolbar.toolbarTitle.text = "放弃原因"
-                bind.inputEdit.hint = "请填写放弃详情，即详细描述您所遇到的情况"
-                bind.phoneText.text = "请选择放弃原因"
+                bind.toolbar.tvTitle.text = "放弃原因"
+                bind.etBlockClient.hint = "请填写放弃详情，即详细描述您所遇到的情况"
+                bind.tvPhone.text = "请选择放弃原因"
                 BlockApi.loadBlockSelect(this, intent.getStringExtra("OPERATE_ID"), 2, this)
             }
             "apply_assign" -> {
-                bind.toolbar.toolbarTitle.text = "指派原因"
-                bind.inputEdit.hint = "请填写指派详情，即详细描述您所遇到的情况"
-                bind.phoneText.text = "请选择指派原因"
+                bind.toolbar.tvTitle.text = "指派原因"
+                bind.etBlockClient.hint = "请填写指派详情，即详细描述您所遇到的情况"
+                bind.tvPhone.text = "请选择指派原因"
                 BlockApi.loadBlockSelect(this, intent.getStringExtra("OPERATE_ID"), 1, this)
             }
         }
 
 
         // Shows the count for any starting text, since the watcher only reacts to later changes.
-        setTextCount(bind.inputEdit.text.length)
+        setTextCount(bind.etBlockClient.text.length)
 
-        bind.inputEdit.addTextChangedListener(object : TextWatcher {
+        bind.etBlockClient.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -91,16 +91,16 @@ class NewBlockClientActivity : BaseActivity(), BlockApi.BlockResultCallback {
         reasonAdapter = BlockClientReasonAdapter(this, object : BlockClientReasonAdapter.SelectionListener {
             override fun onSelectionChanged() = refreshSubmitState()
         })
-        bind.clientList.adapter = reasonAdapter
+        bind.listClient.adapter = reasonAdapter
 
         // Taps within 1000 ms of the last one are dropped, which keeps duplicate submits out.
-        ClickThrottle.throttleClicks(bind.nameText, 1000L) {
+        ClickThrottle.throttleClicks(bind.tvName, 1000L) {
 
             val checkedList = reasonAdapter?.getItems()?.filter { it.isCheck } ?: emptyList()
 
             var ids = ""
             checkedList.forEach {
-                ids += it.setting_options_id + ","
+                ids += it.setting_options_id.toString() + ","
             }
 
             // With no checked reason the ids stay empty, so nothing is sent and the button is left
@@ -112,7 +112,7 @@ class NewBlockClientActivity : BaseActivity(), BlockApi.BlockResultCallback {
 
             // Submit stays disabled while the request runs, so it cannot be sent twice. Success
             // finishes the screen, and onError turns the button back on.
-            bind.nameText.isEnabled = false
+            bind.tvName.isEnabled = false
 
             // Each checked id is appended with a trailing comma, so the last comma is cut before
             // sending, e.g. "3,7," becomes "3,7".
@@ -135,23 +135,23 @@ class NewBlockClientActivity : BaseActivity(), BlockApi.BlockResultCallback {
     }
 
     private fun applyBlock(ids: String) {
-        BlockApi.submitBlockForm(this, listId, ids, bind.inputEdit.text.toString(), this)
+        BlockApi.submitBlockForm(this, listId, ids, bind.etBlockClient.text.toString(), this)
     }
 
     private fun applyAssign(ids: String) {
-        BlockApi.submitBlockFormWithType(this, assignId, ids, listId, bind.inputEdit.text.toString(), this)
+        BlockApi.submitBlockFormWithType(this, assignId, ids, listId, bind.etBlockClient.text.toString(), this)
     }
 
     private fun applyGiveUp(ids: String) {
-        BlockApi.deleteBlock(this, listId, ids, bind.inputEdit.text.toString(), this)
+        BlockApi.deleteBlock(this, listId, ids, bind.etBlockClient.text.toString(), this)
     }
 
     private fun applyGet(ids: String) {
-        BlockApi.updateBlockState(this, listId, ids, bind.inputEdit.text.toString(), this)
+        BlockApi.updateBlockState(this, listId, ids, bind.etBlockClient.text.toString(), this)
     }
 
     private fun applyRemove(ids: String) {
-        BlockApi.addBlock(this, listId, ids, bind.inputEdit.text.toString(), this)
+        BlockApi.addBlock(this, listId, ids, bind.etBlockClient.text.toString(), this)
     }
 
     override fun onSelectLoaded(data: BlockSelectBean) {
@@ -193,7 +193,7 @@ class NewBlockClientActivity : BaseActivity(), BlockApi.BlockResultCallback {
      * Re-enables submit so the user can retry after a failed request.
      */
     override fun onError(e: Throwable?) {
-        bind.nameText.isEnabled = true
+        bind.tvName.isEnabled = true
         handleError(e)
     }
 
@@ -212,33 +212,33 @@ class NewBlockClientActivity : BaseActivity(), BlockApi.BlockResultCallback {
             // Mode 0 is judged by a single checked position; any other select_options value counts
             // all checked items.
             val hasSelection = if (adapter.mode == 0) {
-                adapter.getCheckedPosition() >= 0
+                adapter.checkedPosition >= 0
             } else {
-                adapter.getCheckedCount() > 0
+                adapter.checkedCount > 0
             }
 
             // With no reason selected, submit stays off whatever the text holds.
             if (!hasSelection) {
-                bind.nameText.isEnabled = false
+                bind.tvName.isEnabled = false
                 return
             }
         }
 
-        val content = bind.inputEdit.text.toString()
+        val content = bind.etBlockClient.text.toString()
 
         // 拉黑和放弃原因不需要填写内容
         val contentValid = if (applyType == "apply_block" || applyType == "apply_give_up") {
             true
         } else {
-            !TextCheck.isInvalid(content)
+            !StringUtils.isInvalid(content)
         }
 
-        bind.nameText.isEnabled = contentValid
+        bind.tvName.isEnabled = contentValid
     }
 
 
     private fun setTextCount(count: Int) {
-        bind.titleText.text = "$count / 200"
+        bind.btnSave.text = "$count / 200"
     }
 
     companion object {

@@ -5,12 +5,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
-import app.common.base.ext.toast
-import app.common.crm.ktx.lazyNone
+import app.core.main.util.lazyNone
 import ui.callback.filter.FilterCallback
 import app.bootstrap.FilterUtils
 import app.bootstrap.KeyboardUtils
-import app.common.crm.util.showToast
+import app.util.showToast
 import com.mibetra.crm.activity.base.BaseActivity
 import com.mibetra.crm.bean.office.filter.FilterBean
 import com.mibetra.crm.bean.office.filter.FilterVisitItem2Bean
@@ -106,7 +105,7 @@ abstract class OfficeCommonSearchActivity<T> : BaseActivity() where T : BaseList
                     visitTypes = JSONArray()
                     filterBeans = ArrayList()
                     condition = ""
-                    val data = binding.edSearch.text?.toString()?.trim().orEmpty()
+                    val data = binding.searchEdit.text?.toString()?.trim().orEmpty()
                     listFragment.onFilterApplied(data, visitTypes, filterBeans, condition, null)
                 }
 
@@ -120,7 +119,7 @@ abstract class OfficeCommonSearchActivity<T> : BaseActivity() where T : BaseList
                     this@OfficeCommonSearchActivity.visitTypes = visitType
                     this@OfficeCommonSearchActivity.filterBeans = mDateBeans
                     this@OfficeCommonSearchActivity.condition = condition
-                    val data = binding.edSearch.text?.toString()?.trim().orEmpty()
+                    val data = binding.searchEdit.text?.toString()?.trim().orEmpty()
                     listFragment.onFilterApplied(
                         data,
                         visitType,
@@ -134,9 +133,9 @@ abstract class OfficeCommonSearchActivity<T> : BaseActivity() where T : BaseList
                     // The label shows the count when any option is picked, so 3 gives "筛选(3)". At
                     // zero it is plain "筛选".
                     if (count > 0) {
-                        binding.tvFilter.text = "筛选($count)"
+                        binding.emptyText.text = "筛选($count)"
                     } else {
-                        binding.tvFilter.text = "筛选"
+                        binding.emptyText.text = "筛选"
                     }
                 }
             }
@@ -149,7 +148,7 @@ abstract class OfficeCommonSearchActivity<T> : BaseActivity() where T : BaseList
         // the dialog exists.
         return if (dialog == null) {
             loadData()
-            "获取数据中,请稍后".toast()
+            showToast("获取数据中,请稍后")
             null
         } else {
             dialog
@@ -161,27 +160,27 @@ abstract class OfficeCommonSearchActivity<T> : BaseActivity() where T : BaseList
             .add(binding.contentFrame.id, listFragment)
             .commit()
 
-        binding.edSearch.addTextChangedListener(SearchTextWatcher(binding))
+        binding.searchEdit.addTextChangedListener(SearchTextWatcher(binding))
         // Only ACTION_UP runs the search, so one press does not search twice for its DOWN and UP
         // events.
-        binding.edSearch.setOnKeyListener { _, keyCode, event ->
+        binding.searchEdit.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
-                val data = binding.edSearch.text?.toString()?.trim().orEmpty()
+                val data = binding.searchEdit.text?.toString()?.trim().orEmpty()
                 if (data.isEmpty()) {
                     showToast("请输入搜索关键字")
                     // Returning true consumes the key, so an empty query stops here after the
                     // toast.
                     return@setOnKeyListener true
                 }
-                KeyboardUtils.hideSoftInput(this)
+                KeyboardUtils.hideKeyboard(this)
                 listFragment.onFilterApplied(data, visitTypes, filterBeans, condition, null)
             }
             // Returning false lets the key go on to default handling, even after a search ran.
             false
         }
         binding.cancelText.setOnClickListener { onBackPressed() }
-        binding.tvFilter.setOnClickListener {
-            KeyboardUtils.hideSoftInput(this)
+        binding.emptyText.setOnClickListener {
+            KeyboardUtils.hideKeyboard(this)
             val dialog = getFilterDialog() ?: return@setOnClickListener
             dialog.showAsDropDown(binding.searchBar, 0, 0, 0)
         }
@@ -197,8 +196,8 @@ abstract class OfficeCommonSearchActivity<T> : BaseActivity() where T : BaseList
             // The filter button and viewFilter show only while the box holds text. Clearing the
             // box hides both.
             val visible = if ((s?.length ?: 0) > 0) View.VISIBLE else View.GONE
-            binding.tvFilter.visibility = visible
-            binding.viewFilter.visibility = visible
+            binding.emptyText.visibility = visible
+            binding.divider.visibility = visible
         }
     }
 

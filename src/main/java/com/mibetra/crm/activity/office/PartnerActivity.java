@@ -36,7 +36,7 @@ import app.bootstrap.DisplayUtils;
 import app.bootstrap.EmptyUtils;
 import app.bootstrap.KeyboardUtils;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.UserPrefs;
 
 import org.greenrobot.eventbus.EventBus;
@@ -108,7 +108,7 @@ public class PartnerActivity extends BaseActivity implements PinnedHeaderExpanda
     }
 
     @Override
-    protected void init() {
+    public void init() {
         super.init();
 
         // A missing TRANSFER_TYPE defaults to 1, and a missing IS_TRANTER defaults to false, which
@@ -137,7 +137,7 @@ public class PartnerActivity extends BaseActivity implements PinnedHeaderExpanda
         partner_expand.setOnHeaderUpdateListener(this);
         partner_expand.setAdapter(adapter);
 
-        keyboardHelper = KeyboardUtils.attach(this);
+        keyboardHelper = KeyboardUtils.with(this);
         keyboardHelper.setKeyboardListener(new KeyboardUtils.KeyboardListener() {
             @Override
             public void onKeyboardHidden() {
@@ -523,7 +523,7 @@ public class PartnerActivity extends BaseActivity implements PinnedHeaderExpanda
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Hides the keyboard in case the screen closes while search input is open.
         KeyboardUtils.hideKeyboard(this);

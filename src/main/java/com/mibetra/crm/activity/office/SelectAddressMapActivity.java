@@ -48,10 +48,10 @@ import app.office.LocationApi;
 import app.bootstrap.KeyboardUtils;
 import app.bootstrap.RegexUtils;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtils;
-import app.core.common.widget.recycler.listener.OnLoadMoreListener;
+import app.util.ToastUtilsKt;
+import app.core.main.widget.recycler.listener.ListCallback;
 
-import f.q;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +60,10 @@ import java.util.List;
  * Screen for picking an address on a map. The nearby list shows addresses around the map centre,
  * and typing a keyword swaps the map for a keyword result list. Tapping an entry in either list
  * returns it to the caller. Nearby results arrive in onSuccess and keyword results in
- * searchSuccess.
+ * onSearchSuccess.
  */
 public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCameraChangeListener,
-        AMap.OnMapLoadedListener, LocationApi.LocationCallback {
+        AMap.OnMapLoadedListener, LocationApi.LocationListCallback {
     public AMap aMap;
     @BindView(R.id.address_cancel)
     public TextView address_cancel;
@@ -111,7 +111,7 @@ public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCam
      * nearby city. The map is recentred on the fix before page 1 is requested, so that request
      * uses the new coordinates.
      */
-    private q onLocationResult(AMapLocation location) {
+    private Unit onLocationResult(AMapLocation location) {
         searchCity = location.getCity();
         address_city_name.setText(searchCity);
         locationCity = searchCity;
@@ -124,7 +124,7 @@ public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCam
     }
 
     public void locate() {
-        LocationUtils.requestLocation(this, location -> onLocationResult(location));
+        LocationUtils.getLocationInfo(this, location -> onLocationResult(location));
     }
 
     /**
@@ -175,7 +175,7 @@ public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCam
     }
 
     @Override
-    public void onFailure(Throwable e) {
+    public void onError(Throwable e) {
         handleError(e);
         if (isKeywordSearch) {
             keywordList.clear();
@@ -223,7 +223,7 @@ public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCam
     }
 
     @Override
-    public void searchSuccess(BaseEntity<BaseListEntity<List<LocationBean>>> data) {
+    public void onSearchSuccess(BaseEntity<BaseListEntity<List<LocationBean>>> data) {
         isKeywordSearch = true;
         showResults(data.data.data, data.data.total_page);
     }
@@ -302,7 +302,7 @@ public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCam
                 loadNearby(locationCity);
             }
         });
-        address_recycle.setLoadMoreListener(new OnLoadMoreListener() {
+        address_recycle.setLoadMoreListener(new ListCallback() {
             @Override
             public void onLoadMore(int overallCount, int itemsBeforeMore, int lastVisiblePosition) {
                 stopRefreshing();
@@ -321,7 +321,7 @@ public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCam
         // notifies that adapter.
         locate();
 
-        KeyboardUtils.with(this).setKeyboardListener(new KeyboardUtils.OnKeyboardListener() {
+        KeyboardUtils.with(this).setKeyboardListener(new KeyboardUtils.KeyboardListener() {
             @Override
             public void onKeyboardHidden() {
                 address_cancel.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCam
                     // Text failing RegexUtils.isWordText only shows a toast and leaves both lists
                     // as they are.
                     if (!RegexUtils.isWordText(keyword)) {
-                        ToastUtils.showToast("请输入搜索关键字");
+                        ToastUtilsKt.showToast("请输入搜索关键字");
                         return;
                     }
                     keywordPage = 1;
@@ -372,7 +372,7 @@ public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCam
             keywordPage = 1;
             searchByKeyword(searchCity, keyword);
         });
-        address_key_recycle.setLoadMoreListener(new OnLoadMoreListener() {
+        address_key_recycle.setLoadMoreListener(new ListCallback() {
             @Override
             public void onLoadMore(int overallCount, int itemsBeforeMore, int lastVisiblePosition) {
                 stopRefreshing();

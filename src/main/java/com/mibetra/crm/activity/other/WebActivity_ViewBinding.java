@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity target;
@@ -23,17 +23,17 @@ public class WebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, 2131231813, "field 'toolbar_back' and method 'onClickView'");
-    target.toolbar_back = c_2.a(view, 2131231813, "field 'toolbar_back'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131231813, "field 'toolbar_back' and method 'onClickView'");
+    target.toolbar_back = Utils.castView(view, 2131231813, "field 'toolbar_back'", ImageView.class);
     toolbarBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    target.toolbar_title = c_2.c(source, 2131231819, "field 'toolbar_title'", TextView.class);
-    target.webView = c_2.c(source, 2131232046, "field 'webView'", WebView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, 2131231819, "field 'toolbar_title'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, 2131232046, "field 'webView'", WebView.class);
   }
 
   @Override

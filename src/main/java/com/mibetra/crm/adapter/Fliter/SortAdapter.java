@@ -94,9 +94,9 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ListDialogView
 
     public class ListDialogViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_list_dialog_line)
         public View item_list_dialog_line;
-        @BindView
+        @BindView(R.id.item_list_dialog_name)
         public TextView item_list_dialog_name;
 
         public ListDialogViewHolder(@NonNull View itemView) {

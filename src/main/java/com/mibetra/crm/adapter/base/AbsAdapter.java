@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.EmptyUtils;
 
 import java.util.ArrayList;

@@ -19,6 +19,7 @@ import com.mibetra.crm.R;
 import com.mibetra.crm.bean.office.filter.SceneCondition;
 
 import app.util.click.ClickThrottle;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -68,9 +69,9 @@ public class HandlerDialogAdapter extends RecyclerView.Adapter<HandlerDialogAdap
 
         // Clicks are taken on the whole row layout through ClickThrottle rather than a plain
         // listener.
-        ClickThrottle.throttleClicksDefault(holder.item_handler_layout, new ClickThrottle.OnThrottleClickListener() {
+        ClickThrottle.throttleClicksDefault(holder.item_handler_layout, new Action1<View>() {
             @Override
-            public void onClick(View v) {
+            public void call(View v) {
                 Message message = handler.obtainMessage();
                 message.what = 0;
                 message.arg1 = position;
@@ -86,11 +87,11 @@ public class HandlerDialogAdapter extends RecyclerView.Adapter<HandlerDialogAdap
 
     public class HandlerDialogViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_handler_layout)
         public LinearLayout item_handler_layout;
-        @BindView
+        @BindView(R.id.handle_options)
         public TextView handle_options;
-        @BindView
+        @BindView(R.id.handler_line)
         public View handler_line;
 
         public HandlerDialogViewHolder(@NonNull View itemView) {

@@ -65,11 +65,11 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeDa
 
     public class HomeDataViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_home_data_number)
         public TextView item_home_data_number;
-        @BindView
+        @BindView(R.id.item_home_data_type)
         public TextView item_home_data_type;
-        @BindView
+        @BindView(R.id.item_home_data_unit)
         public TextView item_home_data_unit;
 
         public HomeDataViewHolder(@NonNull View itemView) {

@@ -50,7 +50,7 @@ public class MessageAdapter extends AbsAdapter<NoticeBean.ListBean> {
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 

@@ -51,7 +51,7 @@ public class MessageListAdapter extends AbsAdapter<NoticeDetailBean> {
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 

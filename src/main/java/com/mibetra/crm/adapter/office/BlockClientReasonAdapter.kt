@@ -29,7 +29,7 @@ class BlockClientReasonAdapter(ctx: Context, onSelectChange: SelectionListener) 
     var checkedCount = 0
     private var listener: SelectionListener? = onSelectChange
 
-    override fun getItemType(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return 0
     }
 

@@ -17,7 +17,7 @@ class ControlItemAdapter :
     ) {
         // A recycled container still holds the previous row's TextViews. Without this the columns
         // would pile up.
-        holder.binding.container.removeAllViews()
+        holder.binding.ll.removeAllViews()
         for (it in item.columns) {
             // Every column is 200dp wide, so columns line up across rows no matter how long the
             // text is.
@@ -33,14 +33,14 @@ class ControlItemAdapter :
             )
             textView.textSize = 14f
             textView.setTextColor(context.resources.getColor(R.color.res_gray_03))
-            holder.binding.container.addView(textView)
+            holder.binding.ll.addView(textView)
         }
         // Both colours are set each bind so a recycled row does not keep a stale highlight.
         if (item.select) {
-            holder.binding.container.setBackgroundColor(context.resources.getColor(R.color.res_blue_08))
+            holder.binding.ll.setBackgroundColor(context.resources.getColor(R.color.res_blue_08))
 
         } else {
-            holder.binding.container.setBackgroundColor(context.resources.getColor(R.color.res_white_02))
+            holder.binding.ll.setBackgroundColor(context.resources.getColor(R.color.res_white_02))
         }
 
     }

@@ -26,7 +26,7 @@ import com.mibetra.crm.bean.office.filter.FilterVisitItemBean;
 
 import app.scale.px.LeadingIntParser;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.util.date.DatePattern;
 import app.util.date.DateUtils;
 import app.bootstrap.EmptyUtils;
@@ -119,8 +119,8 @@ public class FiltersDialogAdapter extends RecyclerView.Adapter<FiltersDialogAdap
             ToastUtilsKt.showToast("请输入结束区间");
             return null;
         } else {
-            int start = LeadingIntParser.parseLeadingInt(startText);
-            int end = LeadingIntParser.parseLeadingInt(endText);
+            int start = LeadingIntParser.INSTANCE.parseLeadingInt(startText);
+            int end = LeadingIntParser.INSTANCE.parseLeadingInt(endText);
             // A range inside the bounds and in order is returned. Out-of-range values are clamped
             // in the inputs and null is returned, so the user has to confirm the corrected text.
             // For example, with bounds 10 and 600, input 5 and 700 becomes 10 and 600 and a hint

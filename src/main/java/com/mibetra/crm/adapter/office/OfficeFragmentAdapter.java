@@ -21,7 +21,7 @@ import com.mibetra.crm.bean.office.OfficeHomeBean;
 
 import app.util.click.ClickThrottle;
 import app.bootstrap.NetworkUtil;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.ImageLoader;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class OfficeFragmentAdapter extends RecyclerView.Adapter<OfficeFragmentAd
 
         // With no network, the tap only shows a toast and no message is sent.
         if (!NetworkUtil.isNetworkAvailable(context)) {
-            ToastUtilsKt.showRemindToast(context.getResources().getString(R.string.network_error2));
+            ToastUtilsKt.showToast(context.getResources().getString(R.string.network_error2));
         } else {
             // obtainMessage takes a pooled Message already aimed at this handler. The receiver
             // tells taps apart by what == 1 and reads the OfficeBean from obj.

@@ -17,7 +17,7 @@ import com.mibetra.crm.R;
 import com.mibetra.crm.bean.office.client.PartnerDataBean;
 
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.DisplayUtils;
 import app.bootstrap.ImageLoader;
 
@@ -140,16 +140,16 @@ public class PartnerAdapter extends BaseExpandableListAdapter {
                     }
 
                     if (transferEnabled) {
-                        ToastUtilsKt.showRemindToast("该同事只剩" + children.get(childPosition).getLeft_client_number() + "个客户名额，无法转移");
+                        ToastUtilsKt.showToast("该同事只剩" + children.get(childPosition).getLeft_client_number() + "个客户名额，无法转移");
                     } else {
-                        ToastUtilsKt.showRemindToast("该同事只剩" + children.get(childPosition).getLeft_client_number() + "个客户名额，无法指派");
+                        ToastUtilsKt.showToast("该同事只剩" + children.get(childPosition).getLeft_client_number() + "个客户名额，无法指派");
                     }
                 } else {
 
                     if (transferEnabled) {
-                        ToastUtilsKt.showRemindToast("该销售持有客户数已达上限，无法转移");
+                        ToastUtilsKt.showToast("该销售持有客户数已达上限，无法转移");
                     } else {
-                        ToastUtilsKt.showRemindToast("该销售持有客户数已达上限，无法指派");
+                        ToastUtilsKt.showToast("该销售持有客户数已达上限，无法指派");
                     }
                 }
             }

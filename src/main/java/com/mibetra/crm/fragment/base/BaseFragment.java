@@ -16,7 +16,7 @@ import com.mibetra.crm.event.Event;
 import app.util3.LoginRedirector;
 import app.util.exception.ApiException;
 import app.util.exception.ServerException;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.util.statusbar.StatusBarUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,9 +25,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
-import k.d_2;
-import k.s.a;
-import k.t.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * <p>
@@ -45,14 +45,14 @@ public abstract class BaseFragment extends Fragment {
         new ArrayList<>();
     }
 
-    public b_2 subscription = null;
+    public CompositeSubscription subscription = null;
 
-    public a<Event> lifecycleSubject = a.P();
-    public d_2.c_2 lifecycleTransformer = new d_2.c_2() {
+    public PublishSubject<Event> lifecycleSubject = PublishSubject.create();
+    public Observable.Transformer lifecycleTransformer = new Observable.Transformer() {
 
         @Override
-        public Object a(Object o) {
-            return ((d_2) o).D(lifecycleSubject.w(event -> event != Event.DESTROY_VIEW));
+        public Object call(Object o) {
+            return ((Observable) o).takeUntil(lifecycleSubject.filter(event -> event != Event.DESTROY_VIEW));
         }
 
     };

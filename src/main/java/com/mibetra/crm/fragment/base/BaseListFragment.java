@@ -26,8 +26,8 @@ import com.mibetra.crm.adapter.base.AbsAdapter;
 import com.mibetra.crm.widget.recycleview.MultiStateView;
 import com.mibetra.crm.widget.recycleview.superrecycleview.SuperRecyclerView;
 
-import lib.adapter.base.mode.ChoiceMode;
-import lib.core.base.widget.recycler.listener.ListCallback;
+import app.core.main.widget.recycler.listener.ListCallback;
+import com.daimajia.swipe.util.Attributes;
 
 import java.util.List;
 
@@ -166,7 +166,7 @@ public abstract class BaseListFragment<S> extends BaseFragment implements SwipeR
         mRecy.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
         //点击状态：单选
-        adapter.setChoiceMode(ChoiceMode.Single);
+        adapter.setMode(Attributes.Mode.Single);
 
         mRecy.setAdapter(adapter);
 

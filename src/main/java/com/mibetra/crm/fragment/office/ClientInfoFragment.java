@@ -34,16 +34,16 @@ import com.mibetra.crm.widget.dialog.ClientGroupConditionDialog;
 
 import app.util.click.ClickThrottle;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.IntentUtils;
 import app.bootstrap.EmptyUtils;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.List;
 
-import k.n.b_2;
+import rx.functions.Action1;
 
 public class ClientInfoFragment extends BaseFragment {
     @BindView(R.id.tv_name)
@@ -243,7 +243,7 @@ public class ClientInfoFragment extends BaseFragment {
         if (can_copy) {
             tv_client_phone_copy.setVisibility(View.VISIBLE);
             // Taps repeated within 1000 ms are throttled.
-            ClickThrottle.throttleClicks(tv_client_phone_copy, 1000, new b_2<View>() {
+            ClickThrottle.throttleClicks(tv_client_phone_copy, 1000, new Action1<View>() {
                 @Override
                 public void call(View view) {
                     ClipboardManager clipboard = (ClipboardManager) App.getApp()
@@ -436,7 +436,7 @@ public class ClientInfoFragment extends BaseFragment {
         // require clientRType 1.
         if (clientRType == 1 && can_copy) {
             copy.setVisibility(View.VISIBLE);
-            ClickThrottle.throttleClicks(copy, 1000, new b_2<View>() {
+            ClickThrottle.throttleClicks(copy, 1000, new Action1<View>() {
                 @Override
                 public void call(View view) {
                     ClipboardManager clipboard = (ClipboardManager) App.getApp()
@@ -451,7 +451,7 @@ public class ClientInfoFragment extends BaseFragment {
         }
         if (clientRType == 1 && canCall) {
             item_phone_img.setVisibility(View.VISIBLE);
-            ClickThrottle.throttleClicks(item_phone_img, 1000, new b_2<View>() {
+            ClickThrottle.throttleClicks(item_phone_img, 1000, new Action1<View>() {
                 @Override
                 public void call(View view) {
                     // call_type is 1 for the first backup number and 2 for the rest. Secondary
@@ -494,7 +494,7 @@ public class ClientInfoFragment extends BaseFragment {
 
         if (clientRType == 1 && canCall) {
             phone_img.setVisibility(View.VISIBLE);
-            ClickThrottle.throttleClicks(phone_img, 1000, new b_2<View>() {
+            ClickThrottle.throttleClicks(phone_img, 1000, new Action1<View>() {
                 @Override
                 public void call(View view) {
                     showCallPopup(clientId, name, val, i == 0 ? 3 : 4);
@@ -505,7 +505,7 @@ public class ClientInfoFragment extends BaseFragment {
         }
         if (clientRType == 1 && can_copy) {
             copy.setVisibility(View.VISIBLE);
-            ClickThrottle.throttleClicks(copy, 1000, new b_2<View>() {
+            ClickThrottle.throttleClicks(copy, 1000, new Action1<View>() {
                 @Override
                 public void call(View view) {
                     ClipboardManager clipboard = (ClipboardManager) App.getApp()
@@ -532,7 +532,7 @@ public class ClientInfoFragment extends BaseFragment {
 
     private void submitCallResult(String phone, BaseEntity result) {
         // LoadingEvent(false) is posted before the result dialog for the dialed number is shown.
-        c_2.c().l(new LoadingEvent(false));
+        EventBus.getDefault().post(new LoadingEvent(false));
         IntentUtils.showDialog(activity, result, phone);
     }
 }

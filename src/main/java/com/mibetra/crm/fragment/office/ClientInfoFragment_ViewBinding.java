@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class ClientInfoFragment_ViewBinding implements Unbinder {
     public ClientInfoFragment target;
@@ -22,41 +22,41 @@ public class ClientInfoFragment_ViewBinding implements Unbinder {
     public ClientInfoFragment_ViewBinding(ClientInfoFragment target, View source) {
         this.target = target;
 
-        target.tv_name = c_2.c(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_phone = c_2.c(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-        target.tv_area = c_2.c(source, R.id.tv_area, "field 'tv_area'", TextView.class);
-        target.client_name = c_2.c(source, R.id.client_name, "field 'client_name'", TextView.class);
-        target.client_phone = c_2.c(source, R.id.client_phone, "field 'client_phone'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        target.tv_area = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tv_area'", TextView.class);
+        target.client_name = Utils.findRequiredViewAsType(source, R.id.client_name, "field 'client_name'", TextView.class);
+        target.client_phone = Utils.findRequiredViewAsType(source, R.id.client_phone, "field 'client_phone'", TextView.class);
         // backup_line and secondary_contact_line are declared as plain View, so they use the
         // helper that takes no class argument. The other fields pass their declared type.
-        target.backup_line = c_2.b(source, R.id.backup_line, "field 'backup_line'");
-        target.backup_mobile_container = c_2.c(source, R.id.backup_mobile_container, "field 'backup_mobile_container'", LinearLayout.class);
-        target.client_area = c_2.c(source, R.id.client_area, "field 'client_area'", TextView.class);
-        target.secondary_contact_line = c_2.b(source, R.id.secondary_contact_line, "field 'secondary_contact_line'");
-        target.secondary_contact_container = c_2.c(source, R.id.secondary_contact_container, "field 'secondary_contact_container'", LinearLayout.class);
-        target.house_info_container = c_2.c(source, R.id.house_info_container, "field 'house_info_container'", LinearLayout.class);
-        target.behavior_info = c_2.c(source, R.id.behavior_info, "field 'behavior_info'", LinearLayout.class);
-        target.client_bother = c_2.c(source, R.id.client_bother, "field 'client_bother'", TextView.class);
-        target.client_tag = c_2.c(source, R.id.client_tag, "field 'client_tag'", TextView.class);
-        target.other_info_container = c_2.c(source, R.id.other_info_container, "field 'other_info_container'", LinearLayout.class);
-        target.client_behavior = c_2.c(source, R.id.client_behavior, "field 'client_behavior'", TextView.class);
-        target.other_info = c_2.c(source, R.id.other_info, "field 'other_info'", TextView.class);
-        target.remark_info = c_2.c(source, R.id.remark_info, "field 'remark_info'", LinearLayout.class);
-        target.remark = c_2.c(source, R.id.remark, "field 'remark'", TextView.class);
-        target.tv_company_tab = c_2.c(source, R.id.tv_company_tab, "field 'tv_company_tab'", LinearLayout.class);
-        target.tv_client_wechat_tab = c_2.c(source, R.id.tv_client_wechat_tab, "field 'tv_client_wechat_tab'", LinearLayout.class);
-        target.tv_client_wechat_copy = c_2.c(source, R.id.tv_client_wechat_copy, "field 'tv_client_wechat_copy'", ImageView.class);
-        target.tv_client_name_copy = c_2.c(source, R.id.tv_client_name_copy, "field 'tv_client_name_copy'", ImageView.class);
-        target.tv_client_wechat = c_2.c(source, R.id.tv_client_wechat, "field 'tv_client_wechat'", TextView.class);
-        target.tv_client_company_name = c_2.c(source, R.id.tv_client_company_name, "field 'tv_client_company_name'", TextView.class);
-        target.client_source = c_2.c(source, R.id.client_source, "field 'client_source'", TextView.class);
-        target.client_character = c_2.c(source, R.id.client_character, "field 'client_character'", TextView.class);
-        target.client_decision = c_2.c(source, R.id.client_decision, "field 'client_decision'", TextView.class);
-        target.client_intention = c_2.c(source, R.id.client_intention, "field 'client_intention'", TextView.class);
-        target.tv_client_contact_address = c_2.c(source, R.id.tv_client_contact_address, "field 'tv_client_contact_address'", TextView.class);
-        target.tv_client_phone_copy = c_2.c(source, R.id.tv_client_phone_copy, "field 'tv_client_phone_copy'", ImageView.class);
+        target.backup_line = Utils.findRequiredView(source, R.id.backup_line, "field 'backup_line'");
+        target.backup_mobile_container = Utils.findRequiredViewAsType(source, R.id.backup_mobile_container, "field 'backup_mobile_container'", LinearLayout.class);
+        target.client_area = Utils.findRequiredViewAsType(source, R.id.client_area, "field 'client_area'", TextView.class);
+        target.secondary_contact_line = Utils.findRequiredView(source, R.id.secondary_contact_line, "field 'secondary_contact_line'");
+        target.secondary_contact_container = Utils.findRequiredViewAsType(source, R.id.secondary_contact_container, "field 'secondary_contact_container'", LinearLayout.class);
+        target.house_info_container = Utils.findRequiredViewAsType(source, R.id.house_info_container, "field 'house_info_container'", LinearLayout.class);
+        target.behavior_info = Utils.findRequiredViewAsType(source, R.id.behavior_info, "field 'behavior_info'", LinearLayout.class);
+        target.client_bother = Utils.findRequiredViewAsType(source, R.id.client_bother, "field 'client_bother'", TextView.class);
+        target.client_tag = Utils.findRequiredViewAsType(source, R.id.client_tag, "field 'client_tag'", TextView.class);
+        target.other_info_container = Utils.findRequiredViewAsType(source, R.id.other_info_container, "field 'other_info_container'", LinearLayout.class);
+        target.client_behavior = Utils.findRequiredViewAsType(source, R.id.client_behavior, "field 'client_behavior'", TextView.class);
+        target.other_info = Utils.findRequiredViewAsType(source, R.id.other_info, "field 'other_info'", TextView.class);
+        target.remark_info = Utils.findRequiredViewAsType(source, R.id.remark_info, "field 'remark_info'", LinearLayout.class);
+        target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", TextView.class);
+        target.tv_company_tab = Utils.findRequiredViewAsType(source, R.id.tv_company_tab, "field 'tv_company_tab'", LinearLayout.class);
+        target.tv_client_wechat_tab = Utils.findRequiredViewAsType(source, R.id.tv_client_wechat_tab, "field 'tv_client_wechat_tab'", LinearLayout.class);
+        target.tv_client_wechat_copy = Utils.findRequiredViewAsType(source, R.id.tv_client_wechat_copy, "field 'tv_client_wechat_copy'", ImageView.class);
+        target.tv_client_name_copy = Utils.findRequiredViewAsType(source, R.id.tv_client_name_copy, "field 'tv_client_name_copy'", ImageView.class);
+        target.tv_client_wechat = Utils.findRequiredViewAsType(source, R.id.tv_client_wechat, "field 'tv_client_wechat'", TextView.class);
+        target.tv_client_company_name = Utils.findRequiredViewAsType(source, R.id.tv_client_company_name, "field 'tv_client_company_name'", TextView.class);
+        target.client_source = Utils.findRequiredViewAsType(source, R.id.client_source, "field 'client_source'", TextView.class);
+        target.client_character = Utils.findRequiredViewAsType(source, R.id.client_character, "field 'client_character'", TextView.class);
+        target.client_decision = Utils.findRequiredViewAsType(source, R.id.client_decision, "field 'client_decision'", TextView.class);
+        target.client_intention = Utils.findRequiredViewAsType(source, R.id.client_intention, "field 'client_intention'", TextView.class);
+        target.tv_client_contact_address = Utils.findRequiredViewAsType(source, R.id.tv_client_contact_address, "field 'tv_client_contact_address'", TextView.class);
+        target.tv_client_phone_copy = Utils.findRequiredViewAsType(source, R.id.tv_client_phone_copy, "field 'tv_client_phone_copy'", ImageView.class);
 
-        target.rv_tag = c_2.c(source,R.id.rv_tag,"field 'rv_tag'", RecyclerView.class);
+        target.rv_tag = Utils.findRequiredViewAsType(source,R.id.rv_tag,"field 'rv_tag'", RecyclerView.class);
 
     }
 

@@ -33,10 +33,10 @@ import com.mibetra.crm.widget.dialog.HintDialog;
 import app.office.client.api.ClientSearchApi;
 import app.util.exception.ApiException;
 import app.bootstrap.IntentUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import ui.callback.filter.FilterCallback;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -136,10 +136,10 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
         setCanLoadMore(false);
         if (searchMode) {
             setEmptyView(ContextCompat.getDrawable(activity, 2131558439), "请输入搜索关键字", "请输入搜索关键字");
-            multiStateView.g();
+            multiStateView.showContent();
         } else {
             setEmptyView(ContextCompat.getDrawable(activity, 2131558437), "没有符合您筛选条件的客户", "还有很多客户等着您挖掘，加油～");
-            multiStateView.i();
+            multiStateView.showLoading();
         }
     }
 
@@ -189,7 +189,7 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
         if (detailEnabled) {
             selectedPosition = position;
             Intent intent = new Intent(activity, ClientInfoActivity.class);
-            intent.putExtra("CLIENT_ID", ((ClientBean) mAdapter.getItems().get(position)).client_id);
+            intent.putExtra("CLIENT_ID", ((ClientBean) adapter.getItems().get(position)).client_id);
             intent.putExtra("CLIENT_RTYPE", 1);
             activity.startActivity(intent);
         } else {
@@ -267,7 +267,7 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
     }
 
     public void reloadList() {
-        multiStateView.i();
+        multiStateView.showLoading();
         onRefresh();
     }
 
@@ -299,14 +299,14 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
     @Override
     public void onSearchError(Throwable throwable) {
         topView.setVisibility(View.GONE);
-        multiStateView.g();
+        multiStateView.showContent();
         setActivityRefreshing(false);
         handleError2(throwable);
     }
 
     public void showLoadError(Throwable throwable) {
         setEmptyView(null, throwable.getMessage(), throwable.getMessage());
-        multiStateView.g();
+        multiStateView.showContent();
     }
 
     /**
@@ -315,7 +315,7 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
      */
     @Override
     public void onError(Throwable throwable) {
-        multiStateView.g();
+        multiStateView.showContent();
         if (throwable instanceof ApiException) {
             showToast(activity, throwable.getMessage());
         } else {
@@ -334,12 +334,12 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
         if (searchMode && loadCount == 0) {
             setEmptyView(ContextCompat.getDrawable(activity, 2131558437), "什么也没搜到", "换个关键字试试吧～");
         }
-        multiStateView.g();
+        multiStateView.showContent();
         setActivityRefreshing(false);
         // Runs only on a refresh of a non-search list. These casts are unguarded, so such lists
         // must be hosted by MyClientActivity.
         if (refreshing && !searchMode) {
-            ((MyClientAdapter) mAdapter).clearSelected();
+            ((MyClientAdapter) adapter).clearSelected();
             if (!searchMode) {
                 ((MyClientActivity) activity).refreshSceneTitle();
             }
@@ -364,7 +364,7 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
         // Only the first page carries button settings. Later pages and a null operate leave
         // buttons and detailEnabled untouched.
         if (page == 1 && operate != null) {
-            ((MyClientAdapter) mAdapter).setOperateInfo(operate, showBatch);
+            ((MyClientAdapter) adapter).setOperateInfo(operate, showBatch);
             detailEnabled = showDetail;
             // A missing or hidden button hides its view. The label text comes from the server.
             if (operate.transfer_btn != null && operate.transfer_btn.show) {
@@ -391,11 +391,11 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
     public void enterBatchMode() {
         batchMode = true;
         mRecy.setIsRefresh(false);
-        if (!mRecy.k()) {
+        if (!mRecy.isLoadingMore()) {
             mRecy.setOnMoreListener(null);
         }
         my_client_bottom.setVisibility(View.VISIBLE);
-        ((MyClientAdapter) mAdapter).setSelectMode(true);
+        ((MyClientAdapter) adapter).setSelectMode(true);
         if (activity instanceof MyClientActivity) {
             ((MyClientActivity) activity).enterSelectMode();
             ((MyClientActivity) activity).updateSelectCount(countSelected());
@@ -408,7 +408,7 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
         // The more listener is restored unconditionally, even if enterBatchMode kept it.
         mRecy.setOnMoreListener(this);
         my_client_bottom.setVisibility(View.GONE);
-        ((MyClientAdapter) mAdapter).setSelectMode(false);
+        ((MyClientAdapter) adapter).setSelectMode(false);
         if (activity instanceof MyClientActivity) {
             ((MyClientActivity) activity).exitSelectMode();
         }
@@ -420,7 +420,7 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
      * selectedIds is left as it was.
      */
     public final int countSelected() {
-        List<ClientBean> selected = ((MyClientAdapter) mAdapter).getSelected();
+        List<ClientBean> selected = ((MyClientAdapter) adapter).getSelected();
         if (selected.size() > 0) {
             selectedIds = new JSONArray();
             for (int i = 0; i < selected.size(); i++) {
@@ -431,7 +431,7 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
         return 0;
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         // A batch flow leaves batch mode before the list is touched.
         if (transferPending) {
@@ -441,14 +441,14 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
         // With more than one row, only the row at selectedPosition is removed. The last row, or a
         // non-removal event, leads to a full reload 500 ms later, tied to the view lifecycle.
         // getViewLifecycleOwner throws if the fragment has no view at that moment.
-        if (event.isRemove() && mAdapter.getItemCount() > 1) {
+        if (event.isRemove() && adapter.getItemCount() > 1) {
             refreshAfterPartnerAction();
         } else {
             HandlerKt.postDelayedReplacing(getViewLifecycleOwner(), 500L, true, this::reloadList);
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemovePartnerEvent(RemovePartnerEvent event) {
         if (selectedIds == null) {
             return;
@@ -491,7 +491,7 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
      * Assumes the row at selectedPosition is still the one the action started from.
      */
     public final void refreshAfterPartnerAction() {
-        mAdapter.removeItem(selectedPosition);
+        adapter.removeItem(selectedPosition);
         if (activity instanceof MyClientActivity) {
             ((MyClientActivity) activity).refreshTitle();
         }

@@ -9,12 +9,12 @@ import androidx.annotation.UiThread;
 import com.mibetra.crm.R;
 import com.mibetra.crm.fragment.base.BaseListFragment_ViewBinding;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's bottom bar and header views and sends clicks on both buttons to
- * onClickView. a() reverses this.
+ * onClickView. unbind() reverses this.
  */
 public class MyClientFragment_ViewBinding extends BaseListFragment_ViewBinding {
     public MyClientFragment target;
@@ -27,30 +27,30 @@ public class MyClientFragment_ViewBinding extends BaseListFragment_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.my_client_bottom = c_2.c(source, R.id.my_client_bottom, "field 'my_client_bottom'", RelativeLayout.class);
+        target.my_client_bottom = Utils.findRequiredViewAsType(source, R.id.my_client_bottom, "field 'my_client_bottom'", RelativeLayout.class);
         View view;
-        view = c_2.b(source, R.id.client_receive, "field 'client_receive' and method 'onClickView'");
-        target.client_receive = c_2.a(view, R.id.client_receive, "field 'client_receive'", TextView.class);
-        // The button is also kept here so a() can clear its listener after the target's fields
+        view = Utils.findRequiredView(source, R.id.client_receive, "field 'client_receive' and method 'onClickView'");
+        target.client_receive = Utils.castView(view, R.id.client_receive, "field 'client_receive'", TextView.class);
+        // The button is also kept here so unbind() can clear its listener after the target's fields
         // have been nulled.
         clientReceiveView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        view = c_2.b(source, R.id.client_dispatch, "field 'client_dispatch' and method 'onClickView'");
-        target.client_dispatch = c_2.a(view, R.id.client_dispatch, "field 'client_dispatch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.client_dispatch, "field 'client_dispatch' and method 'onClickView'");
+        target.client_dispatch = Utils.castView(view, R.id.client_dispatch, "field 'client_dispatch'", TextView.class);
         clientDispatchView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        target.cb = c_2.c(source, R.id.cb, "field 'cb'", TextView.class);
-        target.topView = c_2.c(source, R.id.topView, "field 'topView'", TextView.class);
+        target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", TextView.class);
+        target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", TextView.class);
     }
 
     /**
@@ -58,7 +58,7 @@ public class MyClientFragment_ViewBinding extends BaseListFragment_ViewBinding {
      * reach the fragment, and the base bindings are released last.
      */
     @Override
-    public void a() {
+    public void unbind() {
         MyClientFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -74,6 +74,6 @@ public class MyClientFragment_ViewBinding extends BaseListFragment_ViewBinding {
         clientDispatchView.setOnClickListener(null);
         clientDispatchView = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -60,7 +60,7 @@ class AuditDetailInfoHeaderView(val activity: BaseActivity, data: ApprovalDetail
                 binding.list.visibility = VISIBLE
                 binding.container.visibility = GONE
                 binding.list.adapter = adapter
-                adapter.d0(data.list_data)
+                adapter.setList(data.list_data)
             }
         }
 

@@ -23,11 +23,11 @@ import app.bootstrap.StringUtils
 import app.bootstrap.DisplayUtils
 import app.bootstrap.EmptyUtils
 import app.bootstrap.KeyboardUtils
-import app.crm.base.utils.showToast
+import app.util.showToast
 import app.crm.picker.ControlItemCallback
 
-import app.refresh.layout.core.api.widget.RefreshLayout
-import app.refresh.layout.core.api.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Picker for a single control-data row, with two adapters so search results never overwrite the
@@ -182,7 +182,7 @@ class ControlDataDialog(private val queryType: Int, activity: ComponentActivity,
      */
     private fun onSearchClick(view: View) {
         if (StringUtils.isEmpty(keyword)) {
-            "请输入搜索关键字".showToast()
+            showToast("请输入搜索关键字")
             return
         }
         isSearchMode = true
@@ -196,7 +196,7 @@ class ControlDataDialog(private val queryType: Int, activity: ComponentActivity,
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
             keyword = binding.searchEditText.text.toString().trim()
             if (StringUtils.isEmpty(keyword)) {
-                "请输入搜索关键字".showToast()
+                showToast("请输入搜索关键字")
                 // Consumed so the empty-keyword toast is not followed by other Enter handling.
                 return true
             }
@@ -226,9 +226,9 @@ class ControlDataDialog(private val queryType: Int, activity: ComponentActivity,
             object : OfficeFormApi.ControlListCallback {
                 override fun onError(throwable: Throwable) {
                     isSearching = false
-                    "数据加载失败${throwable.message}".showToast()
-                    if (page == 1) binding.refreshLayout.refreshFinish()
-                    else binding.refreshLayout.loadMoreFinish()
+                    showToast("数据加载失败${throwable.message}")
+                    if (page == 1) binding.refreshLayout.finishRefresh()
+                    else binding.refreshLayout.finishLoadMore()
                 }
 
                 override fun onSuccess(data: BaseListEntity<List<ControlDataListItemEntity>>) {
@@ -236,9 +236,9 @@ class ControlDataDialog(private val queryType: Int, activity: ComponentActivity,
                     // On a first page, element 0 is a header row whose columns become the labels
                     // and is not shown as data.
                     if (page == 1) {
-                        binding.refreshLayout.refreshFinish()
+                        binding.refreshLayout.finishRefresh()
                         binding.contentLayout.removeAllViews()
-                        if (!EmptyUtils.isEmpty(data.data)) {
+                        if (!EmptyUtils.isListEmpty(data.data)) {
                             // One 200dp label per column, rebuilt on every first-page load after
                             // removeAllViews.
                             data.data[0].columns.forEach { string ->
@@ -259,9 +259,9 @@ class ControlDataDialog(private val queryType: Int, activity: ComponentActivity,
                             }
                         }
                     } else {
-                        binding.refreshLayout.loadMoreFinish()
+                        binding.refreshLayout.finishLoadMore()
                         // Later pages are appended whole, with no element dropped as a header.
-                        if (!EmptyUtils.isEmpty(data.data)) {
+                        if (!EmptyUtils.isListEmpty(data.data)) {
                             if (isSearchMode) {
                                 searchAdapter.addData(data.data)
                                 searchPage++

@@ -21,7 +21,7 @@ class DropDownRadioDialog(
     private var adapter = SelectDropDownRadioItemAdapter()
 
     override fun initData() {
-        adapter.d0(radioData)
+        adapter.setList(radioData)
     }
 
     override fun onBindingCreated(binding: DialogDropDownRadioBinding) {
@@ -29,7 +29,7 @@ class DropDownRadioDialog(
         binding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
         // The dialog is dismissed before the listener runs, so the callback always sees it closed.
-        adapter.e0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             dismiss()
             onSelectChange.onItemSelected(position)
         }

@@ -3,7 +3,7 @@ package com.mibetra.crm.widget.customwidget
 import android.view.LayoutInflater
 import ui.callback.Callback
 import app.bootstrap.StringUtils
-import app.crm.bootstrap.util.showToast
+import app.util.showToast
 import app.crm.picker.RuleAndMustEntity
 import com.mibetra.crm.R
 import com.mibetra.crm.activity.FormWidgetActivity

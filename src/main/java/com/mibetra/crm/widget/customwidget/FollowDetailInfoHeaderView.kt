@@ -22,10 +22,10 @@ class FollowDetailInfoHeaderView(
             when (it.type) {
                 // Types not listed here, such as 9, add no view.
                 1, 2, 3, 4, 5, 6, 7, 8, 11, 12, 14 -> {
-                    binding.secondaryLayout.addView(FormShowItemView(activity, it))
+                    binding.infoLayout.addView(FormShowItemView(activity, it))
                 }
                 10 -> {
-                    binding.secondaryLayout.addView(SplitLineView(activity, it))
+                    binding.infoLayout.addView(SplitLineView(activity, it))
                 }
                 13 -> {
                     if (it.edit_value.isNullOrEmpty().not()) {
@@ -33,7 +33,7 @@ class FollowDetailInfoHeaderView(
                         // JSONException out of init, and an empty array adds nothing.
                         val jsonArray = JSONArray(it.edit_value)
                         if (jsonArray.length() > 0) {
-                            binding.secondaryLayout.addView(SelectPicOrCameraView(activity, null, it, false))
+                            binding.infoLayout.addView(SelectPicOrCameraView(activity, null, it, false))
                         }
                     }
 

@@ -31,13 +31,13 @@ class FormDefaultDataView(val activity: BaseActivity, private val formItem: Form
         when (formItem.column_map) {
             "crm_seller_follow_accompany_log_client_id" -> {
                 binding.run {
-                    titleText.setText("客户")
+                    infoText.setText("客户")
                     valueText.setText(clientSeller.clientName)
                 }
             }
             "crm_seller_follow_accompany_log_seller_id" -> {
                 binding.run {
-                    titleText.setText("跟进人")
+                    infoText.setText("跟进人")
                     valueText.setText(clientSeller.sellerName)
                 }
             }
@@ -46,10 +46,10 @@ class FormDefaultDataView(val activity: BaseActivity, private val formItem: Form
                     // Only this branch honours visible; the client and seller rows are always
                     // shown.
                     contentLayout.visibility = if (formItem.visible == 1) View.VISIBLE else View.GONE
-                    titleText.text = formItem.title
+                    infoText.text = formItem.title
                     valueText.hint = "暂无数据"
-                    image.visibility = if (StringUtils.isEmpty(formItem.desc_mte)) View.GONE else View.VISIBLE
-                    image.setOnClickListener {
+                    icon.visibility = if (StringUtils.isEmpty(formItem.desc_mte)) View.GONE else View.VISIBLE
+                    icon.setOnClickListener {
                         FormWidgetActivity.start(activity, formItem.desc_mte)
                     }
                     // Needs both edit_value and edit_name; if either is empty the "暂无数据" hint
@@ -106,9 +106,9 @@ class FormDefaultDataView(val activity: BaseActivity, private val formItem: Form
     /**
      * Fixed type 15; assignments are ignored.
      */
-    override var widgetType: Int
-        get() = 15
-        set(value) {}
+    override fun getWidgetType(): Int = 15
+
+    override fun setWidgetType(type: Int) {}
 
     /**
      * Uses title, then placeholder. With both empty the hint is just " 必填" with a leading space.

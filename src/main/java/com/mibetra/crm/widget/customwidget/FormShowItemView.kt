@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.bootstrap.StringUtils
-import app.bootstrap.ToastUtils
-import app.crm.dialog.DialogCallback
+import app.util.ToastUtils
 import com.mibetra.crm.R
 import com.mibetra.crm.activity.office.ClientInfoActivity
 import com.mibetra.crm.bean.FormResEntity
@@ -25,7 +24,7 @@ class FormShowItemView(val ctx: Context, private val formItem: FormResEntity.For
         binding.run {
             valueText.text = formItem.title
             // An empty edit_name shows "(空)".
-            descText.text = if (StringUtils.isEmpty(formItem.edit_name)) {
+            infoText.text = if (StringUtils.isEmpty(formItem.edit_name)) {
                 "(空)"
             } else formItem.edit_name
             // INVISIBLE keeps the mark's space, so titles line up whether or not it shows.
@@ -36,9 +35,9 @@ class FormShowItemView(val ctx: Context, private val formItem: FormResEntity.For
             // edit_value passed as CLIENT_ID.
             if (formItem.type == 14 && formItem.column_map == "CRM_DEAL_CLIENT_ID") {
                 image.visibility = View.VISIBLE
-                descText.setTextColor(ctx.resources.getColor(R.color.color3ca3ff))
+                infoText.setTextColor(ctx.resources.getColor(R.color.color3ca3ff))
                 if (!StringUtils.isEmpty(formItem.edit_name) && !StringUtils.isEmpty(formItem.edit_value)) {
-                    descText.setOnClickListener {
+                    infoText.setOnClickListener {
                         val intent = Intent(ctx, ClientInfoActivity::class.java)
                         intent.putExtra("CLIENT_ID", formItem.edit_value)
                         intent.putExtra("CLIENT_RTYPE", 1)
@@ -51,11 +50,11 @@ class FormShowItemView(val ctx: Context, private val formItem: FormResEntity.For
             image.setOnClickListener {
                 // ctx must be an AppCompatActivity or this cast throws on tap. The image is GONE
                 // for every other item, so only the client row reaches this.
-                CallPhonePopupWindow(ctx as AppCompatActivity, formItem.edit_value, formItem.edit_name, formItem.call_mobile, object : DialogCallback {
-                    override fun onDialogLoaded(dialog: BaseEntity<DialogBean>) {
+                CallPhonePopupWindow(ctx as AppCompatActivity, formItem.edit_value, formItem.edit_name, formItem.call_mobile, object : CallPhonePopupWindow.OnCallResultListener {
+                    override fun onResult(dialog: BaseEntity<DialogBean>) {
                         ToastUtils.showToast("获取号码失败")
                     }
-                }).show(divider, 0)
+                }).showPopup(divider, 0)
             }
         }
     }

@@ -33,12 +33,12 @@ class MultilineInputView(
         }
         // char_max -1 means no limit: no counter and no length filter.
         if (formItem.char_max == -1) {
-            binding.hintText.visibility = View.GONE
+            binding.infoText.visibility = View.GONE
         } else {
-            binding.hintText.visibility = View.VISIBLE
+            binding.infoText.visibility = View.VISIBLE
             // Assigning filters replaces any filters set in the layout.
             binding.inputEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(formItem.char_max))
-            binding.hintText.text = "0/${formItem.char_max}"
+            binding.infoText.text = "0/${formItem.char_max}"
         }
         binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -50,9 +50,9 @@ class MultilineInputView(
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
                 val s = charSequence.toString()
                 if (s.isEmpty()) {
-                    binding.hintText.text = "0/${formItem.char_max}"
+                    binding.infoText.text = "0/${formItem.char_max}"
                 } else {
-                    binding.hintText.text = "${s.length}/${formItem.char_max}"
+                    binding.infoText.text = "${s.length}/${formItem.char_max}"
                 }
             }
 
@@ -112,7 +112,7 @@ class MultilineInputView(
         binding.titleText.visibility = if (must) View.VISIBLE else View.INVISIBLE
     }
 
-    override var widgetType: Int
-        get() = 2
-        set(value) {}
+    override fun getWidgetType(): Int = 2
+
+    override fun setWidgetType(type: Int) {}
 }

@@ -12,7 +12,13 @@ open class MustInputFrameLayout(val ctx: Context) : FrameLayout(ctx) {
     /**
      * 控件类型
      */
-    open var widgetType: Int = 0
+    private var widgetType: Int = 0
+
+    open fun getWidgetType(): Int = widgetType
+
+    open fun setWidgetType(type: Int) {
+        widgetType = type
+    }
 
     /**
      * 输入值
@@ -26,7 +32,10 @@ open class MustInputFrameLayout(val ctx: Context) : FrameLayout(ctx) {
     /**
      * 是否是必填
      */
-    open var mustInput = false
+    @JvmField
+    var mustInput = false
+
+    fun getMustInput(): Boolean = mustInput
 
 
     /**

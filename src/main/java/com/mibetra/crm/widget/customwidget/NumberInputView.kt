@@ -27,7 +27,7 @@ class NumberInputView(val activity: BaseActivity, private val formItem: FormResE
             contentLayout.visibility = if (formItem.visible == 1) View.VISIBLE else View.GONE
             titleText.visibility = if (formItem.required == 1) View.VISIBLE else View.INVISIBLE
             mustInput = formItem.required == 1
-            unitText.text = formItem.title
+            infoText.text = formItem.title
             inputEdit.hint = formItem.placeholder
             inputEdit.isEnabled = formItem.editable == 1
             if (!StringUtils.isEmpty(formItem.default_value)) {
@@ -130,9 +130,9 @@ class NumberInputView(val activity: BaseActivity, private val formItem: FormResE
     /**
      * Fixed type 3; assignments are ignored.
      */
-    override var widgetType: Int
-        get() = 3
-        set(value) {}
+    override fun getWidgetType(): Int = 3
+
+    override fun setWidgetType(type: Int) {}
 
 
 }

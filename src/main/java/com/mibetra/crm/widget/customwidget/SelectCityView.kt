@@ -40,7 +40,7 @@ class SelectCityView(
         binding.contentLayout.setVisibility(if (formItem.visible == 1) View.VISIBLE else View.GONE)
         binding.titleText.setVisibility(if (formItem.required == 1) View.VISIBLE else View.GONE)
         this.mustInput = formItem.required == 1
-        binding.hintText.text = formItem.title
+        binding.infoText.text = formItem.title
         if (formItem.default == "custom") {
             if (!StringUtils.isEmpty(formItem.province_city_district_value)) {
                 binding.selectButton.text = formItem.province_city_district_value

@@ -50,7 +50,7 @@ class SelectControlDataView(
 
     init {
         binding.contentLayout.setVisibility(if (formItem.visible == 1) View.VISIBLE else View.GONE)
-        binding.valueText.setVisibility(if (formItem.required == 1) View.VISIBLE else View.INVISIBLE)
+        binding.infoText.setVisibility(if (formItem.required == 1) View.VISIBLE else View.INVISIBLE)
         this.mustInput = formItem.required == 1
         binding.descText.text = formItem.title
 
@@ -112,7 +112,7 @@ class SelectControlDataView(
 
     override fun setMust(must: Boolean) {
         super.setMust(must)
-        binding.valueText.setVisibility(if (must) View.VISIBLE else View.INVISIBLE)
+        binding.infoText.setVisibility(if (must) View.VISIBLE else View.INVISIBLE)
     }
 
     override fun setWidgetType(widgetType: Int) {}

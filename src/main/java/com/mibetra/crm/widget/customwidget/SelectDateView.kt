@@ -8,7 +8,7 @@ import app.bootstrap.StringUtils
 import app.util.date.DatePattern
 import app.util.date.DateUtils
 import app.crm.picker.RuleAndMustEntity
-import app.core.lib.widget.time.data.TimeType
+import app.main.base.widget.picker.model.PickerType
 import com.mibetra.crm.R
 import com.mibetra.crm.activity.FormWidgetActivity
 import com.mibetra.crm.activity.base.BaseActivity
@@ -31,7 +31,7 @@ class SelectDateView(
     private val binding: ViewSelectDateBinding =
         ViewSelectDateBinding.inflate(LayoutInflater.from(activity), this, true)
     private var timePicker = TimePickerDialog()
-    private var timeType = TimeType.YEAR_MONTH_DAY
+    private var timeType = PickerType.YEAR_MONTH_DAY
     private var pattern = DatePattern.YYYY_MM_DD.pattern
     /**
      * The picker opens at this instant until a time is picked. Default or edited text does not
@@ -58,23 +58,23 @@ class SelectDateView(
         // Unknown or missing type_date falls back to year-month-day.
         when (formItem.type_date) {
             "yymmdd" -> {
-                timeType = TimeType.YEAR_MONTH_DAY
+                timeType = PickerType.YEAR_MONTH_DAY
                 pattern = DatePattern.YYYY_MM_DD.pattern
             }
             "yymmddhh" -> {
-                timeType = TimeType.YEAR_MONTH_DAY_HOUR
+                timeType = PickerType.YEAR_MONTH_DAY_HOUR
                 pattern = DatePattern.YYYY_MM_DD_HH.pattern
             }
             "yymmddhhii" -> {
-                timeType = TimeType.ALL
+                timeType = PickerType.ALL
                 pattern = DatePattern.YYYY_MM_DD_HH_MM.pattern
             }
             "yymmddhhiiss" -> {
-                timeType = TimeType.ALL
+                timeType = PickerType.ALL
                 pattern = DatePattern.YYYY_MM_DD_HH_MM.pattern
             }
             else -> {
-                timeType = TimeType.YEAR_MONTH_DAY
+                timeType = PickerType.YEAR_MONTH_DAY
                 pattern = DatePattern.YYYY_MM_DD.pattern
             }
         }
@@ -97,14 +97,14 @@ class SelectDateView(
 
         binding.shapeText.setOnClickListener {
             // A new picker is built on every tap so that it starts from the latest selectLong.
-            val build = TimePickerDialog.Builder()
+            val build = TimePickerDialog.TimePickerDialogBuilder()
                 .setCyclic(false)
                 .setShowLabel(true)
                 .setTitle(formItem.title)
-                .setTimeType(timeType)
-                .setInitialMillis(selectLong)
-                .setItemCount(16)
-                .setOnTimeSelectedListener { _, millis ->
+                .setType(timeType)
+                .setSelectedMillis(selectLong)
+                .setWheelCount(16)
+                .setListener { _, millis ->
                     selectLong = millis
                     // Formats with the same pattern that isNotBeforeNow parses with, so the picked
                     // text round-trips.

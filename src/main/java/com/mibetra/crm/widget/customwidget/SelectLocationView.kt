@@ -3,9 +3,8 @@ package com.mibetra.crm.widget.customwidget
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.core.lib.res.getColor
 import app.bootstrap.StringUtils
-import app.core.lib.util.showToast
+import app.util.showToast
 import app.crm.picker.AddressPicker
 import app.crm.picker.LocationCallback
 import app.crm.picker.RuleAndMustEntity
@@ -85,8 +84,8 @@ class SelectLocationView(
     private fun getLocationInfo() {
         LocationUtils.getLocationInfo(
             activity,
-            onGetLocationSuccess = {
-                binding.actionText.setTextColor(getColor(R.color.text_333333))
+            onLocation = {
+                binding.actionText.setTextColor(resources.getColor(R.color.text_333333))
                 binding.actionText.text = it.address
             }
         )

@@ -26,9 +26,9 @@ class SelectMultipleView(
     private val binding = ViewSelectSingleBinding.inflate(LayoutInflater.from(activity), this, true)
     private val options: List<FormResEntity.FormItemEntity.FormOptionEntity> = entity.options
 
-    override var widgetType: Int
-        get() = 6
-        set(value) {}
+    override fun getWidgetType(): Int = 6
+
+    override fun setWidgetType(type: Int) {}
 
     /**
      * Joins selected option values with commas in option order. For example, options a, b, c with
@@ -108,6 +108,6 @@ class SelectMultipleView(
         }
         // Data is handed over after prefill so the first render already shows the preselected
         // options.
-        selectMultipleItemAdapter.d0(options)
+        selectMultipleItemAdapter.setList(options)
     }
 }

@@ -8,7 +8,7 @@ import app.util3.NetworkTransformers
 import app.bootstrap.OssImageUploader
 import app.bootstrap.PermissionHelper
 import app.bootstrap.StringUtils
-import app.common.core.util.showToast
+import app.util.showToast
 import app.crm.picker.PhotoCallback
 import app.crm.picker.PhotoCapture
 import app.crm.picker.RuleAndMustEntity
@@ -21,11 +21,12 @@ import com.mibetra.crm.bean.ImageUpBean
 import com.mibetra.crm.databinding.ViewSelectPicOrCameraBinding
 import com.mibetra.crm.event.LoadingEvent
 import com.mibetra.crm.widget.water.WaterMaskView
-import picker.activityresult.d_2
-import picker.activityresult.e_2
-import e.n.a
-import i.a.a.c_2
-import k.j
+import picker.activityresult.PickResultListener
+import picker.activityresult.PickerLauncher
+import picker.activityresult.PickerOptions
+import com.previewlibrary.GPreviewBuilder
+import org.greenrobot.eventbus.EventBus
+import rx.Subscriber
 import org.json.JSONArray
 
 /**
@@ -44,9 +45,9 @@ class SelectPicOrCameraView(
     private var uploadFilePaths = mutableListOf<String>()
     private var onlyAllowPhoto = false
 
-    override var widgetType: Int
-        get() = 13
-        set(value) {}
+    override fun getWidgetType(): Int = 13
+
+    override fun setWidgetType(type: Int) {}
 
     /**
      * The hint falls back from title to placeholder, and then to an empty string.
@@ -137,7 +138,7 @@ class SelectPicOrCameraView(
                 PermissionHelper.requestCameraStoragePermission(
                     ctx as AppCompatActivity,
                     object : PermissionHelper.PermissionCallback {
-                        override fun onPermissionGranted() {
+                        override fun onGranted() {
                             if (byCamera) {
                                 PhotoCapture(ctx as FragmentActivity)
                                     .takePhoto(object : PhotoCallback {
@@ -153,15 +154,15 @@ class SelectPicOrCameraView(
                                         }
                                     })
                             } else {
-                                val pickerOptions = e.g.c.a.c_2.a_5.a(ctx as FragmentActivity)
-                                pickerOptions.c(e_2.a.a())
+                                val pickerOptions = PickerLauncher.createOptions(ctx as FragmentActivity)
+                                pickerOptions.setRequestCode(PickerOptions.getModeSingle())
                                 // maxSelect is the number of free slots computed by the picture
                                 // view, so the gallery cannot exceed the limit.
-                                pickerOptions.p(maxSelect)
-                                pickerOptions.q(true)
+                                pickerOptions.setMaxSelect(maxSelect)
+                                pickerOptions.setAllowMulti(true)
 
-                                pickerOptions.d(object : d_2 {
-                                    override fun a(imgList: List<String>) {
+                                pickerOptions.show(object : PickResultListener {
+                                    override fun onResult(imgList: List<String>) {
                                         uploadFiles(imgList)
                                     }
 
@@ -186,12 +187,12 @@ class SelectPicOrCameraView(
                 for (path in uploadFilePaths) {
                     temps.add(ImageInfo(path))
                 }
-                val galleryBuilder = a.a(activity)
-                galleryBuilder.c(temps)
-                galleryBuilder.b(position)
-                galleryBuilder.d(true)
-                galleryBuilder.f(a.a_2.Number)
-                galleryBuilder.g()
+                val galleryBuilder = GPreviewBuilder.from(activity)
+                galleryBuilder.setData(temps)
+                galleryBuilder.setCurrentIndex(position)
+                galleryBuilder.setDrag(true)
+                galleryBuilder.setType(GPreviewBuilder.IndicatorType.Number)
+                galleryBuilder.start()
             }
         })
     }
@@ -211,21 +212,21 @@ class SelectPicOrCameraView(
      * already received stay in uploadFilePaths.
      */
     fun uploadFiles(resultList: List<String>) {
-        c_2.c().l(LoadingEvent(true))
+        EventBus.getDefault().post(LoadingEvent(true))
         OssImageUploader.uploadImagesWithWatermark(resultList, context, waterMaskView)
-            .c(NetworkTransformers.applyNetworkCheck(context))
-            .x(object : j<ImageUpBean>() {
+            .compose(NetworkTransformers.applyNetworkCheck(context))
+            .subscribe(object : Subscriber<ImageUpBean>() {
                 override fun onNext(imageUpBeans: ImageUpBean) {
                     uploadFilePaths.add(imageUpBeans.img_url)
                 }
 
                 override fun onCompleted() {
-                    c_2.c().l(LoadingEvent(false))
+                    EventBus.getDefault().post(LoadingEvent(false))
                     binding.picView.setImgList(uploadFilePaths)
                 }
 
                 override fun onError(e: Throwable) {
-                    c_2.c().l(LoadingEvent(false))
+                    EventBus.getDefault().post(LoadingEvent(false))
                     showToast("图片上传失败")
                 }
             })

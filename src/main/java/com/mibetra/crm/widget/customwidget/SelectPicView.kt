@@ -33,14 +33,14 @@ class SelectPicView @JvmOverloads constructor(
         footer = UiItemSelectImgBinding.inflate(LayoutInflater.from(context), this, false).apply {
             photo.setImageResource(R.drawable.f_add_pic_selector)
         }
-        adapter.Z(true)
-        adapter.X(footer.root)
-        adapter.x().setOnClickListener {
+        adapter.footerViewAsFlow = true
+        adapter.setFooterView(footer.root)
+        adapter.footerLayout?.setOnClickListener {
             // The second argument is the number of free slots, e.g. maxCount 9 with 4 images gives
             // 5.
-            imageCallback?.onCheckChanged(onlyAllowPhoto,maxCount - adapter.u().size)
+            imageCallback?.onCheckChanged(onlyAllowPhoto,maxCount - adapter.data.size)
         }
-        binding.secondaryList.addItemDecoration(
+        binding.picList.addItemDecoration(
             GridSpaceItemDecoration(
                 3,
                 DisplayUtils.dpToPx(context, 8f),
@@ -48,37 +48,37 @@ class SelectPicView @JvmOverloads constructor(
             )
         )
         // The span count must match the 3 columns given to the spacing decoration above.
-        binding.secondaryList.layoutManager = GridLayoutManager(context, 3)
-        binding.secondaryList.adapter = adapter
+        binding.picList.layoutManager = GridLayoutManager(context, 3)
+        binding.picList.adapter = adapter
     }
 
 
     // 开放方法
-    fun getImageList(): List<String> = adapter.u()
+    fun getImageList(): List<String> = adapter.data
 
     /**
      * The footer is removed in preview mode or once the grid is full.
      */
     fun refreshFooter() {
-        if (adapter.selectable && adapter.u().size < maxCount) {
-            adapter.X(footer.root)
+        if (adapter.selectable && adapter.data.size < maxCount) {
+            adapter.setFooterView(footer.root)
         } else {
-            adapter.V()
+            adapter.removeAllFooterView()
         }
     }
 
     fun removeImage(position: Int) {
-        adapter.U(position)
+        adapter.removeAt(position)
         refreshFooter()
     }
 
     fun setImageCallBack(listener: SelectImageAdapter.ImageActionListener?) {
         imageCallback = listener
-        adapter.setListener(listener)
+        adapter.listener = listener
     }
 
     fun setImgList(data: List<String>) {
-        adapter.d0(data)
+        adapter.setList(data)
         refreshFooter()
     }
 

@@ -86,7 +86,7 @@ class SelectSingleView(
             }
         }
 
-        selectRadioItemAdapter.d0(options)
+        selectRadioItemAdapter.setList(options)
     }
 
     /**

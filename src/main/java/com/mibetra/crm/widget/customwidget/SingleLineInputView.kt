@@ -23,7 +23,7 @@ class SingleLineInputView(val activity: BaseActivity, private val entity: FormRe
         binding.contentLayout.visibility = if (entity.visible == 1) VISIBLE else GONE
         binding.titleText.visibility = if (entity.required == 1) VISIBLE else INVISIBLE
         mustInput = entity.required == 1
-        binding.unitText.text = entity.title
+        binding.infoText.text = entity.title
         binding.inputEdit.hint = entity.placeholder
         binding.inputEdit.isEnabled = entity.editable == 1
 

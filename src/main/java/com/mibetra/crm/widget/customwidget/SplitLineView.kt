@@ -13,11 +13,11 @@ class SplitLineView(val activity: BaseActivity, private val entity: FormResEntit
     private val binding: ViewSplitLineBinding = ViewSplitLineBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.endText.text = entity.title
+        binding.startText.text = entity.title
         // Only show_title 2 hides the title. Any other value, including 0, shows it.
-        binding.endText.visibility = if (entity.show_title == 2) GONE else VISIBLE
+        binding.startText.visibility = if (entity.show_title == 2) GONE else VISIBLE
         // The background color is set even when the title is hidden.
-        binding.endText.setBackgroundColor(
+        binding.startText.setBackgroundColor(
             ContextCompat.getColor(
                 activity,
                 R.color.backgroundColorBtn

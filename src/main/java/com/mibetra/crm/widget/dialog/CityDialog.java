@@ -22,7 +22,7 @@ import com.mibetra.crm.adapter.office.telephone.CityChoiceDialogAdapter;
 import com.mibetra.crm.bean.office.telephone.TelephoneCityBean;
 import com.mibetra.crm.widget.recycleview.MaxHeightRecyclerView;
 
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -208,9 +208,9 @@ public class CitySelectorDialog extends PopupWindow implements LifecycleObserver
                 if (currentTab == 3
                         && ((TextView) tabContainer.getChildAt(targetTabLevel).findViewById(R.id.tab_textView))
                         .getText().equals("请选择") && EmptyUtils.isListEmpty(townList)) {
-                    stateView.showEmptyView();
+                    stateView.showEmpty();
                 } else {
-                    stateView.showContentView();
+                    stateView.showContent();
                 }
                 // 更新 currentItems 的值
                 // 更新 recyclerView，基于当前级别重新加载内容

@@ -29,8 +29,8 @@ import com.mibetra.crm.widget.recycleview.MaxHeightRecyclerView;
 import com.mibetra.crm.widget.tiempicker.TimePickerDialog;
 
 import app.bootstrap.FilterUtils;
-import app.common.base.util.ScreenUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.core.common.util.ScreenUtils;
+import app.util.ToastUtilsKt;
 import app.util.date.DateUtils;
 import app.util.date.NetworkTime;
 import app.common.base.widget.picker.type.TimeType;
@@ -145,7 +145,7 @@ public class FiltersDialog extends PopupWindow implements View.OnClickListener, 
             }
         });
 
-        NetworkTime.sync(activity);
+        NetworkTime.syncTime(activity);
     }
 
     public final void initAdapter() {

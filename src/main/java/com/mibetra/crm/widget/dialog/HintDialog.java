@@ -143,6 +143,22 @@ public class HintDialog extends Dialog implements View.OnClickListener, Lifecycl
         this.listener = listener;
     }
 
+    /**
+     * Restyles the message after show(): text size from a dimen resource, and a colour value.
+     */
+    public void setMessageStyle(int sizeRes, int color) {
+        messageView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(sizeRes));
+        messageView.setTextColor(color);
+    }
+
+    /**
+     * After show(): puts the icon above the message and colours the message text.
+     */
+    public void setIconAndColor(int iconRes, int color) {
+        messageView.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+        messageView.setTextColor(color);
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

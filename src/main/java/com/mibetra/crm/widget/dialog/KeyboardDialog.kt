@@ -133,7 +133,7 @@ class KeyboardDialog(private val mContext: Context, private val lifecycleOwner: 
             PermissionHelper.requestCallPhonePermission(mContext, object : PermissionHelper.PermissionCallback {
                 override fun onGranted() {
                     // Reads the live value at grant time, not the number checked above.
-                    ClientActionApi.dialClient(mContext, "", codeLiveData.value as String, 0, this@KeyboardDialog)
+                    ClientActionApi.callClient(mContext, "", codeLiveData.value as String, 0, this@KeyboardDialog)
                     codeLiveData.postValue("")
                     dismiss()
                 }

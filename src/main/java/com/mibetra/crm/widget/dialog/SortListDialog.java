@@ -25,7 +25,7 @@ import com.mibetra.crm.adapter.Fliter.SortAdapter;
 import com.mibetra.crm.bean.office.filter.SortCondition;
 import com.mibetra.crm.widget.recycleview.MaxHeightRecyclerView;
 
-import common.mobile.base.utils.ScreenUtils;
+import app.core.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.mibetra.crm.core.App;
 import com.mibetra.crm.databinding.PopupwindowTitleBinding;
 
 import app.net.LogUtil;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.util.statusbar.StatusBarUtils;
 
 import java.io.ByteArrayInputStream;

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.widget.progress.NumberProgressBar;
 
-import viewbinding.internal.DebouncedClickListener;
-import viewbinding.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's view fields and click handlers from source; unbind undoes both.
@@ -32,17 +32,17 @@ public class UpdateVersionDialog_ViewBinding implements Unbinder {
     View view;
     // The quoted text names the field for the error raised when a required view is missing or of
     // another type.
-    target.update_progress_version = ButterKnifeUtils.findRequiredViewAsType(source, R.id.update_progress_version, "field 'update_progress_version'", TextView.class);
-    target.num_progress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.num_progress, "field 'num_progress'", NumberProgressBar.class);
-    target.update_progress_info = ButterKnifeUtils.findRequiredViewAsType(source, R.id.update_progress_info, "field 'update_progress_info'", TextView.class);
-    target.notice_view = ButterKnifeUtils.findRequiredViewAsType(source, R.id.notice_view, "field 'notice_view'", LinearLayout.class);
-    target.down_view = ButterKnifeUtils.findRequiredViewAsType(source, R.id.down_view, "field 'down_view'", LinearLayout.class);
+    target.update_progress_version = Utils.findRequiredViewAsType(source, R.id.update_progress_version, "field 'update_progress_version'", TextView.class);
+    target.num_progress = Utils.findRequiredViewAsType(source, R.id.num_progress, "field 'num_progress'", NumberProgressBar.class);
+    target.update_progress_info = Utils.findRequiredViewAsType(source, R.id.update_progress_info, "field 'update_progress_info'", TextView.class);
+    target.notice_view = Utils.findRequiredViewAsType(source, R.id.notice_view, "field 'notice_view'", LinearLayout.class);
+    target.down_view = Utils.findRequiredViewAsType(source, R.id.down_view, "field 'down_view'", LinearLayout.class);
     // show_next is both a field and a click target, so it is looked up once and also kept for
     // removing its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.show_next, "field 'show_next' and method 'onClickView'");
-    target.show_next = ButterKnifeUtils.castView(view, R.id.show_next, "field 'show_next'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.show_next, "field 'show_next' and method 'onClickView'");
+    target.show_next = Utils.castView(view, R.id.show_next, "field 'show_next'", TextView.class);
     showNextView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked view is passed on so onClickView can switch on its id.
@@ -50,9 +50,9 @@ public class UpdateVersionDialog_ViewBinding implements Unbinder {
       }
     });
     // update_dialog has no field; the reference is kept only to clear its listener in unbind.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.update_dialog, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.update_dialog, "method 'onClickView'");
     updateDialogView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);

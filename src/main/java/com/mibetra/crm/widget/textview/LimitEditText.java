@@ -16,7 +16,7 @@ import com.mibetra.crm.core.App;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static app.bootstrap.ToastUtilsKt.showToast;
+import static app.util.ToastUtilsKt.showToast;
 
 /**
  * EditText whose input connection rejects committed text containing emoji, certain symbol ranges

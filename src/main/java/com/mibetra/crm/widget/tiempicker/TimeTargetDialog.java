@@ -35,7 +35,7 @@ import app.main.base.widget.picker.util.PickerUtils;
 import java.util.Calendar;
 import java.util.Date;
 
-import static app.bootstrap.ToastUtilsKt.showToast;
+import static app.util.ToastUtilsKt.showToast;
 
 /**
  * Bottom dialog for choosing a target period: year, season, month, week or day. Radio buttons

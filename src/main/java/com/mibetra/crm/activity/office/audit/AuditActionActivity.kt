@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.audit.ApprovalApi
 import app.bootstrap.StringUtils
-import app.common.crm.util.showToast
+import app.util.showToast
 import com.mibetra.crm.activity.base.BaseActivity
 import com.mibetra.crm.databinding.ActivityAuditActionBinding
 import com.mibetra.crm.event.office.client.ActionAuditEvent
@@ -45,22 +45,22 @@ class AuditActionActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        bind.toolbar.backButton.setOnClickListener { finish() }
+        bind.toolbar.leftIv.setOnClickListener { finish() }
         // actionType 1, 2 and 3 pick the title and reason label. Any other value leaves the
         // layout's text as it is.
         when (actionType) {
             1 -> {
-                bind.toolbar.titleText.setText("同意审批")
+                bind.toolbar.tvTitle.setText("同意审批")
                 bind.nameText.setText("同意原因")
             }
 
             2 -> {
-                bind.toolbar.titleText.setText("拒绝审批")
+                bind.toolbar.tvTitle.setText("拒绝审批")
                 bind.nameText.setText("拒绝原因")
             }
 
             3 -> {
-                bind.toolbar.titleText.setText("撤销审批")
+                bind.toolbar.tvTitle.setText("撤销审批")
                 bind.nameText.setText("撤销原因")
             }
         }
@@ -147,15 +147,15 @@ class AuditActionActivity : BaseActivity() {
 
     companion object {
         /**
-         * actionType selects the action as in setupViews. type and approvalId must be set, or the
+         * opType selects the action as in setupViews. subType and approvalId must be set, or the
          * page closes at once.
          */
-        fun start(ctx: Context, type: Int, approvalId: String, actionType: Int) {
-            val intent = Intent(ctx, AuditActionActivity::class.java)
-            intent.putExtra("type", type)
+        fun start(activity: Context, subType: Int, approvalId: String, opType: Int) {
+            val intent = Intent(activity, AuditActionActivity::class.java)
+            intent.putExtra("type", subType)
             intent.putExtra("approval_id", approvalId)
-            intent.putExtra("action_type", actionType)
-            ctx.startActivity(intent)
+            intent.putExtra("action_type", opType)
+            activity.startActivity(intent)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.audit.ApprovalApi
-import app.bootstrap.showToast
+import app.util.showToast
 import com.mibetra.crm.activity.base.BaseActivity
 import com.mibetra.crm.adapter.office.audit.ApprovalProcessAdapter
 import com.mibetra.crm.bean.office.audit.ApprovalDetailBean
@@ -40,8 +40,8 @@ class AuditDetailActivity: BaseActivity() {
     }
 
      fun setupViews() {
-        bind.toolbar.backButton.setOnClickListener { onCloseClick(this, it) }
-        bind.toolbar.titleView.text = "审批详情"
+        bind.toolbar.leftIv.setOnClickListener { onCloseClick(this, it) }
+        bind.toolbar.tvTitle.text = "审批详情"
 
         bind.recyclerView.adapter = processAdapter
     }
@@ -70,7 +70,7 @@ class AuditDetailActivity: BaseActivity() {
                             .orEmpty()
                             .ifEmpty { "审批进程" }
 
-                    processAdapter.b0(
+                    processAdapter.addHeaderView(
                         AuditDetailInfoHeaderView(
                             this@AuditDetailActivity,
                             detail.client_transfer,
@@ -80,7 +80,7 @@ class AuditDetailActivity: BaseActivity() {
                     )
                 }
                 detail.approval_process?.let {
-                    processAdapter.d0(it.list)
+                    processAdapter.setList(it.list)
                 }
                 // Handlers are rebound on every load, so each click uses the sub_type from the
                 // latest response.

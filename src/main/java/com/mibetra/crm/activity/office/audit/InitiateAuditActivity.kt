@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.audit.ApprovalApi
-import app.bootstrap.showToast
+import app.util.showToast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibetra.crm.activity.base.BaseActivity
 import com.mibetra.crm.activity.office.FormActivity
@@ -23,18 +23,18 @@ import org.greenrobot.eventbus.ThreadMode
 class InitiateAuditActivity: BaseActivity() {
 
      fun setupViews() {
-        bind.toolbar.titleView.text = "发起审批"
-        bind.toolbar.backButton.setOnClickListener { onCloseClick(this, it) }
+        bind.toolbar.tvTitle.text = "发起审批"
+        bind.toolbar.leftIv.setOnClickListener { onCloseClick(this, it) }
 
-        bind.recyclerView.adapter = adapter
+        bind.recycleTag.adapter = adapter
         // Clicks are routed through onItemClick with the tapped position.
-        adapter.e0 { baseQuickAdapter, view, position -> onItemClick(this, baseQuickAdapter, view, position) }
+        adapter.setOnItemClickListener { baseQuickAdapter, view, position -> onItemClick(this, baseQuickAdapter, view, position) }
     }
 
      fun loadAuditItems() {
         ApprovalApi.loadInitiateItems(this, object : ApprovalApi.InitiateListCallback {
             override fun onItemsLoaded(items: List<InitiateAuditItemBean>) {
-                adapter.d0(items)
+                adapter.setList(items)
             }
 
             override fun onError(throwable: Throwable) {
@@ -77,7 +77,7 @@ class InitiateAuditActivity: BaseActivity() {
         baseQuickAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int) {
-        val item = adapter.u()[position] as InitiateAuditItemBean
+        val item = adapter.data[position] as InitiateAuditItemBean
         // Items with any other label do nothing when tapped.
         if (!item.label.isNullOrEmpty() && item.label == "crm_customer_transfer") {
             ApprovalApi.loadPendingCount(this, object : ApprovalApi.CountCallback {

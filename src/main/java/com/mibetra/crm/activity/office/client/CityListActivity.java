@@ -35,7 +35,7 @@ import app.bootstrap.DisplayUtils;
 import app.bootstrap.EmptyUtils;
 import app.bootstrap.KeyboardUtils;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.UserPrefs;
 
 import kotlin.Unit;
@@ -134,7 +134,7 @@ public class CityListActivity extends BaseActivity implements PinnedHeaderExpand
             }
         });
         // Shows a dimming overlay while the soft keyboard is up.
-        keyboardHelper = KeyboardUtils.observe(CityListActivity.this);
+        keyboardHelper = KeyboardUtils.with(CityListActivity.this);
         keyboardHelper.setKeyboardListener(new KeyboardUtils.KeyboardListener() {
             @Override
             public void onKeyboardShown() {

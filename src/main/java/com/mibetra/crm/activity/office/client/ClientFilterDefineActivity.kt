@@ -37,7 +37,7 @@ class ClientFilterDefineActivity : BaseActivity() {
             bind.confirmText.text = strDesc
         } else {
             bind.confirmText.visibility = View.GONE
-            adapter.setData(data)
+            adapter.setList(data)
         }
     }
 
@@ -47,9 +47,9 @@ class ClientFilterDefineActivity : BaseActivity() {
         } else {
             "客户分组定义"
         }
-        bind.toolbar.title.text = title
+        bind.toolbar.tvTitle.text = title
 
-        bind.toolbar.backButton.setOnClickListener { finish() }
+        bind.toolbar.leftIv.setOnClickListener { finish() }
 
         bind.recyclerView.adapter = adapter
     }

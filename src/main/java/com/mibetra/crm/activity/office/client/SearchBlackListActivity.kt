@@ -2,7 +2,7 @@ package com.mibetra.crm.activity.office.client
 
 import android.content.Context
 import android.content.Intent
-import app.core.base.util.startActivitySafely
+import app.bootstrap.FilterUtils
 import app.office.client.api.VisitFilterApi
 import app.core.main.util.lazyNone
 import com.mibetra.crm.activity.office.OfficeCommonSearchActivity
@@ -21,7 +21,7 @@ class SearchBlackListActivity : OfficeCommonSearchActivity<BlockRecordFragment>(
      * instance.
      */
     private val fragmentLazy = lazyNone {
-        BlockRecordFragment.newInstance(getClientListType(), getScene()?.id)
+        BlockRecordFragment.newInstance(clientListType, scene?.id)
     }
 
     companion object {
@@ -32,7 +32,7 @@ class SearchBlackListActivity : OfficeCommonSearchActivity<BlockRecordFragment>(
                 putExtra("client_list_type", 4)
                 putExtra("SCENE", scene)
             }
-            startActivitySafely(context, intent)
+            FilterUtils.startActivitySafely(context, intent)
         }
     }
 
@@ -42,7 +42,7 @@ class SearchBlackListActivity : OfficeCommonSearchActivity<BlockRecordFragment>(
 
     override fun loadData() {
         // 黑名单使用 loadFilter 而非 loadNewFilter
-        VisitFilterApi.loadFilter(this, object : VisitFilterApi.FilterVisitCallback {
+        VisitFilterApi.loadVisitFilter(this, object : VisitFilterApi.FilterVisitCallback {
             // The older FilterVisitBean is wrapped into a NewFilterVisitBean so applyFilter gets
             // the same type as the other search pages. A null bean or null filter becomes an empty
             // list.
@@ -50,7 +50,7 @@ class SearchBlackListActivity : OfficeCommonSearchActivity<BlockRecordFragment>(
                 val newBean = NewFilterVisitBean().apply {
                     filter = bean?.filter ?: arrayListOf()
                 }
-                applyFilter(newBean)
+                createDialog(newBean)
             }
 
             // This endpoint reports through onFilter only. Errors are dropped, so no filter is
@@ -64,8 +64,8 @@ class SearchBlackListActivity : OfficeCommonSearchActivity<BlockRecordFragment>(
      * The first back press only leaves batch mode, and a second press closes the page.
      */
     override fun onBackPressed() {
-        if (getFragment().isBatchMode()) {
-            getFragment().exitBatchMode()
+        if (getFragment().isSelectMode()) {
+            getFragment().exitSelectMode()
         } else {
             super.onBackPressed()
         }

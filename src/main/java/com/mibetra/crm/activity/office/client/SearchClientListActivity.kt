@@ -21,9 +21,9 @@ class SearchClientListActivity : OfficeCommonSearchActivity<MyClientFragment>() 
      */
     private val fragmentLazy = lazyNone {
         MyClientFragment.newInstance(
-            getClientListType(),
-            getScene()?.id,
-            getScene()?.condition
+            clientListType,
+            scene?.id,
+            scene?.condition
         )
     }
 
@@ -45,10 +45,10 @@ class SearchClientListActivity : OfficeCommonSearchActivity<MyClientFragment>() 
 
     override fun loadData() {
         // Only onNewFilter feeds applyFilter. An error leaves the page with no filter applied.
-        VisitFilterApi.loadNewFilter(this, object : VisitFilterApi.FilterVisitCallback {
+        VisitFilterApi.loadNewVisitFilter(this, object : VisitFilterApi.FilterVisitCallback {
             override fun onFilter(bean: FilterVisitBean?) {}
             override fun onNewFilter(dataBean: NewFilterVisitBean) {
-                applyFilter(dataBean)
+                createDialog(dataBean)
             }
 
             override fun onError(e1: Throwable?) {}

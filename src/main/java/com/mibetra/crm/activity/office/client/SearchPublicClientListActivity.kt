@@ -18,9 +18,9 @@ class SearchPublicClientListActivity : OfficeCommonSearchActivity<CommonListFrag
 
     private val fragmentLazy = lazyNone {
         CommonListFragment.newInstance(
-            getClientListType(),
-            getScene()?.id,
-            getScene()?.condition
+            clientListType,
+            scene?.id,
+            scene?.condition
         )
     }
 
@@ -42,14 +42,14 @@ class SearchPublicClientListActivity : OfficeCommonSearchActivity<CommonListFrag
 
     override fun loadData() {
         // 公海使用 loadFilterByToken 而非 loadNewFilter
-        VisitFilterApi.loadFilterByToken(this, object : VisitFilterApi.FilterVisitCallback {
+        VisitFilterApi.loadVisitFilterByToken(this, object : VisitFilterApi.FilterVisitCallback {
             // The token-based result is repacked the same way as the blacklist page. A null bean
             // or filter yields an empty filter list.
             override fun onFilter(bean: FilterVisitBean?) {
                 val newBean = NewFilterVisitBean().apply {
                     filter = bean?.filter ?: arrayListOf()
                 }
-                applyFilter(newBean)
+                createDialog(newBean)
             }
 
             // Only onFilter is delivered here. Errors are ignored and no filter is applied.

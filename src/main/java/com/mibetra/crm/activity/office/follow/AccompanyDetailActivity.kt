@@ -11,8 +11,8 @@ import com.mibetra.crm.bean.office.follow.ClientSellerEntity
 import com.mibetra.crm.databinding.ActivityAccompanyDetailBinding
 import com.mibetra.crm.widget.customwidget.AccompanyDetailHeaderView
 import app.office.follow.AccompanyFollow
-import e.o.a.b.c.a.f_2
-import e.o.a.b.c.c.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class AccompanyDetailActivity : BaseActivity() {
     private lateinit var binding: ActivityAccompanyDetailBinding
@@ -59,12 +59,12 @@ class AccompanyDetailActivity : BaseActivity() {
             // page is the page this request asked for, not the activity's current page, so a
             // refresh is told apart from a load-more.
             if (page == 1) {
-                activity.binding.refreshLayout.o()
-                activity.adapter.d0(data.data)
+                activity.binding.refreshLayout.finishRefresh()
+                activity.adapter.setList(data.data)
             } else {
-                activity.binding.refreshLayout.j()
+                activity.binding.refreshLayout.finishLoadMore()
                 if (data.data?.isNotEmpty() == true) {
-                    activity.adapter.j(data.data)
+                    activity.adapter.addData(data.data)
                     // page advances only when a later page brings rows, so an empty or failed
                     // load-more asks for the same page again next time.
                     activity.page++
@@ -74,9 +74,9 @@ class AccompanyDetailActivity : BaseActivity() {
 
         override fun onError(throwable: Throwable) {
             if (page == 1) {
-                activity.binding.refreshLayout.o()
+                activity.binding.refreshLayout.finishRefresh()
             } else {
-                activity.binding.refreshLayout.j()
+                activity.binding.refreshLayout.finishLoadMore()
             }
             activity.handleError(throwable)
         }
@@ -96,12 +96,12 @@ class AccompanyDetailActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        binding.toolbar.backButton.setOnClickListener { finish() }
-        binding.toolbar.titleView.text = "陪同详情"
+        binding.toolbar.leftIv.setOnClickListener { finish() }
+        binding.toolbar.tvTitle.text = "陪同详情"
 
         binding.recyclerView.adapter = adapter
 
-        adapter.b0(
+        adapter.addHeaderView(
             AccompanyDetailHeaderView(
                 this,
                 sellerEntity.clientName,
@@ -109,14 +109,14 @@ class AccompanyDetailActivity : BaseActivity() {
             )
         )
 
-        binding.refreshLayout.A(object : h_2 {
-            override fun a(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to 1 first makes the callback take the first-page branch.
                 page = 1
                 loadPage(page)
             }
 
-            override fun d(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page itself is not changed here; it moves only once the callback has results.
                 loadPage(page + 1)
             }

@@ -19,8 +19,8 @@ import com.mibetra.crm.event.office.client.EditFollowEvent
 import com.mibetra.crm.widget.customwidget.FollowDetailInfoHeaderView
 import app.office.follow.AccompanyFollow
 import app.bootstrap.EmptyUtils
-import e.o.a.b.c.a.f_2
-import e.o.a.b.c.c.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -70,15 +70,15 @@ class FollowDetailActivity : BaseActivity() {
     ) : AccompanyFollow.FollowListCallback {
         override fun onListLoaded(data: BaseListEntity<List<AccompanyFollowListItemEntity>>) {
             if (page == 1) {
-                activity.binding.refreshLayout.o()
+                activity.binding.refreshLayout.finishRefresh()
                 // An empty or null first page leaves the current rows as they are.
-                if (!EmptyUtils.isEmpty(data.data)) {
-                    activity.adapter.d0(data.data)
+                if (!EmptyUtils.isListEmpty(data.data)) {
+                    activity.adapter.setList(data.data)
                 }
             } else {
-                activity.binding.refreshLayout.j()
-                if (!EmptyUtils.isEmpty(data.data)) {
-                    activity.adapter.j(data.data)
+                activity.binding.refreshLayout.finishLoadMore()
+                if (!EmptyUtils.isListEmpty(data.data)) {
+                    activity.adapter.addData(data.data)
                     // page is set to the page just loaded rather than incremented, so it always
                     // names the last page that returned rows.
                     activity.page = page
@@ -88,9 +88,9 @@ class FollowDetailActivity : BaseActivity() {
 
         override fun onError(throwable: Throwable) {
             if (page == 1) {
-                activity.binding.refreshLayout.o()
+                activity.binding.refreshLayout.finishRefresh()
             } else {
-                activity.binding.refreshLayout.j()
+                activity.binding.refreshLayout.finishLoadMore()
             }
             activity.handleError(throwable)
         }
@@ -116,7 +116,7 @@ class FollowDetailActivity : BaseActivity() {
                         // The listeners are set again on each form load; followId is read when the
                         // button is clicked.
                         binding.editButton.setOnClickListener {
-                            FormEditActivity.Launcher.start(this@FollowDetailActivity, "crm_follow_up", followId)
+                            FormEditActivity.start(this@FollowDetailActivity, "crm_follow_up", followId)
                         }
                         binding.followButton.visibility =
                             if (it.accompany_btn) View.VISIBLE else View.GONE
@@ -129,7 +129,7 @@ class FollowDetailActivity : BaseActivity() {
                                 followId
                             )
                         }
-                        adapter.b0(FollowDetailInfoHeaderView(this@FollowDetailActivity, it))
+                        adapter.addHeaderView(FollowDetailInfoHeaderView(this@FollowDetailActivity, it))
                     }
                 }
 
@@ -159,13 +159,13 @@ class FollowDetailActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        binding.toolbar.backButton.setOnClickListener { finish() }
-        binding.toolbar.titleView.text = "跟进详情"
+        binding.toolbar.leftIv.setOnClickListener { finish() }
+        binding.toolbar.tvTitle.text = "跟进详情"
 
         binding.recyclerView.adapter = adapter
 
-        binding.refreshLayout.A(object : h_2 {
-            override fun a(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 // A pull refresh reloads the form as well as the list, so button visibility and
                 // the header follow the latest form.
@@ -173,7 +173,7 @@ class FollowDetailActivity : BaseActivity() {
                 loadPage(page, pageSize)
             }
 
-            override fun d(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadPage(page + 1, pageSize)
             }
         })

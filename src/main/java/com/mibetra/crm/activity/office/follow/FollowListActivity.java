@@ -39,7 +39,7 @@ import app.util.click.ClickThrottle;
 import app.util.listener.ToggleListener;
 import app.bootstrap.FilterUtils;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.EmptyUtils;
 import rx.functions.Action1;
 
@@ -137,7 +137,7 @@ public class FollowListActivity extends BaseActivity implements FiltersDialog.Fi
         ClickThrottle.throttleClicks(toolbar_right, 1000L, new Action1<View>() {
             @Override
             public void call(View view) {
-                FormActivity.startFormActivity(FollowListActivity.this, "crm_follow_up", new ClientSellerEntity(), "" , "", "");
+                FormActivity.start(FollowListActivity.this, "crm_follow_up", new ClientSellerEntity(), "" , "", "");
             }
         });
 
@@ -342,9 +342,9 @@ public class FollowListActivity extends BaseActivity implements FiltersDialog.Fi
             // The Gson round trip yields a separate copy, so emptying its children leaves the
             // entry in sceneConditions intact. The condition string is the first scene with no
             // children.
-            TopTitleBean sceneNode = App.getInstance().getGson().fromJson(App.getInstance().getGson().toJson(sceneBean), TopTitleBean.class);
+            TopTitleBean sceneNode = App.getApp().getGson().fromJson(App.getApp().getGson().toJson(sceneBean), TopTitleBean.class);
             sceneNode.setChildren(new ArrayList<TopTitleBean>());
-            sceneCondition.condition = App.getInstance().getGson().toJson(sceneNode);
+            sceneCondition.condition = App.getApp().getGson().toJson(sceneNode);
 
             toolbar_title.setText(sceneCondition.name);
             // The dropdown arrow and the clickable title appear only when there is more than one

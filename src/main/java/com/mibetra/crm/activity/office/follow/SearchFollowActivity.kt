@@ -8,7 +8,7 @@ import com.mibetra.crm.bean.office.visit.NewFilterVisitBean
 import com.mibetra.crm.fragment.office.follow.FollowRecordFragment
 import app.office.follow.FilterVisit
 import app.bootstrap.FilterUtils
-import app.shared.base.util2.lazyNone
+import app.core.main.util.lazyNone
 
 class SearchFollowActivity : OfficeCommonSearchActivity<FollowRecordFragment>() {
     /**
@@ -24,7 +24,7 @@ class SearchFollowActivity : OfficeCommonSearchActivity<FollowRecordFragment>() 
     override fun loadData() {
         FilterVisit.getFilterVisit(this, object : FilterVisit.FilterVisitCallback {
             override fun onFilterLoaded(baseEntity: NewFilterVisitBean) {
-                createFilterDialog(baseEntity, 1)
+                createDialog(baseEntity, 1)
             }
 
             // Errors are ignored, so no filter dialog is created when loading fails.

@@ -41,7 +41,7 @@ import com.mibetra.crm.widget.dialog.TitlePopupWindow;
 import com.mibetra.crm.widget.recycleview.SpaceItemDecoration;
 
 import app.office.target.VisitFilter;
-import lib.app.base.util.AppLogger;
+import app.bootstrap.LogUtils;
 import app.bootstrap.DisplayUtils;
 import app.bootstrap.EmptyUtils;
 import app.bootstrap.FilterUtils;
@@ -246,7 +246,7 @@ public class MyTargetListActivity extends BaseActivity implements FiltersDialog.
     }
 
     public final void showOrgDialog(List<OrgNameBean> org_name) {
-        // orgTypes keeps org_name's order, so the position passed to onOrgSelected indexes it
+        // orgTypes keeps org_name's order, so the position passed to onItemSelected indexes it
         // directly.
         orgTypes.clear();
         for (OrgNameBean org : org_name) {
@@ -407,7 +407,7 @@ public class MyTargetListActivity extends BaseActivity implements FiltersDialog.
             case R.id.toolbar_right:
                 //制定目标信息
                 List<OrgNameBean> org_name = UserPrefs.getList(this, "org_name", OrgNameBean.class);
-                AppLogger.log("Target", org_name.toString());
+                LogUtils.log("Target", org_name.toString());
                 // An empty organization list asks the user to log in again.
                 if (EmptyUtils.isListEmpty(org_name)) {
                     showDialogMessage("重新登录");
@@ -453,7 +453,7 @@ public class MyTargetListActivity extends BaseActivity implements FiltersDialog.
     }
 
     @Override
-    public void onOrgSelected(int position) {
+    public void onItemSelected(int position) {
         // position is assumed to lie within orgTypes, which was filled by the last showOrgDialog.
         if (!EmptyUtils.isListEmpty(orgTypes)) {
             openAddTarget(orgTypes.get(position).getId());

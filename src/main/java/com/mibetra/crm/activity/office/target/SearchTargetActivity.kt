@@ -8,9 +8,9 @@ import com.mibetra.crm.bean.office.filter.SceneCondition
 import com.mibetra.crm.bean.office.visit.NewFilterVisitBean
 import com.mibetra.crm.fragment.office.target.TargetListFragment
 
-import app.common.base.ext.lazyNone
+import app.core.main.util.lazyNone
 import app.office.target.VisitFilter
-import app.common.base.utils.ActivityUtils
+import app.bootstrap.FilterUtils
 
 class SearchTargetActivity: OfficeCommonSearchActivity<TargetListFragment>() {
 
@@ -21,8 +21,8 @@ class SearchTargetActivity: OfficeCommonSearchActivity<TargetListFragment>() {
     val fragment by lazyNone {
         TargetListFragment.newInstance(
             clientListType,
-            sceneCondition?.id,
-            sceneCondition?.condition
+            scene?.id,
+            scene?.condition
         )
     }
 
@@ -32,7 +32,7 @@ class SearchTargetActivity: OfficeCommonSearchActivity<TargetListFragment>() {
     override fun loadData () {
         VisitFilter.getVisitFilter(this, object : VisitFilter.VisitFilterCallback {
             override fun onFilterLoaded(dataBean: NewFilterVisitBean) {
-                createFilterDialog(dataBean)
+                createDialog(dataBean)
             }
 
             override fun onError(throwable: Throwable?) {
@@ -52,7 +52,7 @@ class SearchTargetActivity: OfficeCommonSearchActivity<TargetListFragment>() {
             val intent = Intent(context, SearchTargetActivity::class.java)
             intent.putExtra("client_list_type", 12)
             intent.putExtra("SCENE", scene)
-            ActivityUtils.startActivity(context, intent)
+            FilterUtils.startActivitySafely(context, intent)
         }
     }
 }

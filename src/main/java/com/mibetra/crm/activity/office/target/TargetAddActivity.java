@@ -20,11 +20,11 @@ import app.office.target.TargetDepartment;
 import app.bootstrap.FilterUtils;
 import app.bootstrap.RegexUtils;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.util.date.DatePattern;
 import app.util.date.DateUtils;
 import app.util.date.NetworkTime;
-import app.main.base.widget.picker.listener.ChangeListener;
+import app.main.base.widget.picker.listener.TimeTargetListener;
 import app.main.base.widget.picker.model.PickerItem;
 import app.main.base.widget.picker.model.PickerType;
 
@@ -58,7 +58,7 @@ import org.json.JSONObject;
 /**
  * @description: 创建目标
  */
-public class TargetAddActivity extends BaseActivity implements TargetAddAdapter.OnTargetChangeListener, IndicatorDialog.OnItemSelectedListener, ChangeListener, AfterTextChangedListener, TargetDepartment.DepartmentCallback {
+public class TargetAddActivity extends BaseActivity implements TargetAddAdapter.OnTargetChangeListener, IndicatorDialog.OnItemSelectedListener, TimeTargetListener, AfterTextChangedListener, TargetDepartment.DepartmentCallback {
 
     @BindView(R.id.toolbar_back)
     public ImageView toolbar_back;
@@ -127,7 +127,7 @@ public class TargetAddActivity extends BaseActivity implements TargetAddAdapter.
         adapter = new TargetAddAdapter(this, this);
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rv.setAdapter(adapter);
-        NetworkTime.sync(this);
+        NetworkTime.syncTime(this);
         // Save clicks go through ClickThrottle, not @OnClick, so repeat taps are throttled.
         ClickThrottle.throttleClicksDefault(save, view -> {
             onSaveClick(view);
@@ -158,18 +158,18 @@ public class TargetAddActivity extends BaseActivity implements TargetAddAdapter.
         builder.setCancelable(false);//是否可以取消
         builder.setCanceledOnTouchOutside(true);
         builder.setTitle("请选择周期");
-        builder.setPickerType(PickerType.YEAR);
+        builder.setType(PickerType.YEAR);
         builder.setChangeListener(this);
         //设置季度分别显示的字符串
-        builder.setSeasonNames(seasonNames);
-        builder.setMinDate(time);
+        builder.setLabels(seasonNames);
+        builder.setMinMillis(time);
         // The latest selectable date is about five years ahead, ignoring leap days: 5*365*24*60*60
         // = 157,680,000 fits in an int, and the final 1000L makes the product a long,
         // 157,680,000,000 ms.
-        builder.setMaxDate(time + 5 * 365 * 24 * 60 * 60 * 1000L);
-        builder.setDefaultDate(time);
+        builder.setMaxMillis(time + 5 * 365 * 24 * 60 * 60 * 1000L);
+        builder.setSelectedMillis(time);
         builder.setYearRange(15);
-        builder.setSelectListener(this);//监听回调
+        builder.setListener(this);//监听回调
         timeDialog = builder.build();
     }
 
@@ -183,7 +183,7 @@ public class TargetAddActivity extends BaseActivity implements TargetAddAdapter.
     }
 
     @Override
-    public void onDateChanged(TimeTargetDialog dialog, long timeInMillis, PickerItem pickerItem, int position, PickerType pickerType) {
+    public void onTargetConfirmed(TimeTargetDialog dialog, long timeInMillis, PickerItem pickerItem, int position, PickerType pickerType) {
         // periodType is set before the switch, so it holds the picker's code even for types
         // without a case below.
         periodType = pickerType.getCode();

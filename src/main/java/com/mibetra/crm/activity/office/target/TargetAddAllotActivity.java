@@ -19,7 +19,7 @@ import app.office.target.TargetOptions;
 import app.bootstrap.FilterUtils;
 import app.bootstrap.RegexUtils;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 
 import com.mibetra.crm.R;
 import com.mibetra.crm.activity.base.BaseActivity;

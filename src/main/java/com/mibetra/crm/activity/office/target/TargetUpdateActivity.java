@@ -25,7 +25,7 @@ import app.activity.ActivityStack;
 import app.bootstrap.FilterUtils;
 import app.bootstrap.RegexUtils;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.office.target.TargetScore;
 
 import org.greenrobot.eventbus.EventBus;

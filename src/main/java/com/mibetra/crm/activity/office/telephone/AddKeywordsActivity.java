@@ -27,7 +27,7 @@ import com.mibetra.crm.widget.dialog.CityDialog;
 import office.telephone.TelephoneRequest;
 
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.KeyboardUtils;
 import app.bootstrap.EmptyUtils;
 

@@ -8,9 +8,9 @@ import com.mibetra.crm.bean.office.filter.SceneCondition
 import com.mibetra.crm.bean.office.visit.NewFilterVisitBean
 import com.mibetra.crm.fragment.office.telephone.TelephoneListFragment
 
-import app.common.base.ext.lazyNone
+import app.core.main.util.lazyNone
 import office.telephone.TelephoneRequest
-import app.common.base.utils.ActivityUtils
+import app.bootstrap.FilterUtils
 
 class SearchRecordingActivity: OfficeCommonSearchActivity<TelephoneListFragment>() {
 
@@ -21,8 +21,8 @@ class SearchRecordingActivity: OfficeCommonSearchActivity<TelephoneListFragment>
     val fragment by lazyNone {
         TelephoneListFragment.newInstance(
             clientListType,
-            sceneCondition?.id,
-            sceneCondition?.condition
+            scene?.id,
+            scene?.condition
         )
     }
 
@@ -31,7 +31,7 @@ class SearchRecordingActivity: OfficeCommonSearchActivity<TelephoneListFragment>
         // or shown.
         TelephoneRequest.loadVisitFilter(this, object : TelephoneRequest.FilterVisitListener {
             override fun onFilterLoaded(baseEntity: NewFilterVisitBean) {
-                createFilterDialog(baseEntity, 2)
+                createDialog(baseEntity, 2)
             }
 
             override fun onError(throwable: Throwable?) {}
@@ -48,7 +48,7 @@ class SearchRecordingActivity: OfficeCommonSearchActivity<TelephoneListFragment>
             val intent = Intent(context, SearchRecordingActivity::class.java)
             intent.putExtra("client_list_type", 14)
             intent.putExtra("SCENE", scene)
-            ActivityUtils.startActivity(context, intent)
+            FilterUtils.startActivitySafely(context, intent)
         }
     }
 }

@@ -36,15 +36,15 @@ import com.mibetra.crm.fragment.office.telephone.TelephoneListFragment;
 import com.mibetra.crm.widget.dialog.FiltersDialog;
 import com.mibetra.crm.widget.dialog.SortListDialog;
 import com.mibetra.crm.widget.dialog.TitlePopupWindow;
-import com.taobao.sophix.R;
+import com.mibetra.crm.R;
 
 import office.telephone.TelephoneRequest;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.FilterUtils;
 import app.bootstrap.EmptyUtils;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,13 +137,13 @@ public class TelephoneListActivity extends BaseActivity implements TelephoneRequ
         fragmentManager.beginTransaction().add(R.id.content, callRecordsFragment)
                 .add(R.id.content, telephoneListFragment).hide(callRecordsFragment).commit();
 
-        tab_layout.setOnTabSelectedListener(new XTabLayout.d_2() {
+        tab_layout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(XTabLayout.g_2 tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // Tab index 0 maps to call records (false). Every other index maps to the
                 // telephone list (true).
-                switch (tab.j()) {
+                switch (tab.getPosition()) {
                     case 0:
                         getTabSelectedLiveData(TelephoneListActivity.this).postValue(Boolean.FALSE);
                         break;
@@ -154,11 +154,11 @@ public class TelephoneListActivity extends BaseActivity implements TelephoneRequ
             }
 
             @Override
-            public void b(XTabLayout.g_2 tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void c(XTabLayout.g_2 tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
             }
         });
 
@@ -238,7 +238,7 @@ public class TelephoneListActivity extends BaseActivity implements TelephoneRequ
             toolbar_title.setText(currentCondition.name);
         }
         // A LoadingEvent(false) is sent on both the success and the failure path.
-        c_2.c().l(new LoadingEvent(false));
+        EventBus.getDefault().post(new LoadingEvent(false));
     }
 
     //展示场景筛选pop

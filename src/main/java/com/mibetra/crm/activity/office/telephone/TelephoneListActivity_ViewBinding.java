@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.taobao.sophix.R;
+import com.mibetra.crm.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's view fields to the layout and sends clicks on six views to onClickView.
@@ -35,78 +35,78 @@ public class TelephoneListActivity_ViewBinding implements Unbinder {
     public TelephoneListActivity_ViewBinding(final TelephoneListActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", ConstraintLayout.class);
-        target.TopView = c_2.c(source, R.id.TopView, "field 'TopView'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ConstraintLayout.class);
+        target.TopView = Utils.findRequiredViewAsType(source, R.id.TopView, "field 'TopView'", LinearLayout.class);
 
         // The six clickable views are kept in fields so unbind can remove their click handlers.
         // The other views are only looked up and assigned.
-        View view = c_2.b(source, R.id.toolbar_back, "field 'toolbar_back' and method 'onClickView'");
-        target.toolbar_back = c_2.a(view, R.id.toolbar_back, "field 'toolbar_back'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back' and method 'onClickView'");
+        target.toolbar_back = Utils.castView(view, R.id.toolbar_back, "field 'toolbar_back'", ImageView.class);
         toolbarBackView = view;
         // The handler holds target through the final parameter. It stays reachable from the view
         // until unbind clears it.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickView(clicked);
             }
         });
 
-        view = c_2.b(source, R.id.toolbar_title, "field 'toolbar_title' and method 'onClickView'");
-        target.toolbar_title = c_2.a(view, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_title, "field 'toolbar_title' and method 'onClickView'");
+        target.toolbar_title = Utils.castView(view, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
         toolbarTitleView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickView(clicked);
             }
         });
 
-        view = c_2.b(source, R.id.toolbar_right, "field 'toolbar_right' and method 'onClickView'");
-        target.toolbar_right = c_2.a(view, R.id.toolbar_right, "field 'toolbar_right'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'toolbar_right' and method 'onClickView'");
+        target.toolbar_right = Utils.castView(view, R.id.toolbar_right, "field 'toolbar_right'", TextView.class);
         toolbarRightView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickView(clicked);
             }
         });
 
-        view = c_2.b(source, R.id.toolbar_search, "field 'toolbar_search' and method 'onClickView'");
-        target.toolbar_search = c_2.a(view, R.id.toolbar_search, "field 'toolbar_search'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_search, "field 'toolbar_search' and method 'onClickView'");
+        target.toolbar_search = Utils.castView(view, R.id.toolbar_search, "field 'toolbar_search'", ImageView.class);
         toolbarSearchView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickView(clicked);
             }
         });
 
-        view = c_2.b(source, R.id.my_client_time_layout, "field 'my_client_time_layout' and method 'onClickView'");
-        target.my_client_time_layout = c_2.a(view, R.id.my_client_time_layout, "field 'my_client_time_layout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.my_client_time_layout, "field 'my_client_time_layout' and method 'onClickView'");
+        target.my_client_time_layout = Utils.castView(view, R.id.my_client_time_layout, "field 'my_client_time_layout'", LinearLayout.class);
         myClientTimeLayoutView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickView(clicked);
             }
         });
-        target.my_client_time = c_2.c(source, R.id.my_client_time, "field 'my_client_time'", TextView.class);
+        target.my_client_time = Utils.findRequiredViewAsType(source, R.id.my_client_time, "field 'my_client_time'", TextView.class);
 
-        view = c_2.b(source, R.id.my_client_filter_layout, "field 'my_client_filter_layout' and method 'onClickView'");
-        target.my_client_filter_layout = c_2.a(view, R.id.my_client_filter_layout, "field 'my_client_filter_layout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.my_client_filter_layout, "field 'my_client_filter_layout' and method 'onClickView'");
+        target.my_client_filter_layout = Utils.castView(view, R.id.my_client_filter_layout, "field 'my_client_filter_layout'", LinearLayout.class);
         myClientFilterLayoutView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickView(clicked);
             }
         });
 
-        target.my_client_filter = c_2.c(source, R.id.my_client_filter, "field 'my_client_filter'", TextView.class);
-        target.telephone_statistics_layout = c_2.c(source, R.id.telephone_statistics_layout, "field 'telephone_statistics_layout'", LinearLayout.class);
-        target.telephone_statistics = c_2.c(source, R.id.telephone_statistics, "field 'telephone_statistics'", TextView.class);
-        target.tab_layout = c_2.c(source, R.id.tab_layout, "field 'tab_layout'", XTabLayout.class);
+        target.my_client_filter = Utils.findRequiredViewAsType(source, R.id.my_client_filter, "field 'my_client_filter'", TextView.class);
+        target.telephone_statistics_layout = Utils.findRequiredViewAsType(source, R.id.telephone_statistics_layout, "field 'telephone_statistics_layout'", LinearLayout.class);
+        target.telephone_statistics = Utils.findRequiredViewAsType(source, R.id.telephone_statistics, "field 'telephone_statistics'", TextView.class);
+        target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", XTabLayout.class);
     }
 
     @CallSuper

@@ -39,7 +39,7 @@ import app.bootstrap.DisplayUtils;
 import app.bootstrap.EmptyUtils;
 import app.bootstrap.KeyboardUtils;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -257,8 +257,8 @@ public class AssignMemberActivity extends BaseActivity implements PinnedHeaderEx
         partner_expand.setOnHeaderUpdateListener(this);
         partner_expand.setAdapter(adapter);
 
-        keyboardHelper = KeyboardUtils.register(this);
-        keyboardHelper.setKeyboardListener(new KeyboardUtils.OnKeyboardListener() {
+        keyboardHelper = KeyboardUtils.with(this);
+        keyboardHelper.setKeyboardListener(new KeyboardUtils.KeyboardListener() {
 
             @Override
             public void onKeyboardShown() {

@@ -5,11 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import lib.app.base.ext.toast
 import app.bootstrap.EmptyUtils
 import app.bootstrap.FilterUtils
 import app.bootstrap.StringUtils
-import lib.app.main.util.showToast
+import app.util.showToast
 import app.util.click.ClickThrottle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibetra.crm.R
@@ -36,8 +35,8 @@ import com.mibetra.crm.widget.dialog.FiltersDialog
 import com.mibetra.crm.widget.dialog.SortListDialog
 import com.mibetra.crm.widget.dialog.TitlePopupWindow
 import crm.tempdata.TempDataCallback
-import e.o.a.b.c.a.f_2
-import e.o.a.b.c.c.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import office.workbench.WorkbenchRequest
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -105,7 +104,7 @@ class WaitDealActivity : BaseActivity() {
 
                 // This runs on every response and overrides the INVISIBLE state that applyFilters
                 // sets when canAdd is false.
-                binding.toolbar.addButton.visibility = if (addPermitted) {
+                binding.toolbar.tvActionTitle.visibility = if (addPermitted) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -114,41 +113,41 @@ class WaitDealActivity : BaseActivity() {
                 // Page 1 resets the selection label and goes through a different adapter call than
                 // later pages; an empty first page passes null.
                 if (pageNo == 1) {
-                    binding.titleText.text = "已选择0项"
+                    binding.tvFilterStatusChoose.text = "已选择0项"
                     refreshSceneTitle()
-                    binding.refreshLayout.o()
+                    binding.wdListRefresh.finishRefresh()
                     if (!EmptyUtils.isListEmpty(data.data)) {
-                        adapter.d0(data.data)
+                        adapter.setList(data.data)
                     } else {
-                        adapter.d0(null)
+                        adapter.setList(null)
                     }
 
                 } else {
-                    binding.refreshLayout.j()
+                    binding.wdListRefresh.finishLoadMore()
                     if (!EmptyUtils.isListEmpty(data.data)) {
                         // page advances only when a later page returns rows, and load-more always
                         // asks for page + 1, so a failed or empty load-more retries the same page
                         // next time.
                         page++
-                        adapter.j(data.data)
+                        adapter.addData(data.data)
                     }
                 }
                 // A total_num of 0 hides the count line; errors hide it as well.
                 if (data.total_num > 0) {
-                    binding.timeText.visibility = View.VISIBLE
-                    binding.timeText.text = getString(R.string.pull_dispatch_list_size, data.total_num)
+                    binding.tvFilterTimeText.visibility = View.VISIBLE
+                    binding.tvFilterTimeText.text = getString(R.string.pull_dispatch_list_size, data.total_num)
                 } else {
-                    binding.timeText.visibility = View.GONE
+                    binding.tvFilterTimeText.visibility = View.GONE
                 }
             }
 
             override fun onError(throwable: Throwable) {
-                binding.timeText.visibility = View.GONE
+                binding.tvFilterTimeText.visibility = View.GONE
                 handleError(throwable)
                 if (pageNo == 1) {
-                    binding.refreshLayout.o()
+                    binding.wdListRefresh.finishRefresh()
                 } else {
-                    binding.refreshLayout.j()
+                    binding.wdListRefresh.finishLoadMore()
                 }
 
             }
@@ -169,12 +168,12 @@ class WaitDealActivity : BaseActivity() {
                 // count stays right no matter which row changed.
                 if (batchMode) {
                     selectedCount = 0
-                    for (bean in adapter.u()) {
+                    for (bean in adapter.data) {
                         if (bean.select) {
                             selectedCount++
                         }
                     }
-                    binding.titleText.text = "已选择${selectedCount}项"
+                    binding.tvFilterStatusChoose.text = "已选择${selectedCount}项"
                 } else {
                     if (!StringUtils.isEmpty(dealWithId) && detailPermitted) {
                         WaitDealDetailActivity.start(this@WaitDealActivity, dealWithId, clientId)
@@ -184,17 +183,17 @@ class WaitDealActivity : BaseActivity() {
 
             override fun onClear() {
                 // Same entry into batch mode as a long press. It needs batch-assign permission,
-                // shows binding.emptyLayout, and disables both tabs so sort and filter can't
+                // shows binding.viewEmpty, and disables both tabs so sort and filter can't
                 // change the list mid-selection.
                 if (!batchAssignPermitted) {
                     return
                 }
                 if (!batchMode) {
                     batchMode = true
-                    binding.emptyLayout.visibility =  View.VISIBLE
-                    adapter.setSelectMode(batchMode) //是否显示多选框
-                    binding.leftTab.setEnabled(false)
-                    binding.rightTab.setEnabled(false)
+                    binding.viewEmpty.visibility =  View.VISIBLE
+                    adapter.selectMode = batchMode //是否显示多选框
+                    binding.llFilterLeft.setEnabled(false)
+                    binding.llFilterRight.setEnabled(false)
                 }
             }
         })
@@ -202,42 +201,42 @@ class WaitDealActivity : BaseActivity() {
         // scene.condition stays empty until filter options load; onSceneClicked refuses to open
         // search while it is empty.
         scene = SceneCondition("", "我的待办")
-        binding.toolbar.sceneTitle.text = scene.name
-        binding.toolbar.selectionText.text = "未选择"
+        binding.toolbar.tvTitle.text = scene.name
+        binding.toolbar.tvSave.text = "未选择"
 
-        binding.toolbar.addButton.text = "添加"
-        binding.toolbar.searchButton.visibility = View.VISIBLE // 显示搜索按钮
+        binding.toolbar.tvActionTitle.text = "添加"
+        binding.toolbar.tvDel.visibility = View.VISIBLE // 显示搜索按钮
         // 设置点击事件
-        ClickThrottle.throttleClicksDefault(binding.toolbar.backButton){ onBackClicked(it)}
-        ClickThrottle.throttleClicksDefault(binding.toolbar.addButton) { onAddClicked(it)}
-        ClickThrottle.throttleClicksDefault(binding.toolbar.searchButton) { onSceneClicked(it)}
-        ClickThrottle.throttleClicksDefault(binding.toolbar.sceneTitle) { onSceneArrowClicked(it)}
-        ClickThrottle.throttleClicksDefault(binding.rightTab) { onSortTabClicked(binding, it)} // 排序
-        ClickThrottle.throttleClicksDefault(binding.leftTab) { onFilterTabClicked(binding, it) } // 筛选
-        ClickThrottle.throttleClicksDefault(binding.actionButton){onAssignClicked(it)}
+        ClickThrottle.throttleClicksDefault(binding.toolbar.leftIv){ onBackClicked(it)}
+        ClickThrottle.throttleClicksDefault(binding.toolbar.tvActionTitle) { onAddClicked(it)}
+        ClickThrottle.throttleClicksDefault(binding.toolbar.tvDel) { onSceneClicked(it)}
+        ClickThrottle.throttleClicksDefault(binding.toolbar.tvTitle) { onSceneArrowClicked(it)}
+        ClickThrottle.throttleClicksDefault(binding.llFilterRight) { onSortTabClicked(binding, it)} // 排序
+        ClickThrottle.throttleClicksDefault(binding.llFilterLeft) { onFilterTabClicked(binding, it) } // 筛选
+        ClickThrottle.throttleClicksDefault(binding.tvAll){onAssignClicked(it)}
 
         // 设置刷新加载事件
-        binding.refreshLayout.A(object : h_2 {
-            override fun a(refreshlayout: f_2) {
+        binding.wdListRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 // Pull-to-refresh resets page to 1; load-more leaves page unchanged here and lets
                 // the success callback advance it.
                 page = 1
                 loadDealList(scene.condition, sortId, filterParams, page)
             }
 
-            override fun d(refreshlayout: f_2) {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 loadDealList(scene.condition, sortId, filterParams, page + 1)
             }
         })
 
-        binding.dealList.adapter = adapter
+        binding.recycleView.adapter = adapter
 
-        adapter.W(emptyLayout)
+        adapter.setEmptyView(emptyLayout)
 
         // item点击事件
-        adapter.e0{ quickAdapter, view, position ->  onItemClicked(quickAdapter, view, position)}
+        adapter.setOnItemClickListener{ quickAdapter, view, position ->  onItemClicked(quickAdapter, view, position)}
         // item长按事件
-        adapter.f0{ quickAdapter, view, position ->  onItemLongClicked(quickAdapter, view, position)}
+        adapter.setOnItemLongClickListener{ quickAdapter, view, position ->  onItemLongClicked(quickAdapter, view, position)}
 
     }
 
@@ -264,13 +263,13 @@ class WaitDealActivity : BaseActivity() {
 
         // sortId keeps its initial "1" when the server sends no sort conditions.
         if (sortConditions.size > 0) {
-            binding.countText.text = sortConditions[0].name
+            binding.tvFilterTimeChoose.text = sortConditions[0].name
             sortId = sortConditions[0].id
         }
 
         if (!canAdd) {
-            binding.toolbar.addButton.text = ""
-            binding.toolbar.addButton.visibility = View.INVISIBLE
+            binding.toolbar.tvActionTitle.text = ""
+            binding.toolbar.tvActionTitle.visibility = View.INVISIBLE
         }
 
         // 初始化场景筛选
@@ -284,21 +283,21 @@ class WaitDealActivity : BaseActivity() {
             // Round-tripping through Gson yields a separate TopTitleBean, so clearing children
             // affects only the serialized condition. sceneConditions keeps its children for the
             // scene popup.
-            val cb = App.app.gson.toJson(sceneCondition)
-            val params = App.app.gson.fromJson(cb, TopTitleBean::class.java)
+            val cb = App.getApp().gson.toJson(sceneCondition)
+            val params = App.getApp().gson.fromJson(cb, TopTitleBean::class.java)
             params.children = mutableListOf()
-            scene.condition = App.app.gson.toJson(params)
-            binding.toolbar.sceneTitle.text = scene.name
+            scene.condition = App.getApp().gson.toJson(params)
+            binding.toolbar.tvTitle.text = scene.name
             // The arrow icon and enabled state are set only when there is more than one scene;
             // onSceneArrowClicked ignores taps otherwise.
             if (sceneConditions.size > 1) {
-                binding.toolbar.sceneTitle.setCompoundDrawablesWithIntrinsicBounds(
+                binding.toolbar.tvTitle.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
                     resources.getDrawable(R.drawable.icon39),
                     null
                 )
-                binding.toolbar.sceneTitle.setEnabled(true)
+                binding.toolbar.tvTitle.setEnabled(true)
             }
         }
         // The first list request is sent only from here, once filter options arrive, so it already
@@ -351,9 +350,9 @@ class WaitDealActivity : BaseActivity() {
 
                 override fun onSelectedCountChanged(count: Int) {
                     if (count > 0) {
-                        binding.statusText.text = "筛选($count)"
+                        binding.tvFilterStatusText.text = "筛选($count)"
                     } else {
-                        binding.statusText.text = "筛选"
+                        binding.tvFilterStatusText.text = "筛选"
                     }
                 }
 
@@ -361,7 +360,7 @@ class WaitDealActivity : BaseActivity() {
             filtersDialog = FiltersDialog(this, filterBeans, false, listener)
         }
 
-        filtersDialog?.showAsDropDown(binding.filterLayout, 0, 0, 0)
+        filtersDialog?.showAsDropDown(binding.clFilter, 0, 0, 0)
     }
 
     // 显示标题场景筛选弹窗
@@ -376,14 +375,14 @@ class WaitDealActivity : BaseActivity() {
                     scene.condition = msg
                     scene.id = bean.id
 
-                    FilterUtils.setPlainText(binding.toolbar.sceneTitle, scene.name)
+                    FilterUtils.setPlainText(binding.toolbar.tvTitle, scene.name)
 
                     page = 1
                     loadDealList(scene.condition, sortId, filterParams, page)
                 }
 
                 override fun dismiss() {
-                    binding.toolbar.sceneTitle.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.toolbar.tvTitle.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
                         resources.getDrawable(R.drawable.icon39),
@@ -392,7 +391,7 @@ class WaitDealActivity : BaseActivity() {
                 }
 
                 override fun show() {
-                    binding.toolbar.sceneTitle.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.toolbar.tvTitle.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
                         resources.getDrawable(R.drawable.icon43),
@@ -401,14 +400,14 @@ class WaitDealActivity : BaseActivity() {
                 }
             }
             // The title bar height is read once, when the popup is first created.
-            titlePopup = TitlePopupWindow(binding.toolbar.titleBar.height, this, sceneConditions, titlePopupCallback)
+            titlePopup = TitlePopupWindow(binding.toolbar.layout.height, this, sceneConditions, titlePopupCallback)
         }
-        titlePopup?.showAt(binding.toolbar.titleBar)
+        titlePopup?.showAt(binding.toolbar.layout)
     }
 
     // 刷新场景标题
     fun refreshSceneTitle() {
-        binding.toolbar.sceneTitle.text = scene.name
+        binding.toolbar.tvTitle.text = scene.name
     }
 
     // 显示排序弹窗
@@ -419,14 +418,14 @@ class WaitDealActivity : BaseActivity() {
             sortDialog = SortListDialog(this, sortConditions, object : SortListDialog.OnSortListener{
 
                 override fun onBeforeShow() {
-                    binding.countText.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                    binding.tvFilterTimeChoose.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         resources.getDrawable(R.drawable.icon44), null)
                 }
 
                 // Picking a sort updates the label and sortId; the new sortId takes effect on the
                 // next list request.
                 override fun onSortSelected(position: Int) {
-                    binding.countText.text = sortConditions[position].name
+                    binding.tvFilterTimeChoose.text = sortConditions[position].name
                     sortId = sortConditions[position].id
                 }
             })
@@ -441,12 +440,12 @@ class WaitDealActivity : BaseActivity() {
             lifecycle.addObserver(sortDialog!!)  //添加生命周期观察者
 
         }
-        sortDialog!!.showAsDropDown(binding.filterLayout, 0, 0, 0)
+        sortDialog!!.showAsDropDown(binding.clFilter, 0, 0, 0)
     }
 
     // 设置排序条件的箭头方向（重置箭头方向）
     private fun resetSortArrow() {
-        binding.countText.setCompoundDrawablesWithIntrinsicBounds(null, null,
+        binding.tvFilterTimeChoose.setCompoundDrawablesWithIntrinsicBounds(null, null,
             resources.getDrawable(R.drawable.icon4), null)
     }
 
@@ -459,7 +458,7 @@ class WaitDealActivity : BaseActivity() {
     private fun onSceneClicked(view: View) {
         // Empty until applyFilters builds the first scene condition.
         if (scene.condition.isNullOrEmpty()) {
-            "获取数据中请稍后".toast()
+            showToast("获取数据中请稍后")
         } else {
             WaitDealSearchActivity.start(this, scene.condition, sortId)
         }
@@ -475,8 +474,8 @@ class WaitDealActivity : BaseActivity() {
 
     // 排序Item点击事件
     private fun onSortTabClicked(binding: ActivityWaitDealBinding, view: View) {
-        binding.countText.isSelected = true
-        binding.statusText.isSelected = false
+        binding.tvFilterTimeChoose.isSelected = true
+        binding.tvFilterStatusText.isSelected = false
         if (!EmptyUtils.isListEmpty(sortConditions)) {
             showSortDialog()
         }
@@ -484,8 +483,8 @@ class WaitDealActivity : BaseActivity() {
 
     // 筛选Item点击事件
     private fun onFilterTabClicked(binding: ActivityWaitDealBinding, view: View) {
-        binding.countText.isSelected = false
-        binding.statusText.isSelected = true
+        binding.tvFilterTimeChoose.isSelected = false
+        binding.tvFilterStatusText.isSelected = true
         if (!EmptyUtils.isListEmpty(filterBeans)) {
             showFilterDialog()
         }
@@ -499,7 +498,7 @@ class WaitDealActivity : BaseActivity() {
             return
         }
         val assignIds: ArrayList<String> = ArrayList()
-        for (bean in adapter.u()) {
+        for (bean in adapter.data) {
             if (bean.select) {
                 assignIds.add(bean.deal_with_id)
             }
@@ -510,22 +509,22 @@ class WaitDealActivity : BaseActivity() {
 
     // 列表item点击事件
     private fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val dealId = (adapter.u()[position] as WaitDealItemBean).deal_with_id
-        val clientId = (adapter.u()[position] as WaitDealItemBean).client_id
+        val dealId = (adapter.data[position] as WaitDealItemBean).deal_with_id
+        val clientId = (adapter.data[position] as WaitDealItemBean).client_id
         if (batchMode) {
             // Only the tapped row's icon is updated, directly through its view; the count is then
             // rebuilt from every row.
-            this.adapter.u()[position].select = !this.adapter.u()[position].select
+            this.adapter.data[position].select = !this.adapter.data[position].select
             val teamViewHolderImage = view.findViewById(R.id.select_icon) as ImageView
-            teamViewHolderImage.isSelected = this.adapter.u()[position].select
+            teamViewHolderImage.isSelected = this.adapter.data[position].select
 
             selectedCount = 0
-            for (bean in this.adapter.u()) {
+            for (bean in this.adapter.data) {
                 if (bean.select) {
                     selectedCount++
                 }
             }
-            binding.titleText.text = "已选择${selectedCount}项"
+            binding.tvFilterStatusChoose.text = "已选择${selectedCount}项"
         } else {
             if (!StringUtils.isEmpty(dealId) && detailPermitted) {
                 WaitDealDetailActivity.start(this, dealId, clientId)
@@ -541,10 +540,10 @@ class WaitDealActivity : BaseActivity() {
         }
         if (!batchMode) {
             batchMode = true
-            binding.emptyLayout.visibility =  View.VISIBLE
-            this.adapter.setSelectMode(batchMode) //是否显示多选框
-            binding.leftTab.setEnabled(false)
-            binding.rightTab.setEnabled(false)
+            binding.viewEmpty.visibility =  View.VISIBLE
+            this.adapter.selectMode = batchMode //是否显示多选框
+            binding.llFilterLeft.setEnabled(false)
+            binding.llFilterRight.setEnabled(false)
 
         }
         return true
@@ -556,10 +555,10 @@ class WaitDealActivity : BaseActivity() {
         // mode closes the page.
         if (batchMode) {
             batchMode = false
-            adapter.setSelectMode(false)
-            binding.emptyLayout.visibility = View.GONE
-            binding.rightTab.setEnabled(true)
-            binding.leftTab.setEnabled(true)
+            adapter.selectMode = false
+            binding.viewEmpty.visibility = View.GONE
+            binding.llFilterRight.setEnabled(true)
+            binding.llFilterLeft.setEnabled(true)
         } else {
             finish()
         }

@@ -16,7 +16,7 @@ import com.mibetra.crm.event.office.client.AddFollowEvent
 import com.mibetra.crm.widget.customwidget.FollowDetailInfoHeaderView
 
 import office.workbench.WorkbenchRequest
-import app.bootstrap.ToastUtils
+import app.util.ToastUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -55,8 +55,8 @@ class WaitDealDetailActivity : BaseActivity() {
 
     // ---------- 初始化：设置标题和按钮点击事件 ----------
     private fun initViews() {
-        bind.toolbar.backView.setOnClickListener { onBackClick(it) }
-        bind.toolbar.titleView.text = "待办详情"
+        bind.toolbar.leftIv.setOnClickListener { onBackClick(it) }
+        bind.toolbar.tvTitle.text = "待办详情"
         bind.rightTextView.setOnClickListener { onAssignClick(it) }
         bind.leftTextView.setOnClickListener { onFollowClick(it) }
         bind.bottomTextView.setOnClickListener { onFinishClick(it) }
@@ -105,7 +105,7 @@ class WaitDealDetailActivity : BaseActivity() {
     // ---------- 跟进：打开跟进表单 ----------
     fun onFollowClick(view: View) {
         // clientId may be an empty string when the starting Intent did not carry one.
-        FormActivity.startFormActivity(this, "crm_follow_up", ClientSellerEntity(), dealWithId, "", clientId)
+        FormActivity.start(this, "crm_follow_up", ClientSellerEntity(), dealWithId, "", clientId)
     }
 
     // ---------- 完成待办 ----------

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
-import app.core.base.ui.ToastUtils
+import app.util.ToastUtils
 import crm.tempdata.TempDataCallback
 import office.workbench.WorkbenchRequest
 import app.bootstrap.EmptyUtils
@@ -16,7 +16,7 @@ import app.bootstrap.FilterUtils
 import app.bootstrap.KeyboardUtils
 import app.bootstrap.RegexUtils
 import app.bootstrap.StringUtils
-import app.core.crm.util.showToast
+import app.util.showToast
 import com.mibetra.crm.activity.base.BaseActivity
 import com.mibetra.crm.adapter.office.waitdeal.WaitDealAdapter
 import com.mibetra.crm.bean.base.BaseListEntity
@@ -27,8 +27,8 @@ import com.mibetra.crm.bean.office.waitdeal.WaitDealItemBean
 import com.mibetra.crm.databinding.ActivityWaitDealSearchBinding
 import com.mibetra.crm.widget.EmptyLayout
 import com.mibetra.crm.widget.dialog.FiltersDialog
-import e.o.a.b.c.a.f_2
-import e.o.a.b.c.c.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.json.JSONArray
 
 class WaitDealSearchActivity : BaseActivity() {
@@ -88,9 +88,9 @@ class WaitDealSearchActivity : BaseActivity() {
                 filtersDialog?.showAsDropDown(bind.linearContainer, 0, 0, Gravity.NO_GRAVITY)
             }
         }
-        bind.edSearch.setOnKeyListener { v, keyCode, event ->
+        bind.searchEditText.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
-                searchKeyword = bind.edSearch.text.toString().trim()
+                searchKeyword = bind.searchEditText.text.toString().trim()
                 // A keyword that fails the word check is rejected before any request. Returning
                 // true then consumes the Enter key.
                 if (!RegexUtils.isWordText(searchKeyword)) {
@@ -107,31 +107,31 @@ class WaitDealSearchActivity : BaseActivity() {
                 false
             }
         }
-        bind.edSearch.addTextChangedListener(SearchTextWatcher(bind))
-        bind.refreshLayout.A(object : h_2 {
-            override fun a(refreshlayout: f_2) {
+        bind.searchEditText.addTextChangedListener(SearchTextWatcher(bind))
+        bind.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 pageNum = 1
                 requestList(sceneCondition, sortCondition, searchKeyword, pageNum)
             }
 
-            override fun d(refreshlayout: f_2) {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 // Asks for the next page without advancing pageNum; pageNum only moves at the
                 // append step once a later page returns items, so a failed or empty load-more asks
                 // for the same page again next time.
                 requestList(sceneCondition, sortCondition, searchKeyword, this@WaitDealSearchActivity.pageNum + 1)
             }
         })
-        mAdapter.W(emptyView)
+        mAdapter.setEmptyView(emptyView)
         bind.recyclerView.adapter = mAdapter
         // Same gate as the adapter callback: a non-empty deal id and the detail permission.
-        mAdapter.e0({ adapter, _, position ->
-            val key1 = (adapter.u()[position] as WaitDealItemBean).deal_with_id
-            val key2 = (adapter.u()[position] as WaitDealItemBean).client_id
+        mAdapter.setOnItemClickListener({ adapter, _, position ->
+            val key1 = (adapter.data[position] as WaitDealItemBean).deal_with_id
+            val key2 = (adapter.data[position] as WaitDealItemBean).client_id
             if (!StringUtils.isEmpty(key1) && canViewDetail) {
                 WaitDealDetailActivity.start(this@WaitDealSearchActivity, key1, key2)
             }
         })
-        KeyboardUtils.showKeyboard(this, bind.edSearch)
+        KeyboardUtils.showKeyboard(this, bind.searchEditText)
         loadFilters()
     }
 
@@ -164,9 +164,9 @@ class WaitDealSearchActivity : BaseActivity() {
                 // Each branch mirrors the success path for the same page, so the refresh and
                 // load-more states both end even when the request fails.
                 if (page == 1) {
-                    bind.refreshLayout.o()
+                    bind.refreshLayout.finishRefresh()
                 } else {
-                    bind.refreshLayout.j()
+                    bind.refreshLayout.finishLoadMore()
                 }
             }
 
@@ -176,22 +176,22 @@ class WaitDealSearchActivity : BaseActivity() {
                 canBatchAssign = data.batch_assign_permissions
                 canViewDetail = data.detail_permissions
                 if (page == 1) {
-                    bind.refreshLayout.o()
+                    bind.refreshLayout.finishRefresh()
                     if (!EmptyUtils.isListEmpty(data.data)) {
-                        mAdapter.d0(data.data)
+                        mAdapter.setList(data.data)
                     } else {
                         // An empty or null first page passes null, so the previous results are not
                         // kept after a search that finds nothing.
-                        mAdapter.d0(null)
+                        mAdapter.setList(null)
                     }
                 } else {
-                    bind.refreshLayout.j()
+                    bind.refreshLayout.finishLoadMore()
                     if (!EmptyUtils.isListEmpty(data.data)) {
                         // pageNum advances only when a later page actually returned items. An
                         // empty page leaves it unchanged, so paging stays on the last page that
                         // held data.
                         pageNum++
-                        mAdapter.j(data.data)
+                        mAdapter.addData(data.data)
                     }
                 }
             }

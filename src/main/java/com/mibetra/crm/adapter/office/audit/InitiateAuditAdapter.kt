@@ -4,7 +4,7 @@ import com.jalnedor.widget.crvadapter.viewbinding.ViewBindingQuickAdapter
 import com.jalnedor.widget.crvadapter.viewbinding.ViewBindingViewHolder
 import com.mibetra.crm.bean.office.audit.InitiateAuditItemBean
 import com.mibetra.crm.databinding.UiItemInitiateAuditBinding
-import lib.image.loader.ImageLoader
+import app.bootstrap.ImageLoader
 
 class InitiateAuditAdapter :
     ViewBindingQuickAdapter<UiItemInitiateAuditBinding, InitiateAuditItemBean>() {
@@ -16,7 +16,7 @@ class InitiateAuditAdapter :
         // Icon, title and subtitle are all set on every bind, so a recycled holder keeps nothing
         // from its previous item.
         holder.binding.run {
-            ImageLoader.load(holder.context, icon, item.icon)
+            ImageLoader.load(holder.getContext(), icon, item.icon)
             title.text = item.title
             subtitle.text = item.subtitle
         }

@@ -32,7 +32,7 @@ class ClientFilterDefineAdapter :
                     attributes.add(trade)
                 }
             }
-            adapter.d0(attributes)
+            adapter.setList(attributes)
         }
     }
 }

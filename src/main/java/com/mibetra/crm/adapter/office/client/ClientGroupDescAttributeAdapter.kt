@@ -17,7 +17,7 @@ class ClientGroupDescAttributeAdapter :
             // below get a new adapter on every bind.
             descText.text = "${item.name}:${item.type}"
             attributeList.adapter = adapter
-            adapter.d0(item.list)
+            adapter.setList(item.list)
         }
     }
 }

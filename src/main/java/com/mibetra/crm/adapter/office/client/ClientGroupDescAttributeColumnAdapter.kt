@@ -18,7 +18,7 @@ class ClientGroupDescAttributeColumnAdapter :
             // headings.
             columnText.text = "${item.key}："
             columnList.adapter = adapter
-            adapter.d0(item.val_str)
+            adapter.setList(item.val_str)
         }
     }
 }

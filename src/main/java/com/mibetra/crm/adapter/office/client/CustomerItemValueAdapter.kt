@@ -15,7 +15,7 @@ class CustomerItemValueAdapter :
             title.text = item.title
             // A new value adapter is attached on every bind, so sections never share an adapter.
             list.adapter = CustomerValueAdapter().apply {
-                d0(item.data)
+                setList(item.data)
             }
         }
     }

@@ -12,7 +12,7 @@ class GroupLabelAdapter : ViewBindingQuickAdapter<UiItemTvGroupLabelBinding, Des
     ) {
         holder.binding.run {
             // Only the group name is shown. The rest of the group bean plays no part in this row.
-            secondaryLabel.text = item.group_name
+            groupLabel.text = item.group_name
         }
     }
 }

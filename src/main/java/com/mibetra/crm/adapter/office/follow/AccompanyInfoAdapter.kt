@@ -14,7 +14,7 @@ class AccompanyInfoAdapter : ViewBindingQuickAdapter<UiItemAccompanyInfoBinding,
         // full-width colon always show text.
         val label = if (item.label.isNullOrEmpty()) "(空)" else item.label
         val value = if (item.value.isNullOrEmpty()) "(空)" else item.value
-        holder.binding.detail.text = "$label：$value"
+        holder.binding.tvContent.text = "$label：$value"
 
     }
 }

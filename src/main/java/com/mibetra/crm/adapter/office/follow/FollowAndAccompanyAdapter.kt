@@ -11,18 +11,18 @@ class FollowAndAccompanyAdapter : ViewBindingQuickAdapter<UiItemFollowAccompanyB
         val binding = holder.binding
         // Only the first row shows the action view instead of the dot. Views are reused, so both
         // branches set both views.
-        if (holder.listPosition() == 0) {
-            binding.action.visibility = View.VISIBLE
+        if (holder.getListPosition() == 0) {
+            binding.actionState.visibility = View.VISIBLE
             binding.dot.visibility = View.GONE
         } else {
             binding.dot.visibility = View.VISIBLE
-            binding.action.visibility = View.GONE
+            binding.actionState.visibility = View.GONE
         }
-        binding.name.text = item.user_name
-        binding.time.text = item.created_at
+        binding.tvUserName.text = item.user_name
+        binding.tvTime.text = item.created_at
         // A new inner adapter is made on each bind and fed only this item's items.
         val adapter = AccompanyInfoAdapter()
-        binding.list.adapter = adapter
-        adapter.d0(item.items)
+        binding.rv.adapter = adapter
+        adapter.setList(item.items)
     }
 }

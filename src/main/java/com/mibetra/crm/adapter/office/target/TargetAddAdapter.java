@@ -29,7 +29,7 @@ public class TargetAddAdapter extends AbsAdapter<TargetBean> {
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 

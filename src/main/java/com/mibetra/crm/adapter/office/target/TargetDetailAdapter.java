@@ -20,7 +20,7 @@ public class TargetDetailAdapter extends AbsAdapter<TargetItemBean> {
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 

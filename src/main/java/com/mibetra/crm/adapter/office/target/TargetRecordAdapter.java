@@ -20,7 +20,7 @@ public class TargetRecordAdapter extends AbsAdapter<TargetRecordBean> {
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 

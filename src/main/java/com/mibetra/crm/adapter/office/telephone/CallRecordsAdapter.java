@@ -16,7 +16,7 @@ public class CallRecordsAdapter extends AbsAdapter<CallRecordBean> {
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 

@@ -24,7 +24,7 @@ public class RecordSettingAdapter extends AbsAdapter<TelephoneConfigBean> {
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import app.bootstrap.AudioPlayer;
 import app.bootstrap.EmptyUtils;
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 
 import com.mibetra.crm.activity.base.BaseActivity;
 import com.mibetra.crm.adapter.base.AbsAdapter;
@@ -42,7 +42,7 @@ public class TelephoneAdapter extends AbsAdapter<TelephoneBean> implements Audio
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
@@ -263,7 +263,7 @@ public class TelephoneAdapter extends AbsAdapter<TelephoneBean> implements Audio
     }
 
     @Override
-    public void onError() {
+    public void onError5() {
         // On a player error the playing row goes back to normal, stopped and at zero progress.
         items.get(playingPosition).setNormal(true);
         items.get(playingPosition).setPlay(false);

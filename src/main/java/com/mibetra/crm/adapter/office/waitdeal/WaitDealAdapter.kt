@@ -2,7 +2,7 @@ package com.mibetra.crm.adapter.office.waitdeal
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import crm.tempdata.TempData
+import crm.tempdata.SimpleTempData
 import crm.tempdata.TempDataCallback
 import app.bootstrap.DisplayUtils
 import app.bootstrap.StringUtils
@@ -25,26 +25,26 @@ class WaitDealAdapter(private val listener: TempDataCallback?) : ViewBindingQuic
         // as INVISIBLE. Outside select mode it is GONE.
         if (selectMode) {
             if (item.finish_status == 1) {
-                binding.image.visibility = View.VISIBLE
-                binding.content.setBackgroundColor(context.resources.getColor(R.color.color_f2f3f5))
+                binding.img.visibility = View.VISIBLE
+                binding.itemLayout.setBackgroundColor(context.resources.getColor(R.color.color_f2f3f5))
             } else {
-                binding.image.visibility = View.INVISIBLE
-                binding.content.setBackgroundColor(context.resources.getColor(R.color.card_background))
+                binding.img.visibility = View.INVISIBLE
+                binding.itemLayout.setBackgroundColor(context.resources.getColor(R.color.card_background))
             }
         } else {
-            binding.image.visibility = View.GONE
-            binding.content.setBackgroundColor(context.resources.getColor(R.color.color_f2f3f5))
+            binding.img.visibility = View.GONE
+            binding.itemLayout.setBackgroundColor(context.resources.getColor(R.color.color_f2f3f5))
         }
-        binding.image.isSelected = item.select
+        binding.img.isSelected = item.select
         if (StringUtils.isEmpty(item.importance)) {
-            binding.badge.visibility = View.GONE
+            binding.tvWaitNum.visibility = View.GONE
         } else {
-            binding.badge.visibility = View.VISIBLE
-            binding.badge.text = item.importance
+            binding.tvWaitNum.visibility = View.VISIBLE
+            binding.tvWaitNum.text = item.importance
             // The badge text and stroke share one colour: importance_color, with color_1677FF as
             // the fallback.
-            binding.badge.setTextColor(DisplayUtils.parseColorOr(item.importance_color, ContextCompat.getColor(context, R.color.color_1677FF)))
-            binding.badge.shapeHelper.setStrokeColor(
+            binding.tvWaitNum.setTextColor(DisplayUtils.parseColorOr(item.importance_color, ContextCompat.getColor(context, R.color.color_1677FF)))
+            binding.tvWaitNum.shapeConfig.setStrokeColor(
                 DisplayUtils.parseColorOr(item.importance_color, ContextCompat.getColor(context, R.color.color_1677FF)))
         }
         binding.text.text = item.deal_with_type
@@ -52,32 +52,32 @@ class WaitDealAdapter(private val listener: TempDataCallback?) : ViewBindingQuic
         binding.recyclerView.adapter = tempDataAdapter
         // Only non-empty fields become rows, in this fixed order. An item with none of them gives
         // an empty inner list.
-        val tempData = arrayListOf<TempData>()
+        val tempData = arrayListOf<SimpleTempData>()
         if (!StringUtils.isEmpty(item.task_purpose)) {
-            tempData.add(TempData("任务目的：", item.task_purpose))
+            tempData.add(SimpleTempData("任务目的：", item.task_purpose))
         }
         if (!StringUtils.isEmpty(item.memo_information)) {
-            tempData.add(TempData("备注信息：", item.memo_information))
+            tempData.add(SimpleTempData("备注信息：", item.memo_information))
         }
         if (!StringUtils.isEmpty(item.schedule_time)) {
             // The space before the suffix is written even when the remind flag is false, so the
             // value then ends in a space.
-            tempData.add(TempData("安排时间：", "${item.schedule_time} ${if (item.schedule_time_remind) "(已超时)" else ""}"))
+            tempData.add(SimpleTempData("安排时间：", "${item.schedule_time} ${if (item.schedule_time_remind) "(已超时)" else ""}"))
         }
 
         if (!StringUtils.isEmpty(item.warn_time)) {
-            tempData.add(TempData("提醒时间：", "${item.warn_time} ${if (item.warn_time_remind) "(已超时)" else ""}"))
+            tempData.add(SimpleTempData("提醒时间：", "${item.warn_time} ${if (item.warn_time_remind) "(已超时)" else ""}"))
         }
-        tempDataAdapter.d0(tempData)
+        tempDataAdapter.setList(tempData)
         // A tap on any inner row flips this item's select flag in place and updates the image
         // without rebinding.
-        tempDataAdapter.e0 { billAdapter, view, position ->
+        tempDataAdapter.setOnItemClickListener { billAdapter, view, position ->
             item.select = !item.select
-            binding.image.isSelected = item.select
+            binding.img.isSelected = item.select
             listener?.onResult(item.deal_with_id, item.client_id)
         }
         // Returning true consumes the long click.
-        tempDataAdapter.f0 { billAdapter, view, position ->
+        tempDataAdapter.setOnItemLongClickListener { billAdapter, view, position ->
             listener?.onClear()
             true
         }

@@ -37,7 +37,7 @@ import com.mibetra.crm.widget.dialog.RefinedSearchDialog;
 
 import app.block.BlockOptionApi;
 import app.block.ClientBlockApi;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.util.exception.ApiException;
 import ui.callback.filter.FilterCallback;
 

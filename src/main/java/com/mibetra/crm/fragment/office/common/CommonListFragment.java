@@ -39,7 +39,7 @@ import com.mibetra.crm.widget.dialog.RefinedSearchDialog;
 import app.office.search.ClientSearch;
 import app.office.search.ResultDetail;
 import app.bootstrap.KeyboardUtils;
-import app.bootstrap.ToastUtils;
+import app.util.ToastUtils;
 import ui.callback.filter.FilterCallback;
 import app.util.click.ClickThrottle;
 import app.util.exception.ApiException;

@@ -78,12 +78,12 @@ public class TargetListFragment extends BaseListFragment implements TargetRecord
         if (listType == 12) {
             setEmptyView(ContextCompat.getDrawable(activity, 2131558439),
                     "请输入搜索关键字", "请输入搜索关键字");
-            multiStateView.g();
+            multiStateView.showContent();
         } else {
             setEmptyView(ContextCompat.getDrawable(activity, 2131558437),
                     "没有符合您筛选条件的目标",
                     "明确目标是成功的开始～");
-            multiStateView.i();
+            multiStateView.showLoading();
         }
     }
 
@@ -130,7 +130,7 @@ public class TargetListFragment extends BaseListFragment implements TargetRecord
 
     public void showError(Throwable error) {
         setEmptyView(null, error.getMessage(), error.getMessage());
-        multiStateView.g();
+        multiStateView.showContent();
     }
 
     /**
@@ -153,7 +153,7 @@ public class TargetListFragment extends BaseListFragment implements TargetRecord
     }
 
     public final void refreshList() {
-        multiStateView.i();
+        multiStateView.showLoading();
         onRefresh();
     }
 
@@ -190,7 +190,7 @@ public class TargetListFragment extends BaseListFragment implements TargetRecord
             setEmptyView(ContextCompat.getDrawable(activity, 2131558437),
                     "什么也没搜到", "换个关键字试试吧～");
         }
-        multiStateView.g();
+        multiStateView.showContent();
         setActivityRefreshing(false);
         if (listBaseEntity != null) {
             // The title is refreshed only for page 1, so loading further pages does not repeat it.
@@ -217,8 +217,8 @@ public class TargetListFragment extends BaseListFragment implements TargetRecord
         // Hides the banner so that a total from an earlier load is not left showing after a
         // failure.
         topView.setVisibility(View.GONE);
-        multiStateView.g();
+        multiStateView.showContent();
         setActivityRefreshing(false);
-        handleError(error);
+        handleRequestError(error);
     }
 }

@@ -87,10 +87,10 @@ public class CallRecordsListFragment extends BaseListFragment
     public void initData() {
         setEmptyView(ResourcesCompat.getDrawable(getResources(), 2131558439, activity.getTheme()),
                 "你还没有数据", "你还没有数据～");
-        multiStateView.g();
+        multiStateView.showContent();
 
         mImg.setOnClickListener(this::onImageClick);
-        multiStateView.i();
+        multiStateView.showLoading();
         // open the keyboard once the anchor view has been laid out
         ViewKt.doOnLayout(mImg, view -> onLayoutReady(view));
     }
@@ -125,7 +125,7 @@ public class CallRecordsListFragment extends BaseListFragment
                     PermissionHelper.requestPhoneStatePermission(activity, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
-                            ClientActionApi.dialClient(activity, String.valueOf(getSelectedRecord(CallRecordsListFragment.this).getClient_id()), getSelectedRecord(CallRecordsListFragment.this).getCall_phone(), 0, CallRecordsListFragment.this);
+                            ClientActionApi.callClient(activity, String.valueOf(getSelectedRecord(CallRecordsListFragment.this).getClient_id()), getSelectedRecord(CallRecordsListFragment.this).getCall_phone(), 0, CallRecordsListFragment.this);
                         }
                     });
                 }
@@ -153,7 +153,7 @@ public class CallRecordsListFragment extends BaseListFragment
 
     @Override
     public void onSuccess(BaseListEntity<List<CallRecordBean>> listBaseEntity) {
-        multiStateView.g();
+        multiStateView.showContent();
         showListData(listBaseEntity.data, listBaseEntity.total_page, listBaseEntity.total_num);
     }
 
@@ -171,9 +171,9 @@ public class CallRecordsListFragment extends BaseListFragment
     }
 
     @Override
-    public void onError(Throwable error) {
-        multiStateView.g();
-        handleError(error);
+    public void handleError(Throwable error) {
+        multiStateView.showContent();
+        handleRequestError(error);
         EventBus.getDefault().post(new LoadingEvent(false));
     }
 }

@@ -80,21 +80,21 @@ public class TelephoneListFragment extends BaseListFragment implements Telephone
         if (listType == 14) {
             setEmptyView(ContextCompat.getDrawable(activity, 2131558439),
                     "请输入搜索关键字", "请输入搜索关键字");
-            multiStateView.g();
+            multiStateView.showContent();
         } else {
             setEmptyView(ContextCompat.getDrawable(activity, 2131558437),
                     "没有符合您筛选条件的通话记录",
                     "赶快联系下您的客户吧～");
-            multiStateView.i();
+            multiStateView.showLoading();
         }
     }
 
     @Override
     public void onError(Throwable error) {
         topView.setVisibility(View.GONE);
-        multiStateView.g();
+        multiStateView.showContent();
         setActivityRefreshing(false);
-        handleError(error);
+        handleRequestError(error);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class TelephoneListFragment extends BaseListFragment implements Telephone
             setEmptyView(ContextCompat.getDrawable(activity, 2131558437),
                     "什么也没搜到", "换个关键字试试吧～");
         }
-        multiStateView.g();
+        multiStateView.showContent();
         setActivityRefreshing(false);
 
         ((TelephoneAdapter) adapter).setShowPlayButton(listBaseEntity.play);
@@ -206,7 +206,7 @@ public class TelephoneListFragment extends BaseListFragment implements Telephone
 
 
     public final void refreshList() {
-        multiStateView.i();
+        multiStateView.showLoading();
         onRefresh();
     }
 
@@ -264,7 +264,7 @@ public class TelephoneListFragment extends BaseListFragment implements Telephone
 
     public void showError(Throwable error) {
         setEmptyView(null, error.getMessage(), error.getMessage());
-        multiStateView.g();
+        multiStateView.showContent();
     }
 
     public void setSceneFilter(String sceneId, String sceneSearchCondition) {

@@ -1,0 +1,11 @@
+// Stand-in for the Android support library class of this name (not served; SmartRefreshLayout 2.x is built
+// against it and relies on Jetifier): hands on to its AndroidX counterpart.
+package android.support.v4.view;
+
+import android.content.Context;
+
+public class ViewPager extends androidx.viewpager.widget.ViewPager {
+    public ViewPager(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,370 @@
+// Stand-in for the CRM's REST backend, which cannot be had here: a small working server on
+// 127.0.0.1 that keeps its own state (users, systems, tokens, SMS codes, office menus, notices,
+// home data), seeded from stubs/server/data/stub-seed.json, and answers the endpoints that the app
+// calls with the app's envelope {code, msg, data} ("200" success, "1000" token no longer valid).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+public class CrmStubServer {
+    public static final String OK = "200";
+    public static final String TOKEN_INVALID = "1000";
+    public static final String FAILED = "400";
+
+    private final HttpServer server;
+    private final JsonObject seed;
+    /** token -> session (user account and the system logged in to) */
+    private final Map<String, String[]> sessions = new HashMap<>();
+    /** mobile -> last SMS code sent */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Function<Map<String, String>, JsonObject>> routes = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    public CrmStubServer() throws IOException {
+        try (InputStream in = CrmStubServer.class.getResourceAsStream("/stub-seed.json")) {
+            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        routes.put("user/login", this::login);
+        routes.put("user/loginWithCode", this::loginWithCode);
+        routes.put("user/sendSms", this::sendSms);
+        routes.put("user/switchUserSystem", this::switchUserSystem);
+        routes.put("user/getAppUpdate", this::appUpdate);
+        routes.put("user/getUserInfo", this::userInfo);
+        routes.put("homepage/appCondition", this::homeCondition);
+        routes.put("homepage/appHomepageData", this::homeData);
+        routes.put("homepage/appOfficeHomepageList", this::officeHome);
+        routes.put("notice/list", this::noticeList);
+        routes.put("notice/noticeDetail", this::noticeDetail);
+    }
+
+    public CrmStubServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The base URL the app is pointed at through its baseUrl setting. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The code last sent to a phone, as the phone would receive it. */
+    public synchronized String lastSmsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** Ends every session, as when tokens expire on the server. */
+    public synchronized void expireAllTokens() {
+        sessions.clear();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String text = new String(body, StandardCharsets.UTF_8);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.contains("json") && !text.isEmpty()) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
+        } else {
+            parseForm(text, params);
+        }
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        Function<Map<String, String>, JsonObject> route = routes.get(path);
+        JsonObject answer;
+        synchronized (this) {
+            answer = route == null ? envelope("404", "接口不存在: " + path, null) : route.apply(params);
+        }
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(k, v);
+        }
+    }
+
+    static JsonObject envelope(String code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    private JsonObject findUser(String key, String value) {
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has(key) && u.get(key).getAsString().equals(value)) return u;
+        }
+        return null;
+    }
+
+    /** The session of a token, or null when the server does not know it. */
+    private String[] session(Map<String, String> p) {
+        return sessions.get(p.getOrDefault("token", ""));
+    }
+
+    private static JsonObject tokenInvalid() {
+        return envelope(TOKEN_INVALID, "登录已失效，请重新登录", null);
+    }
+
+    private JsonObject system(JsonObject user, String sourceId) {
+        for (JsonElement s : user.getAsJsonArray("systems")) {
+            if (s.getAsJsonObject().get("source_id").getAsString().equals(sourceId)) return s.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * Logs the user in to a system: with one system it is chosen; with several and no choice the
+     * answer asks the app to choose (choose_signal) and issues no token.
+     */
+    private JsonObject signIn(JsonObject user, String source) {
+        JsonArray systems = user.getAsJsonArray("systems");
+        JsonObject chosen;
+        if (source == null || source.isEmpty()) {
+            if (systems.size() > 1) {
+                JsonObject data = new JsonObject();
+                data.addProperty("choose_signal", true);
+                data.add("source_data", systems);
+                return envelope(OK, "请选择系统", data);
+            }
+            chosen = systems.get(0).getAsJsonObject();
+        } else {
+            chosen = system(user, source);
+            if (chosen == null) return envelope(FAILED, "该账号未开通此系统", null);
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new String[]{user.get("account").getAsString(), chosen.get("source_id").getAsString()});
+        return envelope(OK, "登录成功", userData(user, chosen, token));
+    }
+
+    private JsonObject userData(JsonObject user, JsonObject chosen, String token) {
+        JsonObject data = new JsonObject();
+        for (String k : new String[]{"user_id", "user_name", "user_mobile", "user_img", "city_name", "uuid"}) {
+            if (user.has(k)) data.add(k, user.get(k));
+        }
+        data.add("org", chosen.get("org"));
+        JsonObject source = new JsonObject();
+        source.add("source_id", chosen.get("source_id"));
+        source.add("source_name", chosen.get("source_name"));
+        data.add("source", source);
+        JsonArray all = new JsonArray();
+        for (JsonElement s : user.getAsJsonArray("systems")) {
+            JsonObject brief = new JsonObject();
+            brief.add("source_id", s.getAsJsonObject().get("source_id"));
+            brief.add("source_name", s.getAsJsonObject().get("source_name"));
+            all.add(brief);
+        }
+        data.add("source_data", all);
+        data.addProperty("can_change", all.size() > 1);
+        data.addProperty("choose_signal", false);
+        data.addProperty("token", token);
+        return data;
+    }
+
+    private JsonObject login(Map<String, String> p) {
+        String account = p.getOrDefault("account", "");
+        JsonObject user = findUser("account", account);
+        if (user == null) user = findUser("user_mobile", account);
+        if (user == null || !user.get("password").getAsString().equals(p.getOrDefault("password", ""))) {
+            return envelope(FAILED, "账号或密码错误", null);
+        }
+        return signIn(user, p.get("source"));
+    }
+
+    private JsonObject sendSms(Map<String, String> p) {
+        String mobile = p.getOrDefault("mobile", "");
+        if (findUser("user_mobile", mobile) == null) return envelope(FAILED, "该手机号未注册", null);
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(mobile, code);
+        return envelope(OK, "验证码已发送", null);
+    }
+
+    private JsonObject loginWithCode(Map<String, String> p) {
+        String mobile = p.getOrDefault("mobile", "");
+        JsonObject user = findUser("user_mobile", mobile);
+        String sent = smsCodes.get(mobile);
+        if (user == null || sent == null || !sent.equals(p.getOrDefault("random_code", ""))) {
+            return envelope(FAILED, "验证码错误", null);
+        }
+        JsonObject answer = signIn(user, p.get("source"));
+        if (answer.get("data").getAsJsonObject().has("token")) smsCodes.remove(mobile);
+        return answer;
+    }
+
+    private JsonObject switchUserSystem(Map<String, String> p) {
+        String[] s = session(p);
+        if (s == null) return tokenInvalid();
+        sessions.remove(p.get("token"));
+        return signIn(findUser("account", s[0]), p.get("source"));
+    }
+
+    private JsonObject userInfo(Map<String, String> p) {
+        String[] s = session(p);
+        if (s == null) return tokenInvalid();
+        JsonObject user = findUser("account", s[0]);
+        return envelope(OK, "", userData(user, system(user, s[1]), p.get("token")));
+    }
+
+    private JsonObject appUpdate(Map<String, String> p) {
+        JsonObject latest = seed.getAsJsonObject("app_version");
+        // The latest release is always answered; the app compares it with its own version.
+        return envelope(OK, "", latest);
+    }
+
+    private JsonObject homeCondition(Map<String, String> p) {
+        String[] s = session(p);
+        if (s == null) return tokenInvalid();
+        JsonObject user = findUser("account", s[0]);
+        JsonObject system = system(user, s[1]);
+        JsonObject data = new JsonObject();
+        data.addProperty("user_name", user.get("user_name").getAsString());
+        data.addProperty("org_name", system.getAsJsonArray("org").get(0).getAsJsonObject().get("org_name").getAsString());
+        java.time.LocalDate today = java.time.LocalDate.now();
+        data.addProperty("date", today.toString());
+        data.addProperty("left_days", today.lengthOfMonth() - today.getDayOfMonth());
+        data.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        data.add("scene_condition", seed.getAsJsonArray("scene_condition"));
+        return envelope(OK, "", data);
+    }
+
+    /** Order totals of the user's system, summed from the seeded orders of the chosen period. */
+    private JsonObject homeData(Map<String, String> p) {
+        String[] s = session(p);
+        if (s == null) return tokenInvalid();
+        int period = Integer.parseInt(p.getOrDefault("period_type", "1"));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        int count = 0;
+        double amount = 0;
+        for (JsonElement e : seed.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!o.get("source_id").getAsString().equals(s[1])) continue;
+            java.time.LocalDate d = today.minusDays(o.get("days_ago").getAsInt());
+            boolean in = period == 1 ? d.equals(today)
+                    : period == 2 ? d.getYear() == today.getYear() && d.getMonth() == today.getMonth()
+                    : d.getYear() == today.getYear();
+            if (in) {
+                count++;
+                amount += o.get("amount").getAsDouble();
+            }
+        }
+        JsonArray orderInfo = new JsonArray();
+        orderInfo.add(item("订单数", String.valueOf(count)));
+        orderInfo.add(item("订单金额", String.format("%.2f", amount)));
+        JsonObject data = new JsonObject();
+        data.add("order_info", orderInfo);
+        data.add("other_info", new JsonArray());
+        data.add("target_list", new JsonArray());
+        return envelope(OK, "", data);
+    }
+
+    private static JsonObject item(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    private JsonObject officeHome(Map<String, String> p) {
+        String[] s = session(p);
+        if (s == null) return tokenInvalid();
+        JsonObject menus = seed.getAsJsonObject("office_menus");
+        return envelope(OK, "", menus);
+    }
+
+    private JsonObject noticeList(Map<String, String> p) {
+        String[] s = session(p);
+        if (s == null) return tokenInvalid();
+        JsonArray list = new JsonArray();
+        int total = 0;
+        for (JsonElement e : seed.getAsJsonArray("notice_types")) {
+            JsonObject type = e.getAsJsonObject().deepCopy();
+            int unread = 0;
+            String recent = "";
+            String recentTime = "";
+            for (JsonElement n : seed.getAsJsonArray("notices")) {
+                JsonObject notice = n.getAsJsonObject();
+                if (!notice.get("notice_type").getAsString().equals(type.get("notice_type").getAsString())) continue;
+                if (!notice.get("read").getAsBoolean()) unread++;
+                recent = notice.get("content").getAsString();
+                recentTime = notice.get("add_time").getAsString();
+            }
+            type.addProperty("un_read_count", unread);
+            type.addProperty("recent_data", recent);
+            type.addProperty("recent_time", recentTime);
+            total += unread;
+            list.add(type);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("un_total_read_count", total);
+        data.add("list", list);
+        return envelope(OK, "", data);
+    }
+
+    /** One page (10 a page) of the notices of a type; reading them marks them read. */
+    private JsonObject noticeDetail(Map<String, String> p) {
+        String[] s = session(p);
+        if (s == null) return tokenInvalid();
+        String type = p.getOrDefault("notice_type", "");
+        int page = Integer.parseInt(p.getOrDefault("current_page", "1"));
+        JsonArray all = new JsonArray();
+        for (JsonElement n : seed.getAsJsonArray("notices")) {
+            if (n.getAsJsonObject().get("notice_type").getAsString().equals(type)) all.add(n);
+        }
+        JsonArray pageList = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+            JsonObject n = all.get(i).getAsJsonObject();
+            n.addProperty("read", true);
+            pageList.add(n);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", pageList);
+        data.addProperty("total_num", all.size());
+        return envelope(OK, "", data);
+    }
+
+    /** Runs the server alone: prints its base URL and serves until stopped. */
+    public static void main(String[] args) throws Exception {
+        CrmStubServer s = new CrmStubServer().start();
+        System.out.println(s.baseUrl());
+        Thread.currentThread().join();
+    }
+}
