@@ -287,8 +287,8 @@ public class CrmStubServer {
             }
         }
         JsonArray orderInfo = new JsonArray();
-        orderInfo.add(item("订单数", String.valueOf(count)));
-        orderInfo.add(item("订单金额", String.format("%.2f", amount)));
+        orderInfo.add(item("订单数", String.valueOf(count), "单"));
+        orderInfo.add(item("订单金额", String.format("%.2f", amount), "元"));
         JsonObject data = new JsonObject();
         data.add("order_info", orderInfo);
         data.add("other_info", new JsonArray());
@@ -296,10 +296,11 @@ public class CrmStubServer {
         return envelope(OK, "", data);
     }
 
-    private static JsonObject item(String name, String value) {
+    private static JsonObject item(String name, String value, String unit) {
         JsonObject o = new JsonObject();
         o.addProperty("name", name);
-        o.addProperty("value", value);
+        o.addProperty("data", value);
+        o.addProperty("unit", unit);
         return o;
     }
 
@@ -324,8 +325,8 @@ public class CrmStubServer {
                 JsonObject notice = n.getAsJsonObject();
                 if (!notice.get("notice_type").getAsString().equals(type.get("notice_type").getAsString())) continue;
                 if (!notice.get("read").getAsBoolean()) unread++;
-                recent = notice.get("content").getAsString();
-                recentTime = notice.get("add_time").getAsString();
+                recent = notice.get("detail").getAsString();
+                recentTime = notice.get("time").getAsString();
             }
             type.addProperty("un_read_count", unread);
             type.addProperty("recent_data", recent);

@@ -33,7 +33,7 @@ public class BlockApi {
      * that swap in step when either side changes.
      */
     public static void addBlock(Context context, String number, String value, String birthdayValue, final BlockResultCallback callback) {
-        App.getApp().getApiService().addBlock(
+        App.getApp().getApiService().releaseBlack(
                         UserPrefs.getToken(App.getApp()), value, number, birthdayValue)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
@@ -54,7 +54,7 @@ public class BlockApi {
      * as in addBlock.
      */
     public static void updateBlockState(Context context, String number, String value, String birthdayValue, final BlockResultCallback callback) {
-        App.getApp().getApiService().updateBlockState(
+        App.getApp().getApiService().receiveBlack(
                         UserPrefs.getToken(App.getApp()), value, number, birthdayValue)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
@@ -75,7 +75,7 @@ public class BlockApi {
      */
     public static void submitBlockForm(Context context, String struturalAuditSiteName, String number,
                                        String stage, final BlockResultCallback callback) {
-        App.getApp().getApiService().submitBlockForm(
+        App.getApp().getApiService().pullBlack(
                         UserPrefs.getToken(App.getApp()), number, struturalAuditSiteName, stage)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
@@ -97,7 +97,7 @@ public class BlockApi {
      */
     public static void submitBlockFormWithType(Context context, String struturalAuditSiteName, String number,
                                                String stage, String type, final BlockResultCallback callback) {
-        App.getApp().getApiService().submitBlockFormWithType(
+        App.getApp().getApiService().assignBlack(
                         UserPrefs.getToken(App.getApp()), stage, type, number, struturalAuditSiteName)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
@@ -118,7 +118,7 @@ public class BlockApi {
      */
     public static void deleteBlock(Context context, String struturalAuditSiteName, String number,
                                    String stage, final BlockResultCallback callback) {
-        App.getApp().getApiService().deleteBlock(
+        App.getApp().getApiService().discardClient(
                         struturalAuditSiteName, number, stage, UserPrefs.getToken(App.getApp()))
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
@@ -139,7 +139,7 @@ public class BlockApi {
      */
     public static void loadBlockSelect(Context context, String lastSiteName, int position,
                                        final BlockResultCallback callback) {
-        App.getApp().getApiService().getBlockSelect(
+        App.getApp().getApiService().getCommonCondition(
                         UserPrefs.getToken(App.getApp()), lastSiteName, position)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<BlockSelectBean>>(context, true) {

@@ -32,7 +32,7 @@ public class BlockOptionApi {
     public static void addBlockItem(Context context, String structuralUnitOrgName,
                                     String structuralUnitResultName, String options,
                                     final OptionResultCallback callback) {
-        App.getApp().getApiService().addBlock(
+        App.getApp().getApiService().releaseBlack(
                         UserPrefs.getToken(App.getApp()), structuralUnitOrgName, structuralUnitResultName, options)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
@@ -55,7 +55,7 @@ public class BlockOptionApi {
     public static void updateBlock(Context context, String structuralUnitOrgName,
                                    String structuralUnitResultName, String options,
                                    final OptionResultCallback callback) {
-        App.getApp().getApiService().updateBlockState(
+        App.getApp().getApiService().receiveBlack(
                         UserPrefs.getToken(App.getApp()), structuralUnitOrgName, structuralUnitResultName, options)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
@@ -72,13 +72,13 @@ public class BlockOptionApi {
     }
 
     /**
-     * The service order is key, name, remark, code, so code moves from second to last. A change to
-     * either order must keep them matched.
+     * The service order is name, remark, key, code (list_ids, reason, options_id, assign_id), so
+     * code moves from second to last. A change to either order must keep them matched.
      */
     public static void saveOption(Context context, String key, String code, String name,
                                       String remark, final OptionResultCallback callback) {
-        App.getApp().getApiService().submitBlockFormWithType(
-                        UserPrefs.getToken(App.getApp()), key, name, remark, code)
+        App.getApp().getApiService().assignBlack(
+                        UserPrefs.getToken(App.getApp()), name, remark, key, code)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
@@ -97,7 +97,7 @@ public class BlockOptionApi {
      * code is an int and comes before the token, the reverse of the other calls here.
      */
     public static void loadOptions(Context context, int code, final OptionResultCallback callback) {
-        App.getApp().getApiService().getResultOptions(
+        App.getApp().getApiService().getBlackButtonOptions(
                         code, UserPrefs.getToken(App.getApp()))
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultOptionBean>>(context, true) {

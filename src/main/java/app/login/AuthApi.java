@@ -33,8 +33,8 @@ public class AuthApi {
                              String areaCode, String phone, String smsCode, String channel,
                              final LoginCallback callback) {
         App.getApp().getApiService().login(type, username, password, areaCode, phone, smsCode, channel)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<User>>(ctx, false) {
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<User>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<User> entity) { callback.onSuccess(entity.data); }
                     @Override public void handleError(Throwable throwable) { callback.onError(throwable); }
                 });
@@ -44,8 +44,8 @@ public class AuthApi {
                                 String code, String areaCode, String invitationCode, String channel,
                                 final LoginCallback callback) {
         App.getApp().getApiService().loginWithCode(mobile, password, repassword, code, areaCode, invitationCode, channel)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<User>>(ctx, false) {
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<User>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<User> entity) { callback.onSuccess(entity.data); }
                     @Override public void handleError(Throwable throwable) { callback.onError(throwable); }
                 });
@@ -57,8 +57,8 @@ public class AuthApi {
      */
     public static void sendCode(Context ctx, String phone, final SendCodeCallback callback) {
         App.getApp().getApiService().sendSms(phone)
-                .c(NetworkTransformers.applyNetworkCheck(ctx))
-                .x(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
+                .compose(NetworkTransformers.applyNetworkCheck(ctx))
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<Object> entity) { callback.onSuccess(); }
                     @Override public void handleError(Throwable throwable) { callback.onError(throwable); }
                 });

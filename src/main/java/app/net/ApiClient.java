@@ -460,7 +460,7 @@ public class ApiClient {
             * 电话记录
             * */
         @POST("call/v3/appCallRecordList?version=2.3.0&device_type=2")
-        Observable<BaseEntity<BaseListEntity<List<TelephoneBean>>>> getCallRecords(@Body Map<String, String> params);
+        Observable<BaseEntity<BaseListEntity<List<TelephoneBean>>>> getCallRecords(@Body Map<String, Object> params);
 
         /**
          * Same field set as passApproval and refuseApproval, also root-relative.
@@ -591,7 +591,7 @@ public class ApiClient {
 
         //公海列表
         @POST("public/v2/appList?version=2.3.0&device_type=2")
-        Observable<BaseEntity<BaseListEntity<List<CommonClientBean>>>> getPublicClients(@Body Map<String, String> params);
+        Observable<BaseEntity<BaseListEntity<List<CommonClientBean>>>> getPublicClients(@Body Map<String, Object> params);
 
 
         @GET("/dealWith/assignMemberList?version=2.3.0&device_type=2")

@@ -34,7 +34,7 @@ public class NoticeApi {
      * response body, not the bare list.
      */
     public static void loadNotices(Context ctx, String type, int page, final NoticeListCallback callback) {
-        App.getApp().getApiService().getNoticeList(UserPrefs.getToken(App.getApp()), type, page)
+        App.getApp().getApiService().getNoticeDetail(UserPrefs.getToken(App.getApp()), type, page)
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<NoticeDetailBean>>>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<BaseListEntity<List<NoticeDetailBean>>> entity) {
@@ -47,7 +47,7 @@ public class NoticeApi {
     }
 
     public static void loadNoticeDetail(Context ctx, String id, final NoticeDetailCallback callback) {
-        App.getApp().getApiService().getNoticeDetail(UserPrefs.getToken(App.getApp()), id)
+        App.getApp().getApiService().getNoticeList(UserPrefs.getToken(App.getApp()), id)
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<NoticeBean>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<NoticeBean> entity) {

@@ -60,7 +60,7 @@ public class OfficeFormApi {
     }
 
     public static void loadFormRes(Context ctx, String type, String id, final FormResCallback callback) {
-        App.getApp().getApiService().getFormRes(UserPrefs.getToken(App.getApp()), type, id)
+        App.getApp().getApiService().getFormExample(UserPrefs.getToken(App.getApp()), type, id)
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<FormResEntity>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<FormResEntity> entity) {
@@ -96,7 +96,7 @@ public class OfficeFormApi {
         // put overwrites any "token" the caller already placed in params, so the stored token
         // always wins.
         params.put("token", UserPrefs.getToken(App.getApp()));
-        App.getApp().getApiService().submitForm(params)
+        App.getApp().getApiService().addClientTransfer(params)
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<Object> entity) {
@@ -128,7 +128,7 @@ public class OfficeFormApi {
 
     public static void submitAction(Context ctx, Map<String, String> params, final ActionCallback callback) {
         params.put("token", UserPrefs.getToken(App.getApp()));
-        App.getApp().getApiService().submitAction(params)
+        App.getApp().getApiService().addDealWithData(params)
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<Object> entity) {
@@ -148,7 +148,7 @@ public class OfficeFormApi {
         if (!StringUtils.isEmpty(dealWithId)) {
             params.put("deal_with_id", dealWithId);
         }
-        App.getApp().getApiService().dealWithRecord(params)
+        App.getApp().getApiService().addFollowLog(params)
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<Object> entity) {
@@ -162,10 +162,10 @@ public class OfficeFormApi {
 
     public static void updateForm(Context ctx, String type, Map<String, String> params,
                                    final UpdateCallback callback) {
-        // type travels to updateForm as its own argument, separate from the map. Only the token is
+        // type travels to editFollowLog as its own argument, separate from the map. Only the token is
         // added to params.
         params.put("token", UserPrefs.getToken(App.getApp()));
-        App.getApp().getApiService().updateForm(type, params)
+        App.getApp().getApiService().editFollowLog(type, params)
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<Object> entity) {

@@ -3,48 +3,47 @@ package app.picker
 import picker.activityresult.ActLoader
 import picker.activityresult.PickerOptions
 import com.luck.picture.lib.entity.LocalMedia
-import e.k.a.a.e0
-import e.k.a.a.f0
-import e.k.a.a.m0.a
-import e.k.a.a.t0.m
+import com.luck.picture.lib.PictureSelectionModel
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.listener.OnResultCallbackListener
 
 /**
  * 图片/视频选择器桥接实现。
  */
 class PictureSetup : ActLoader {
 
-    private lateinit var mPictureSelectionModel: e0
+    private lateinit var mPictureSelectionModel: PictureSelectionModel
 
-    private lateinit var mPictureSelector: f0
+    private lateinit var mPictureSelector: PictureSelector
 
     override fun load(options: PickerOptions) {
-        mPictureSelector = f0.a(options.activity)
-        // requestCode only picks the second e0 argument; any code other than modeSingle or
-        // modeVideo falls back to a.w(), the same as modeSingle.
-        mPictureSelectionModel = when (options.requestCode) {
-            PickerOptions.modeSingle -> e0(mPictureSelector, a.w())
-            PickerOptions.modeVideo -> e0(mPictureSelector, a.y())
-            else -> e0(mPictureSelector, a.w())
+        mPictureSelector = PictureSelector.create(options.getActivity())
+        // requestCode only picks the second PictureSelectionModel argument; any code other than
+        // modeSingle falls back to ofImage(), the same as modeSingle.
+        mPictureSelectionModel = when (options.getRequestCode()) {
+            PickerOptions.getModeSingle() -> PictureSelectionModel(mPictureSelector, PictureMimeType.ofImage())
+            else -> PictureSelectionModel(mPictureSelector, PictureMimeType.ofImage())
         }
-        mPictureSelectionModel.b(PickerEngine.instance())
+        mPictureSelectionModel.imageEngine(PickerEngine.instance())
         // Zero in these options means unset, so the call is skipped instead of passing 0.
-        if (options.maxSelect != 0) mPictureSelectionModel.g(options.maxSelect)
-        if (options.columnCount != 0) mPictureSelectionModel.i(options.columnCount)
-        if (options.spanCount != 0) mPictureSelectionModel.h(options.spanCount)
-        if (options.previewSize != 0) mPictureSelectionModel.j(options.previewSize)
-        mPictureSelectionModel.f(options.isCancelable)
-        mPictureSelectionModel.d(options.isAllowMulti)
-        mPictureSelectionModel.e(options.isShowCamera)
-        if (options.maxCount != 0) mPictureSelectionModel.k(options.maxCount)
-        mPictureSelectionModel.a(ResultListener(options))
+        if (options.getMaxSelect() != 0) mPictureSelectionModel.maxSelectNum(options.getMaxSelect())
+        if (options.getColumnCount() != 0) mPictureSelectionModel.minSelectNum(options.getColumnCount())
+        if (options.getSpanCount() != 0) mPictureSelectionModel.imageSpanCount(options.getSpanCount())
+        if (options.getPreviewSize() != 0) mPictureSelectionModel.minimumCompressSize(options.getPreviewSize())
+        mPictureSelectionModel.isReturnEmpty(options.isCancelable())
+        mPictureSelectionModel.isWithVideoImage(options.isAllowMulti())
+        mPictureSelectionModel.isCamera(options.isShowCamera())
+        if (options.getMaxCount() != 0) mPictureSelectionModel.maxVideoSelectNum(options.getMaxCount())
+        mPictureSelectionModel.forResult(ResultListener(options))
     }
 
     /**
      * 将选择结果转换为路径列表并回调给调用方（优先使用真实路径）
      */
-    private class ResultListener(private val options: PickerOptions) : m<LocalMedia> {
+    private class ResultListener(private val options: PickerOptions) : OnResultCallbackListener<LocalMedia> {
 
-        override fun a(result: List<LocalMedia>) {
+        override fun onResult(result: List<LocalMedia>) {
             val pathList: MutableList<String> = ArrayList()
             for (item in result) {
                 // realPath takes priority over path, and items with both null or empty are
@@ -56,11 +55,11 @@ class PictureSetup : ActLoader {
                 }
             }
             // With no listener the result is discarded.
-            options.listener?.onResult(pathList)
+            options.getListener()?.onResult(pathList)
         }
 
         override fun onCancel() {
-            options.listener?.onCancel()
+            options.getListener()?.onCancel()
         }
     }
 }

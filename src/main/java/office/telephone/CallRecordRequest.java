@@ -20,7 +20,7 @@ import java.util.List;
 public class CallRecordRequest {
     public static void loadCallRecords(Context context, int page, CallRecordListener listener) {
         final CallRecordListener callback = listener;
-        App.getApp().getApiService().getCallRecordList(UserPrefs.getToken(App.getApp()), page).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<BaseListEntity<List<CallRecordBean>>>>(context, false) {
+        App.getApp().getApiService().getCallRecordList(UserPrefs.getToken(App.getApp()), page).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<CallRecordBean>>>>(context, false) {
             @Override
             public void handleError(Throwable error) {
                 callback.handleError(error);

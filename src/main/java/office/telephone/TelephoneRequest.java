@@ -32,7 +32,7 @@ public class TelephoneRequest {
         final TelephoneCityListener callback = listener;
         // The subscriber here gets a fixed prompt string along with the true flag, unlike the list
         // queries below, which pass false.
-        App.getApp().getApiService().submitTelephoneData(UserPrefs.getToken(App.getApp()), telephoneId, remark).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<Object>>(context, true, "正在提交，请稍等...") {
+        App.getApp().getApiService().addKeyword(UserPrefs.getToken(App.getApp()), telephoneId, remark).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true, "正在提交，请稍等...") {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -51,7 +51,7 @@ public class TelephoneRequest {
      */
     public static void loadTelephoneCities(Context context, TelephoneCityListener listener) {
         final TelephoneCityListener callback = listener;
-        App.getApp().getApiService().getTelephoneCities(UserPrefs.getToken(App.getApp())).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<List<TelephoneCityBean>>>(context, true) {
+        App.getApp().getApiService().getCallCities(UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<List<TelephoneCityBean>>>(context, true) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -90,7 +90,7 @@ public class TelephoneRequest {
         // Filter ids are added after all the fixed keys have been set.
         FilterUtils.putFilterEntries(params, officeFilterIds, false);
         final TelephoneListListener callback = listener;
-        App.getApp().getApiService().getTelephoneList(params).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<BaseListEntity<List<TelephoneBean>>>>(context, false) {
+        App.getApp().getApiService().getCallRecords(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<TelephoneBean>>>>(context, false) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -105,7 +105,7 @@ public class TelephoneRequest {
 
     public static void loadTelephoneConfigs(Context context, TelephoneConfigListener listener) {
         final TelephoneConfigListener callback = listener;
-        App.getApp().getApiService().getTelephoneConfigs(UserPrefs.getToken(App.getApp())).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<List<TelephoneConfigBean>>>(context, false) {
+        App.getApp().getApiService().getCallConfigs(UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<List<TelephoneConfigBean>>>(context, false) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -124,7 +124,7 @@ public class TelephoneRequest {
      */
     public static void loadVisitFilter(Context context, FilterVisitListener listener) {
         final FilterVisitListener callback = listener;
-        App.getApp().getApiService().getTelephoneFilter(UserPrefs.getToken(App.getApp())).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context, false) {
+        App.getApp().getApiService().getCallRecordCondition(UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context, false) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);

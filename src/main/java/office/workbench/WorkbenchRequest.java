@@ -25,7 +25,7 @@ public class WorkbenchRequest {
      */
     public static void loadPartnerData(Context context, String partnerId, boolean isLoading, PartnerDataListener listener) {
         final PartnerDataListener callback = listener;
-        App.getApp().getApiService().getPartnerData(UserPrefs.getToken(App.getApp()), partnerId).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, isLoading) {
+        App.getApp().getApiService().getAssignMembers(UserPrefs.getToken(App.getApp()), partnerId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, isLoading) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -44,7 +44,7 @@ public class WorkbenchRequest {
      */
     public static void submitJsonArray(Context context, JSONArray jsonArray, String token, SubmitListener listener) {
         final SubmitListener callback = listener;
-        App.getApp().getApiService().submitJsonArray(UserPrefs.getToken(App.getApp()), jsonArray, token).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<Object>>(context, true) {
+        App.getApp().getApiService().assignDealWith(UserPrefs.getToken(App.getApp()), jsonArray, token).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -62,7 +62,7 @@ public class WorkbenchRequest {
      */
     public static void updateStatus(Context context, String telNum, int status, StatusUpdateListener listener) {
         final StatusUpdateListener callback = listener;
-        App.getApp().getApiService().updateStatus(UserPrefs.getToken(App.getApp()), telNum, status).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<Object>>(context, true) {
+        App.getApp().getApiService().editDealWithData(UserPrefs.getToken(App.getApp()), telNum, status).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -76,13 +76,13 @@ public class WorkbenchRequest {
     }
 
     /**
-     * The arguments are reordered for getWaitDealList: the dates first, then page and pageSize,
+     * The arguments are reordered for getDealWithList: the dates first, then page and pageSize,
      * then customerId, and searchKw last. Several of them are plain Strings, so a swapped order
      * would still compile and send wrong values.
      */
     public static void loadWaitDealList(Context context, String searchKw, String summitStartDate, String summitEndDate, String customerId, int page, int pageSize, WaitDealListListener listener) {
         final WaitDealListListener callback = listener;
-        App.getApp().getApiService().getWaitDealList(UserPrefs.getToken(App.getApp()), summitStartDate, summitEndDate, page, pageSize, customerId, searchKw).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<BaseListEntity<List<WaitDealItemBean>>>>(context, true) {
+        App.getApp().getApiService().getDealWithList(UserPrefs.getToken(App.getApp()), summitStartDate, summitEndDate, page, pageSize, customerId, searchKw).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<WaitDealItemBean>>>>(context, true) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -96,12 +96,12 @@ public class WorkbenchRequest {
     }
 
     /**
-     * Uses the visit filter endpoint with the same result type as
+     * Uses the to-do (dealWith) filter endpoint with the same result type as
      * TelephoneRequest.loadVisitFilter, but through a separate listener type.
      */
     public static void loadVisitFilterOptions(Context context, VisitFilterListener listener) {
         final VisitFilterListener callback = listener;
-        App.getApp().getApiService().getVisitFilterOptions(UserPrefs.getToken(App.getApp())).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context, false) {
+        App.getApp().getApiService().getDealWithCondition(UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context, false) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -120,7 +120,7 @@ public class WorkbenchRequest {
      */
     public static void loadFormDetail(Context context, String templateId, FormDetailListener listener) {
         final FormDetailListener callback = listener;
-        App.getApp().getApiService().getFormDetail(UserPrefs.getToken(App.getApp()), templateId).c(NetworkTransformers.applyNetworkCheck(context)).x(new ApiSubscriber<BaseEntity<FormResEntity>>(context, true) {
+        App.getApp().getApiService().getDealWithDetails(UserPrefs.getToken(App.getApp()), templateId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<FormResEntity>>(context, true) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);

@@ -8,9 +8,9 @@ import com.mibetra.crm.widget.tiempicker.wheel.WheelView;
 
 import app.main.common.lib.picker.adapter.DayOffsetAdapter;
 import app.main.common.lib.picker.adapter.NumericWheelAdapter;
-import app.main.common.lib.picker.config.PickerConfig;
+import app.main.base.widget.picker.config.PickerConfig;
 import app.main.common.lib.picker.model.calendar.CalendarHelper;
-import app.main.common.lib.picker.listener.ChangeListener;
+import app.main.base.widget.picker.listener.ChangeListener;
 import app.main.common.lib.picker.util.PickerUtils;
 import app.main.common.lib.picker.event.OnWheelChangedListener;
 

@@ -9,10 +9,10 @@ import com.mibetra.crm.widget.tiempicker.wheel.WheelView;
 import app.main.common.lib.picker.adapter.ItemWheelAdapter;
 import app.main.common.lib.picker.adapter.LabelWheelAdapter;
 import app.main.common.lib.picker.adapter.NumericWheelAdapter;
-import app.main.common.lib.picker.config.PickerConfig;
-import app.main.common.lib.picker.model.PickerItem;
+import app.main.base.widget.picker.config.PickerConfig;
+import app.main.base.widget.picker.model.PickerItem;
 import app.main.common.lib.picker.model.calendar.CalendarHelper;
-import app.main.common.lib.picker.listener.ChangeListener;
+import app.main.base.widget.picker.listener.ChangeListener;
 import app.main.common.lib.picker.util.PickerUtils;
 import app.main.common.lib.picker.event.OnWheelChangedListener;
 

@@ -57,9 +57,9 @@ public class ClientSearch {
         if (!TextUtils.isEmpty(isOrg)) {
             params.put("is_org", isOrg);
         }
-        App.getApp().getApiService().searchClients(params)
+        App.getApp().getApiService().getPublicClients(params)
                 .compose(NetworkTransformers.applyNetworkCheck(context)).
-        A(baseEntity -> {
+        subscribe(baseEntity -> {
             // Code "200" is success; only the inner list data is passed on, not the envelope.
             if ("200".equals(baseEntity.code)) {
                 callback.onSuccess(baseEntity.data);

@@ -34,7 +34,7 @@ import java.util.Map;
      */
     public static void getResultDetail(Context context, String listId, String seaId, String type, DetailCallback callback) {
         App.getApp().getApiService()
-                .getResultDetail(UserPrefs.getToken(App.getApp()),listId, seaId, type)
+                .assignPublicClients(UserPrefs.getToken(App.getApp()),listId, seaId, type)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultDetailBean>>(context,true) {
                     @Override
@@ -63,7 +63,7 @@ import java.util.Map;
                 param.put("is_get_detail","1");
             }
             App.getApp().getApiService()
-                    .getResultDetailByIds(param)
+                    .receivePublicClients(param)
                     .compose(NetworkTransformers.applyNetworkCheck(context))
                     .subscribe(new ApiSubscriber<BaseEntity<ResultDetailBean>>(context,true) {
                         @Override

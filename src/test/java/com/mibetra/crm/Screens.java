@@ -23,7 +23,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.mibetra.crm.core.App;
+
+import app.activity.ActivityStack;
 import app.base.PrefKeys;
+import app.util3.LoginRedirector;
 import stubserver.CrmStubServer;
 
 /** Test and start helpers: runs the app's screens in Robolectric and reads what they show. */
@@ -31,11 +35,22 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the stand-in server and points the app's baseUrl setting at it. */
+    /**
+     * Starts the stand-in server and points the app's baseUrl setting at it. Process-wide state that
+     * Robolectric keeps between tests (the cached service, the activity stack) starts afresh.
+     */
     public static CrmStubServer server() throws Exception {
         CrmStubServer server = new CrmStubServer().start();
         PrefKeys.INSTANCE.getBaseUrlKey().setValue(server.baseUrl());
+        reset();
         return server;
+    }
+
+    public static void reset() {
+        App.apiService = null;
+        ActivityStack.getInstance();
+        ActivityStack.activities.clear();
+        LoginRedirector.redirecting = false;
     }
 
     /** Runs the main looper for the given time, and lets network answers (other threads) arrive. */

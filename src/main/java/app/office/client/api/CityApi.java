@@ -40,7 +40,7 @@ public class CityApi {
      * ApiSubscriber.
      */
     public static void loadCities(Context c, String city_id, int nextLevel, String province, final CityCallback callback) {
-        App.getApp().getApiService().getCityList(city_id, nextLevel, province).compose(NetworkTransformers.applyNetworkCheck(c))
+        App.getApp().getApiService().getAllCityGroups(city_id, nextLevel, province).compose(NetworkTransformers.applyNetworkCheck(c))
                 .subscribe(new ApiSubscriber<BaseEntity<List<CityBean>>>(c, true) {
                     @Override
                     public void handleError(Throwable t) {
@@ -60,7 +60,7 @@ public class CityApi {
      * message. Transport failures reach onError unchanged.
      */
     public static void loadRegions(Context c, String city_id, int registerState, final RegionCallback callback) {
-        App.getApp().getApiService().getRegionList(city_id, registerState)
+        App.getApp().getApiService().getRegions(city_id, registerState)
                 .compose(NetworkTransformers.applyNetworkCheck(c)).subscribe(new Action1<BaseEntity<List<RegionBean>>>() {
                     @Override
                     public void call(BaseEntity<List<RegionBean>> data) {
@@ -85,7 +85,7 @@ public class CityApi {
      * Uses the same code mapping as loadRegions; only the request differs.
      */
     public static void loadRegionsByCode(Context c, String city_id, String t, final RegionCallback callback) {
-        App.getApp().getApiService().getRegionListByCode(city_id, t)
+        App.getApp().getApiService().getTowns(city_id, t)
                 .compose(NetworkTransformers.applyNetworkCheck(c)).subscribe(new Action1<BaseEntity<List<RegionBean>>>() {
                     @Override
                     public void call(BaseEntity<List<RegionBean>> data) {

@@ -64,7 +64,7 @@ public class ClientActionApi {
         Map params = ApiClient.buildCommonParams();
         params.put("seller_id", sellerId);
         params.put("client_id", clientId);
-        App.getApp().getApiService().doSellerClientAction(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity>(context, true) {
+        App.getApp().getApiService().assignClient(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity>(context, true) {
             @Override
             public void onSuccess(BaseEntity data) {
                 callback.onDone();
@@ -78,7 +78,7 @@ public class ClientActionApi {
     }
 
     public static void loadClientInfo(Context context, String sellerId, int region, String clientId, final ClientInfoCallback callback) {
-        App.getApp().getApiService().getClientInfo(sellerId, region, clientId, UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<ClientInfoBean>>(context, true) {
+        App.getApp().getApiService().getClientDetail(sellerId, region, clientId, UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<ClientInfoBean>>(context, true) {
             @Override
             public void onSuccess(BaseEntity<ClientInfoBean> data) {
                 callback.onInfo(data.data);
@@ -157,7 +157,7 @@ public class ClientActionApi {
             if (!TextUtils.isEmpty(type))
                 params.put("phone_flag",type);
             params.put("token", UserPrefs.getToken(App.getApp()));
-            App.getApp().getApiService().requestCallDialog(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new LoadingSubscriber<BaseEntity<DialogBean>>(context,false){
+            App.getApp().getApiService().sponsorCall(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new LoadingSubscriber<BaseEntity<DialogBean>>(context,false){
                 @Override
                 public void handleError(Throwable t) {
                     // Transport failures are turned into a blocked envelope with code "-2", the
@@ -196,7 +196,7 @@ public class ClientActionApi {
         Map params = ApiClient.buildCommonParams();
         params.put("seller_id", sellerId);
         params.put("client_id", clientId);
-        App.getApp().getApiService().finishSellerClientAction(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity>(context, true) {
+        App.getApp().getApiService().transferClient(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity>(context, true) {
             @Override
             public void onSuccess(BaseEntity data) {
                 callback.onFinished();
@@ -212,7 +212,7 @@ public class ClientActionApi {
 
     public static void updateClients(Context context, String type, String c_ids, final ActionCallback callback) {
         // The whole envelope is passed on, and c_ids is sent as a single string.
-        App.getApp().getApiService().updateClients(UserPrefs.getToken(App.getApp()), type, c_ids).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
+        App.getApp().getApiService().transformMember(UserPrefs.getToken(App.getApp()), type, c_ids).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
             @Override
             public void onSuccess(BaseEntity data) {
                 callback.onUpdated(data);

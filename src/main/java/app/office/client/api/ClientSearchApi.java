@@ -40,7 +40,7 @@ public class ClientSearchApi {
         Map params = ApiClient.buildCommonParams();
         params.put("seller_id", sellerId);
         params.put("client_id", clientId);
-        App.getApp().getApiService().doSellerClientAction(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity>(context, true) {
+        App.getApp().getApiService().assignClient(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity>(context, true) {
             @Override
             public void onSuccess(BaseEntity data) {
                  callback.onDone();
@@ -68,7 +68,7 @@ public class ClientSearchApi {
         // scene_search_condition is sent only when non-empty; the other keys are always put.
         if(!TextUtils.isEmpty(sceneSearchCondition))
         params.put("scene_search_condition", sceneSearchCondition);
-        App.getApp().getApiService().searchClients(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<ClientBean>>>>(context,false) {
+        App.getApp().getApiService().getPrivateClients(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<ClientBean>>>>(context,false) {
             @Override
             public void onSuccess(BaseEntity<BaseListEntity<List<ClientBean>>> data) {
                 callback.onSuccess(data.data);
@@ -88,7 +88,7 @@ public class ClientSearchApi {
         Map params = ApiClient.buildCommonParams();
         params.put("seller_id", sellerId);
         params.put("client_id", clientId);
-        App.getApp().getApiService().finishSellerClientAction(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity>(context, true) {
+        App.getApp().getApiService().transferClient(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity>(context, true) {
             @Override
             public void onSuccess(BaseEntity data) {
                 callback.onFinished();

@@ -22,10 +22,11 @@ public class NearbyClientApi {
 
     /**
      * showDialog is passed straight to ApiSubscriber. The token is read from UserPrefs on every
-     * call, and longitude goes before latitude in the request.
+     * call. Longitude goes before latitude here, while the service takes latitude first, so the
+     * two are swapped when calling it.
      */
     public static void loadNearbyClients(Context context, String sellerId, float longitude, float latitude, final boolean showDialog, final NearbyCallback callback) {
-        App.getApp().getApiService().getNearbyClients(sellerId, longitude, latitude, UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<List<ClientBean>>>(context, showDialog) {
+        App.getApp().getApiService().getVisitClients(sellerId, latitude, longitude, UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<List<ClientBean>>>(context, showDialog) {
             @Override
             public void onSuccess(BaseEntity<List<ClientBean>> data) {
                 callback.onSuccess(data.data);

@@ -21,7 +21,7 @@ public class PartnerApi {
     public static void loadPartnerData(Context context, String partnerId, String clientId, boolean showDialog, String town, PartnerCallback callback) {
             // The service takes town before clientId, which differs from this method's parameter
             // order.
-            App.getApp().getApiService().getPartnerData(partnerId, town, clientId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, showDialog) {
+            App.getApp().getApiService().getAssignMember(partnerId, town, clientId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, showDialog) {
                 @Override
                 public void onSuccess(BaseEntity<PartnerDataBean> data) {
                     callback.onSuccess(data.data);
@@ -44,7 +44,7 @@ public class PartnerApi {
             // The user's token is sent as m_id and the source id as town.
             String m_id = user.getToken();
             String town = user.getSource().source_id;
-            App.getApp().getApiService().getPartnerDataBySource(m_id,province_code, town,partnerId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, showDialog) {
+            App.getApp().getApiService().getTransferSellers(m_id,province_code, town,partnerId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, showDialog) {
                 @Override
                 public void onSuccess(BaseEntity<PartnerDataBean> data) {
                     callback.onSuccess(data.data);

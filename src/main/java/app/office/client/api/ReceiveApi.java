@@ -111,7 +111,7 @@ public class ReceiveApi {
         if (!"0".equals(client_id)) {
             param.put("type", "updateCheck");
         }
-        App.getApp().getApiService().checkClientPhone(param)
+        App.getApp().getApiService().checkPhone(param)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(data -> {
                     if (data.code.equals("200")) {
@@ -141,7 +141,7 @@ public class ReceiveApi {
      * apart from failures of the other requests.
      */
     public static void loadConfig(Context context, String t, final ReceiveCallback callback) {
-        App.getApp().getApiService().getClientConfig(t).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(
+        App.getApp().getApiService().getFormConfig(t).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(
                 new ApiSubscriber<BaseEntity<ConfigBean>>(context, true) {
 
                     @Override
@@ -170,7 +170,7 @@ public class ReceiveApi {
                          String client_config_id, String client_group_id, String client_number,
                          final ReceiveCallback callback) {
 
-        App.getApp().getApiService().editClient(sea_id, t, bid, destroy_phone, contact_phone, phone, latitude, longitude, label,
+        App.getApp().getApiService().updateClient(sea_id, t, bid, destroy_phone, contact_phone, phone, latitude, longitude, label,
                 real_name, contact_type, country_id, address, wechat, company, company_address, email, image_url, media_id, birthday_time,
                 birthday_type, is_public, client_config_id, client_group_id, client_number).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(data -> {
             if (data.code.equals("200")) {
@@ -198,7 +198,7 @@ public class ReceiveApi {
     }
 
     public static void loadLocation(Context context, Map<String, String> p, final ReceiveCallback callback) {
-        App.getApp().getApiService().getLocationItem(p).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new SimpleSubscriber<BaseEntity<LocationItemBean>>() {
+        App.getApp().getApiService().checkAddress(p).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new SimpleSubscriber<BaseEntity<LocationItemBean>>() {
             @Override
             public void onSuccess(BaseEntity<LocationItemBean> o) {
                 // Passes the whole envelope, so the caller sees the code and message as well as

@@ -34,7 +34,7 @@ public class VisitFilterApi {
         HashMap filters = ApiClient.buildCommonParams();
         // SimpleSubscriber is given no context, unlike the ApiSubscriber used by the other two
         // loaders.
-        App.getApp().getApiService().getVisitFilter(filters).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new SimpleSubscriber<BaseEntity<FilterVisitBean>>() {
+        App.getApp().getApiService().getBlackListCondition(filters).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new SimpleSubscriber<BaseEntity<FilterVisitBean>>() {
             @Override
             public void onSuccess(BaseEntity<FilterVisitBean> o) {
                 callback.onFilter(o.data);
@@ -49,7 +49,7 @@ public class VisitFilterApi {
 
     public static void loadNewVisitFilter(Context context, final FilterVisitCallback callback) {
         HashMap filters = ApiClient.buildCommonParams();
-        App.getApp().getApiService().getNewVisitFilter(filters).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context, false) {
+        App.getApp().getApiService().getPrivateCondition(filters).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context, false) {
             @Override
             public void onSuccess(BaseEntity<NewFilterVisitBean> o) {
                 callback.onNewFilter(o.data);
@@ -66,7 +66,7 @@ public class VisitFilterApi {
      * Sends the token read from UserPrefs at call time instead of the common parameter map.
      */
     public static void loadVisitFilterByToken(Context context, final FilterVisitCallback callback) {
-        App.getApp().getApiService().getVisitFilterByToken(UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<FilterVisitBean>>(context, false) {
+        App.getApp().getApiService().getPublicSeaCondition(UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<FilterVisitBean>>(context, false) {
             @Override
             public void onSuccess(BaseEntity<FilterVisitBean> data) {
                 callback.onFilter(data.data);

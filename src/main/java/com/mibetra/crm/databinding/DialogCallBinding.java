@@ -90,9 +90,9 @@ public final class DialogCallBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID and the title ID below come from other libraries' R classes. The layout's views
-      // must carry matching IDs, or bind throws.
-      id = com.taobao.sophix.R.id.content;
+      // The title ID below comes from another library's R class. The layout's views must carry
+      // matching IDs, or bind throws.
+      id = R.id.content;
       TextView contentTextView = (TextView) rootView.findViewById(id);
       if (contentTextView == null) {
         break missingId;

@@ -74,7 +74,7 @@ import android.text.InputFilter
 import app.bootstrap.IntentUtils
 import com.mibetra.crm.bean.ImageInfo
 import com.mibetra.crm.bean.ImageUpBean
-import e.n.a
+import com.previewlibrary.GPreviewBuilder
 import android.os.Build
 import android.text.Html
 
@@ -1871,12 +1871,12 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
             imageInfo.setBounds(bounds)
             infos.add(imageInfo)
         }
-        val previewBuilder = a.a(this)
-        previewBuilder.c(infos)
-        previewBuilder.b(focusIndex)
-        previewBuilder.e(false)
-        previewBuilder.f(a.a_2.Dot)
-        previewBuilder.g()
+        val previewBuilder = GPreviewBuilder.from(this)
+        previewBuilder.setData(infos)
+        previewBuilder.setCurrentIndex(focusIndex)
+        previewBuilder.setSingleFling(false)
+        previewBuilder.setType(GPreviewBuilder.IndicatorType.Dot)
+        previewBuilder.start()
     }
 
     fun fillBasicInfo() {

@@ -473,9 +473,9 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
             @Override
             public void onConfirm() {
                 if (assignMode) {
-                    ClientSearchApi.checkClientBinding(activity, dataBean.getId(), selectedIds.toString(), MyClientFragment.this);
+                    ClientSearchApi.doSellerClientAction(activity, dataBean.getId(), selectedIds.toString(), MyClientFragment.this);
                 } else {
-                    ClientSearchApi.checkClientRelation(activity, dataBean.getId(), selectedIds.toString(), MyClientFragment.this);
+                    ClientSearchApi.finishSellerClientAction(activity, dataBean.getId(), selectedIds.toString(), MyClientFragment.this);
                 }
             }
 

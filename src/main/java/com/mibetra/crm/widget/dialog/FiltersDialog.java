@@ -33,8 +33,8 @@ import app.core.common.util.ScreenUtils;
 import app.util.ToastUtilsKt;
 import app.util.date.DateUtils;
 import app.util.date.NetworkTime;
-import app.common.base.widget.picker.type.TimeType;
-import app.common.base.widget.picker.listener.DatePickedListener;
+import app.main.base.widget.picker.model.PickerType;
+import app.main.base.widget.picker.listener.TimePickerListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -292,7 +292,7 @@ public class FiltersDialog extends PopupWindow implements View.OnClickListener, 
      * 普通选项
      */
     @Override
-    public void onVisitItem1Selected(FilterVisitItem1Bean item, int childPosition, int pathPosition, boolean isSingle) {
+    public void onVisitItemSelected(FilterVisitItem1Bean item, int childPosition, int pathPosition, boolean isSingle) {
         if (item.isSelect()) {
             // When isSingle is false, entries with the same id are removed before the item is
             // added. Deselection matches on both data and id.
@@ -322,7 +322,7 @@ public class FiltersDialog extends PopupWindow implements View.OnClickListener, 
      * 时间项
      */
     @Override
-    public void onVisitItem2Selected(FilterVisitItem2Bean item, int childPosition, int pathPosition, boolean isSingle) {
+    public void onDateItemSelected(FilterVisitItem2Bean item, int childPosition, int pathPosition, boolean isSingle) {
         boolean isFlag = false;
         int index = -1;
         for (int i = 0; i < selectedVisitItems2.size(); i++) {
@@ -499,17 +499,15 @@ public class FiltersDialog extends PopupWindow implements View.OnClickListener, 
     public void showEndTimePicker(long currentTime) {
         TimePickerDialog.TimePickerDialogBuilder builder = new TimePickerDialog.TimePickerDialogBuilder();
         builder.setCyclic(false);
-        builder.setShowTitle(true);
         builder.setTitle("请选择结束时间");
-        builder.setType(TimeType.YEAR_MONTH_DAY);
+        builder.setType(PickerType.YEAR_MONTH_DAY);
         // 10 * 365 * 24 * 3600 fits in an int (315,360,000), and the 1000L then widens the product
         // to long: about ten years back.
         builder.setMinMillis(currentTime - 10 * 365 * 24 * 3600 * 1000L);
         builder.setMaxMillis(currentTime);
-        builder.setTextSize(16);
-        builder.setListener(new DatePickedListener() {
+        builder.setListener(new TimePickerListener() {
             @Override
-            public void onTimeChanged(TimePickerDialog picker, long millseconds) {
+            public void onTimeSelected(TimePickerDialog picker, long millseconds) {
                 // 0 means no start has been picked yet; otherwise an end earlier than the pending
                 // start is rejected.
                 if (adapter.getShowStartDateById(currentId) != 0 && (adapter.getShowStartDateById(currentId) > millseconds)) {
@@ -522,7 +520,7 @@ public class FiltersDialog extends PopupWindow implements View.OnClickListener, 
             }
         });
         if (isShowToday) {
-            builder.setCurrentMillis(currentTime);
+            builder.setSelectedMillis(currentTime);
         }
         pickerEndDateDialog = builder.build();
     }
@@ -531,15 +529,13 @@ public class FiltersDialog extends PopupWindow implements View.OnClickListener, 
     public void showStartTimePicker(long currentTime) {
         TimePickerDialog.TimePickerDialogBuilder builder = new TimePickerDialog.TimePickerDialogBuilder();
         builder.setCyclic(false);
-        builder.setShowTitle(true);
         builder.setTitle("请选择开始时间");
-        builder.setType(TimeType.YEAR_MONTH_DAY);
+        builder.setType(PickerType.YEAR_MONTH_DAY);
         builder.setMinMillis(currentTime - 10 * 365 * 24 * 3600 * 1000L);
         builder.setMaxMillis(currentTime);
-        builder.setTextSize(16);//设置已选时间字体大小
-        builder.setListener(new DatePickedListener() {
+        builder.setListener(new TimePickerListener() {
             @Override
-            public void onTimeChanged(TimePickerDialog picker, long millseconds) {
+            public void onTimeSelected(TimePickerDialog picker, long millseconds) {
                 if (adapter.getShowEndDateById(currentId) != 0 && (adapter.getShowEndDateById(currentId) < millseconds)) {
                     ToastUtilsKt.showToast("开始时间小于结束时间");
                 } else {
@@ -552,7 +548,7 @@ public class FiltersDialog extends PopupWindow implements View.OnClickListener, 
 
 
         if (isShowToday) {
-            builder.setCurrentMillis(currentTime);
+            builder.setSelectedMillis(currentTime);
         }
         pickerStartDateDialog = builder.build();
     }
@@ -568,7 +564,7 @@ public class FiltersDialog extends PopupWindow implements View.OnClickListener, 
     }
 
     @Override
-    public void onDatePickerRequested(int flag, boolean isStart, TextView tv) {
+    public void onDateClick(int flag, boolean isStart, TextView tv) {
         // flag is an index into filterBeans. The id is kept so the picker listeners write to that
         // group's dates.
         currentId = filterBeans.get(flag).id;

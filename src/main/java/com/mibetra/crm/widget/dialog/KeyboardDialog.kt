@@ -13,9 +13,9 @@ import android.widget.PopupWindow
 import app.bootstrap.DisplayUtils
 import app.bootstrap.IntentUtils
 import app.bootstrap.PermissionHelper
-import app.bootstrap.showToast
 import app.office.client.api.ClientActionApi
 import app.util.click.ClickThrottle
+import app.util.showToast
 import app.util2.createLiveData
 import com.mibetra.crm.R
 import com.mibetra.crm.activity.base.BaseActivity
@@ -23,7 +23,7 @@ import com.mibetra.crm.bean.base.BaseEntity
 import com.mibetra.crm.bean.office.DialogBean
 import com.mibetra.crm.databinding.DialogKeboardBinding
 import com.mibetra.crm.event.LoadingEvent
-import i.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom-anchored dial pad popup. Typed digits live in codeLiveData, and submitting a valid-length
@@ -161,7 +161,7 @@ class KeyboardDialog(private val mContext: Context, private val lifecycleOwner: 
     override fun onCallBlocked(bean: BaseEntity<DialogBean>) {
         // Posts LoadingEvent(false) before showing the blocked-call dialog with the current
         // number.
-        c_2.c().l(LoadingEvent(false))
+        EventBus.getDefault().post(LoadingEvent(false))
         IntentUtils.showDialog(mContext, bean, codeLiveData.value as String?)
     }
 

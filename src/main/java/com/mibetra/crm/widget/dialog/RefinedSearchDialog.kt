@@ -54,27 +54,27 @@ class RefinedSearchDialog : DialogFragment {
         bindInfoRow(
             bean.client_name_title,
             bean.client_name,
-            binding.clientNameTitle,
-            binding.clientName,
-            binding.group2
+            binding.fourthTextView,
+            binding.thirdTextView,
+            binding.firstGroup
         )
 
         // 第二个区域绑定
         bindInfoRow(
             bean.belong_name_title,
             bean.belong_name,
-            binding.ascriptionNameTitle,
-            binding.ascriptionName,
-            binding.group3
+            binding.secondTextView,
+            binding.firstTextView,
+            binding.secondGroup
         )
 
         // 第三个区域绑定
         bindInfoRow(
             bean.desc_title,
             bean.desc,
-            binding.descNameTitle,
-            binding.descName,
-            binding.group4
+            binding.sixthTextView,
+            binding.fifthTextView,
+            binding.thirdGroup
         )
 
         // 标题设置

@@ -19,8 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.mibetra.crm.R;
 
-import app.main.base.util.TimeFormatUtils;
-import app.main.base.util.date.DateUtils;
+import app.util.date.DateUtils;
 import app.util.date.DatePattern;
 import app.main.base.widget.picker.TimePanel;
 import app.main.base.widget.picker.config.PickerConfig;
@@ -114,9 +113,8 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         titleText.setText(config.title);
         confirmBtn.setText(config.confirmText);
 
-        // The first text is formatted with TimeFormatUtils. Later updates go through DateUtils in
-        // updateDisplay.
-        valueText.setText(TimeFormatUtils.formatDateTime(config.selectedMillis, patternFor(config.type)));
+        // The first text shows the configured time. Later updates go through updateDisplay.
+        valueText.setText(DateUtils.formatMillis(config.selectedMillis, patternFor(config.type)));
 
         /*
         创建选择框

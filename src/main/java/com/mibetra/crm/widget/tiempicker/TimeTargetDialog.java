@@ -23,14 +23,14 @@ import androidx.fragment.app.FragmentTransaction;
 import com.mibetra.crm.R;
 
 import app.util.date.DatePattern;
-import app.main.base.util.date.DateUtils;
+import app.util.date.DateUtils;
 import picker.date.DateTimePickerPanel;
 import app.main.base.widget.picker.config.PickerConfig;
 import app.main.base.widget.picker.listener.ChangeListener;
 import app.main.base.widget.picker.listener.TimeTargetListener;
 import app.main.base.widget.picker.model.PickerType;
 import app.main.base.widget.picker.model.TimeValue;
-import app.main.base.widget.picker.util.PickerUtils;
+import app.main.common.lib.picker.util.PickerUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -81,7 +81,7 @@ public class TimeTargetDialog extends DialogFragment implements View.OnClickList
             calendar.set(Calendar.YEAR, picker.getYear());
             // getMonthIndex is treated as 1-based here. A value of 1 becomes January.
             calendar.set(Calendar.MONTH, picker.getMonthIndex() - 1);
-            calendar.set(Calendar.DAY_OF_MONTH, picker.getDay());
+            calendar.set(Calendar.DAY_OF_MONTH, picker.getDayIndex());
             config.selectedMillis = calendar.getTimeInMillis();
         }
         return calendar;

@@ -18,6 +18,7 @@ import com.mibetra.crm.activity.login.NewLoginActivity;
 import com.mibetra.crm.core.App;
 import com.mibetra.crm.widget.dialog.ProtocolDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import app.base.PrefKeys;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @Before
+    public void freshProcessState() {
+        Screens.reset();
+    }
 
     private SplashActivity startSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -155,11 +155,8 @@ public class TargetAddActivity extends BaseActivity implements TargetAddAdapter.
     public void onDateEvent(DateEvent dateEvent) {
         long time = dateEvent.longtime;
         TimeTargetDialog.TimeTargetDialogBuilder builder = new TimeTargetDialog.TimeTargetDialogBuilder();
-        builder.setCancelable(false);//是否可以取消
-        builder.setCanceledOnTouchOutside(true);
         builder.setTitle("请选择周期");
         builder.setType(PickerType.YEAR);
-        builder.setChangeListener(this);
         //设置季度分别显示的字符串
         builder.setLabels(seasonNames);
         builder.setMinMillis(time);
@@ -168,7 +165,6 @@ public class TargetAddActivity extends BaseActivity implements TargetAddAdapter.
         // 157,680,000,000 ms.
         builder.setMaxMillis(time + 5 * 365 * 24 * 60 * 60 * 1000L);
         builder.setSelectedMillis(time);
-        builder.setYearRange(15);
         builder.setListener(this);//监听回调
         timeDialog = builder.build();
     }

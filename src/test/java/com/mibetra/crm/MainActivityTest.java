@@ -1,0 +1,92 @@
+package com.mibetra.crm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mibetra.crm.activity.login.NewLoginActivity;
+import com.mibetra.crm.activity.splash.SplashActivity;
+import com.mibetra.crm.core.App;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.base.PrefKeys;
+import stubserver.CrmStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private CrmStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs zhangsan in through the login screen and returns the main screen it opens. */
+    private MainActivity login() throws Exception {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
+        login.findViewById(R.id.login).performClick();
+        Screens.settle(800);
+        MainActivity main = (MainActivity) Screens.next();
+        Screens.settle(800);
+        return main;
+    }
+
+    @Test
+    public void fourTabsEachShowTheirFragment() throws Exception {
+        MainActivity main = login();
+        // the update check found no newer version: nothing is shown
+        assertNull(Screens.dialog());
+        TabLayout tabs = main.findViewById(R.id.tab_page_indicator);
+        String[] titles = {"首页", "办公", "提醒", "我"};
+        assertEquals(4, tabs.getTabCount());
+        for (int i = 0; i < 4; i++) {
+            TextView name = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_name);
+            assertEquals(titles[i], name.getText().toString());
+            tabs.getTabAt(i).select();
+            Screens.settle(300);
+            assertEquals(i, main.viewpager.getCurrentItem());
+            assertTrue(main.fragments.get(i).isVisible());
+        }
+    }
+
+    @Test
+    public void secondStartWithSavedUserOpensMain() throws Exception {
+        login().finish();
+        PrefKeys.INSTANCE.getAgreeUserAgreementKey().setValue(true);
+        App.getApp().clearUser();
+        App.getApp().restoreUser();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.settle(600);
+        assertTrue(Screens.next() instanceof MainActivity);
+    }
+
+    @Test
+    public void rejectedTokenSendsUserBackToLogin() throws Exception {
+        login().finish();
+        server.expireAllTokens();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle(800);
+        Activity next = Screens.next();
+        assertTrue(next instanceof NewLoginActivity);
+        assertFalse(App.getApp().isLoggedIn());
+    }
+}

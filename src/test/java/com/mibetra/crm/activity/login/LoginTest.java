@@ -1,0 +1,116 @@
+package com.mibetra.crm.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mibetra.crm.MainActivity;
+import com.mibetra.crm.R;
+import com.mibetra.crm.Screens;
+import com.mibetra.crm.bean.login.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.bootstrap.UserPrefs;
+import stubserver.CrmStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private CrmStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private NewLoginActivity typeAndLogin(String account, String password) {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(account);
+        ((EditText) login.findViewById(R.id.edt_pwd)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        Screens.settle(800);
+        return login;
+    }
+
+    private static User savedUser() {
+        return UserPrefs.getUser(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void passwordLoginSavesUserAndOpensMain() throws Exception {
+        NewLoginActivity login = typeAndLogin("zhangsan", "crm123456");
+        assertEquals("张三", savedUser().user_name);
+        assertFalse(savedUser().token.isEmpty());
+        assertTrue(login.isFinishing());
+        assertTrue(Screens.next() instanceof MainActivity);
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() throws Exception {
+        NewLoginActivity login = typeAndLogin("zhangsan", "wrong");
+        assertEquals("账号或密码错误", ((TextView) login.findViewById(R.id.hint)).getText().toString());
+        assertFalse(login.isFinishing());
+        assertNull(Screens.next());
+    }
+
+    @Test
+    public void emptyFieldKeepsLoginDisabled() {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
+        assertFalse(login.findViewById(R.id.login).isEnabled());
+        ((EditText) login.findViewById(R.id.edt_pwd)).setText("x");
+        assertTrue(login.findViewById(R.id.login).isEnabled());
+    }
+
+    @Test
+    public void accountOnTwoSystemsChoosesOne() throws Exception {
+        typeAndLogin("lisi", "crm654321");
+        assertTrue(savedUser().token.isEmpty());
+        // "云杉" is the dialog's second button and logs in to system 2
+        Screens.dialog().findViewById(R.id.tv_dialog_btn_left).performClick();
+        Screens.settle(800);
+        assertEquals("2", savedUser().source.source_id);
+        assertTrue(Screens.next() instanceof MainActivity);
+    }
+
+    @Test
+    public void smsCodeLogin() throws Exception {
+        ValidateLoginActivity validate = Robolectric.buildActivity(ValidateLoginActivity.class).setup().get();
+        ((EditText) validate.findViewById(R.id.edt_phone)).setText("13800000001");
+        Button send = validate.findViewById(R.id.btn_sent_message);
+        send.performClick();
+        Screens.settle(800);
+        assertFalse(send.isEnabled());
+        assertTrue(send.getText().toString().endsWith(" S"));
+
+        EditText code = validate.findViewById(R.id.edt_code);
+        code.setText("000000".equals(server.lastSmsCode("13800000001")) ? "111111" : "000000");
+        validate.findViewById(R.id.tv_validate_login).performClick();
+        Screens.settle(800);
+        assertEquals("验证码错误", ((TextView) validate.findViewById(R.id.tv_loginhint)).getText().toString());
+
+        code.setText(server.lastSmsCode("13800000001"));
+        validate.findViewById(R.id.tv_validate_login).performClick();
+        Screens.settle(800);
+        assertEquals("13800000001", savedUser().user_mobile);
+        Activity next = Screens.next();
+        assertTrue(next instanceof MainActivity);
+    }
+}
