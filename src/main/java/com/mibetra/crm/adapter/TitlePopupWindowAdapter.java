@@ -24,7 +24,7 @@ public class TitlePopupWindowAdapter extends RecyclerView.Adapter {
     public Stack<TopTitleBean> parentStack;
     public TopTitleBean rootBean;
 
-    public void setRootBean(TopTitleBean rootBean) {
+    public void setSelectedItem(TopTitleBean rootBean) {
         this.rootBean = rootBean;
     }
 

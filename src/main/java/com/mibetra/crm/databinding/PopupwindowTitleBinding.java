@@ -23,37 +23,37 @@ public final class PopupwindowTitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View bottomLine;
+  public final View footer;
 
   @NonNull
-  public final EditText ett;
+  public final EditText input;
 
   @NonNull
   public final View line;
 
   @NonNull
-  public final TextView rightAction;
-
-  @NonNull
-  public final MaxHeightRecyclerView rv;
-
-  @NonNull
   public final TextView title;
 
+  @NonNull
+  public final MaxHeightRecyclerView list;
+
+  @NonNull
+  public final TextView label;
+
   /**
-   * Parameter order (rightAction, rv, title, ett, line, bottomLine) differs from field order.
+   * Parameter order (title, list, label, input, line, footer) differs from field order.
    * Positional callers must follow the parameters.
    */
-  public PopupwindowTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView rightAction,
-      @NonNull MaxHeightRecyclerView rv, @NonNull TextView title, @NonNull EditText ett,
-      @NonNull View line, @NonNull View bottomLine) {
+  public PopupwindowTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title,
+      @NonNull MaxHeightRecyclerView list, @NonNull TextView label, @NonNull EditText input,
+      @NonNull View line, @NonNull View footer) {
     this.rootView = rootView;
-    this.bottomLine = bottomLine;
-    this.ett = ett;
+    this.footer = footer;
+    this.input = input;
     this.line = line;
-    this.rightAction = rightAction;
-    this.rv = rv;
     this.title = title;
+    this.list = list;
+    this.label = label;
   }
 
   @Override
@@ -84,33 +84,33 @@ public final class PopupwindowTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131231588;
-      TextView rightAction = (TextView) rootView.findViewById(id);
-      if (rightAction == null) {
+      TextView title = (TextView) rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       // The view must be a MaxHeightRecyclerView or a subclass, otherwise the cast throws.
       id = 2131231605;
-      MaxHeightRecyclerView rv = (MaxHeightRecyclerView) rootView.findViewById(id);
-      if (rv == null) {
+      MaxHeightRecyclerView list = (MaxHeightRecyclerView) rootView.findViewById(id);
+      if (list == null) {
         break missingId;
       }
 
       id = 2131231714;
-      TextView title = (TextView) rootView.findViewById(id);
-      if (title == null) {
+      TextView label = (TextView) rootView.findViewById(id);
+      if (label == null) {
         break missingId;
       }
 
       // The EditText is looked up by butterknife.R.id.text rather than a numeric ID, so the layout
       // must give it that ID.
       id = R.id.text;
-      EditText ett = (EditText) rootView.findViewById(id);
-      if (ett == null) {
+      EditText input = (EditText) rootView.findViewById(id);
+      if (input == null) {
         break missingId;
       }
 
-      // line and bottomLine are plain Views: any view type with these IDs passes, and only their
+      // line and footer are plain Views: any view type with these IDs passes, and only their
       // presence is checked.
       id = 2131232006;
       View line = rootView.findViewById(id);
@@ -119,13 +119,13 @@ public final class PopupwindowTitleBinding implements ViewBinding {
       }
 
       id = 2131232007;
-      View bottomLine = rootView.findViewById(id);
-      if (bottomLine == null) {
+      View footer = rootView.findViewById(id);
+      if (footer == null) {
         break missingId;
       }
 
-      return new PopupwindowTitleBinding((ConstraintLayout) rootView, rightAction, rv, title, ett,
-          line, bottomLine);
+      return new PopupwindowTitleBinding((ConstraintLayout) rootView, title, list, label, input,
+          line, footer);
     }
     // The message names the first view missing in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,3 +1,5 @@
+@file:JvmName("HandlerKt")
+
 package com.mibetra.crm.ext
 
 import android.os.Handler

@@ -231,7 +231,7 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
 
         if (clientInfo.getMain_info().isValue_tab()) {
             tabTitles.add("客户价值");
-            customerValueFragment = CustomerValueFragment.newInstance();
+            customerValueFragment = CustomerValueFragment.create();
             tabFragments.add(customerValueFragment);
         }
 
@@ -331,13 +331,13 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
         // gets the member style.
         if("2".equals(clientInfo.getMain_info().getMember_type())){
             item_client_member.setTextColor(ContextCompat.getColor(this, R.color.color_3388FF));
-            item_client_member.getShapeConfig().setStroke(DisplayUtils.dpToPx(1.0F), ContextCompat.getColor(this, R.color.color_3388FF),
+            item_client_member.getShapeConfig().setStroke2(DisplayUtils.dpToPx(1.0F), ContextCompat.getColor(this, R.color.color_3388FF),
                     0, 0);
             item_client_member.setText(getString(R.string.field_customer));
         }else{
             item_client_member.setText(getString(R.string.field_member));
             item_client_member.setTextColor(ContextCompat.getColor(this, R.color.text_v_sensor_6A00FF));
-            item_client_member.getShapeConfig().setStroke(DisplayUtils.dpToPx(1.0F), ContextCompat.getColor(this, R.color.text_v_sensor_6A00FF),
+            item_client_member.getShapeConfig().setStroke2(DisplayUtils.dpToPx(1.0F), ContextCompat.getColor(this, R.color.text_v_sensor_6A00FF),
                     0, 0);
 
         }

@@ -136,7 +136,7 @@ public class MyClientActivity extends BaseActivity implements VisitFilterApi.Fil
         toolbar_title.setText(sceneCondition.name);
     }
 
-    public void resetTitle() {
+    public void refreshSceneTitle() {
         toolbar_title.setText(sceneCondition.name);
     }
 

@@ -28,9 +28,9 @@ public class CityNoTownSelectorAdapter extends RecyclerView.Adapter<CityNoTownSe
      */
     public List<RegionBean> regions=new ArrayList<>();
     public Context context;
-    public RegionSelectListener listener;
+    public OnItemSelectListener listener;
 
-    public CityNoTownSelectorAdapter(Context context, List<RegionBean> regions, RegionSelectListener listener){
+    public CityNoTownSelectorAdapter(Context context, List<RegionBean> regions, OnItemSelectListener listener){
         this.context=context;
         this.regions=regions;
         this.listener=listener;
@@ -95,7 +95,7 @@ public class CityNoTownSelectorAdapter extends RecyclerView.Adapter<CityNoTownSe
         }
     }
 
-    public interface RegionSelectListener{
+    public interface OnItemSelectListener{
         void onSelect(int position);
     }
 }

@@ -309,9 +309,9 @@ public class ClientInfoFragment extends BaseFragment {
         client_bother.setText(this.basicInfo.getDo_not_disturb());
         client_tag.setText(this.basicInfo.getClient_label());
 
-        groupLabelAdapter.d0(descGroupList);
+        groupLabelAdapter.setList(descGroupList);
         rv_tag.setAdapter(groupLabelAdapter);
-        groupLabelAdapter.e0((adapter, view, position) -> {
+        groupLabelAdapter.setOnItemClickListener((adapter, view, position) -> {
             showGroupCondition(descGroupList, (BaseQuickAdapter) adapter, view, position);
         });
 

@@ -25,6 +25,7 @@ import com.mibetra.crm.bean.TopTitleBean;
 import com.mibetra.crm.bean.TypeBean;
 import com.mibetra.crm.bean.login.OrgNameBean;
 import com.mibetra.crm.bean.office.filter.FilterBean;
+import com.mibetra.crm.bean.office.filter.FilterItemTBean;
 import com.mibetra.crm.bean.office.filter.FilterTBean;
 import com.mibetra.crm.bean.office.filter.FilterVisitItem1Bean;
 import com.mibetra.crm.bean.office.filter.FilterVisitItem2Bean;
@@ -45,6 +46,8 @@ import app.bootstrap.LogUtils;
 import app.bootstrap.DisplayUtils;
 import app.bootstrap.EmptyUtils;
 import app.bootstrap.FilterUtils;
+
+import com.google.gson.JsonElement;
 import app.bootstrap.UserPrefs;
 
 import java.util.ArrayList;
@@ -232,7 +235,7 @@ public class MyTargetListActivity extends BaseActivity implements FiltersDialog.
         List<FilterVisitItemBean> t;
         for (FilterTBean filterB : filterBeans) {
             // 过滤出来筛选项列表
-            List<FilterVisitItem1Bean> filterList = filterB.list;
+            List<FilterItemTBean<JsonElement>> filterList = filterB.list;
             // 格式转化（筛选第一层数据）；
             t = FilterUtils.convertFilters(filterList, filterB.id);
             // Groups that convert to null are dropped from the dialog.

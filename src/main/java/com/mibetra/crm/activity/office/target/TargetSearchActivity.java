@@ -26,7 +26,6 @@ public class TargetSearchActivity extends BaseActivity  {
 
 
 
-    @Override
     public void initData() {
         // Runs from onCreate after bind, so toolbar_edit is already set when its hint is changed.
         listFragment = TargetListFragment.newInstance(12, null, "");

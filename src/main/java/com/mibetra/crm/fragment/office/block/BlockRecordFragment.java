@@ -348,7 +348,7 @@ public class BlockRecordFragment extends BaseListFragment implements ClientBlock
         updateOperateButtons(entity.operate_btn, entity.batch_operate, entity.detail_btn);
         // On refresh the selection is cleared. For listType 3 in select mode the host's count is
         // reset to 0 so it matches.
-        if (isRefresh) {
+        if (refreshing) {
             ((ClientBlockAdapter) adapter).clearSelected();
             if (isSelect && listType == 3) {
                 ((MyClientActivity) activity).updateSelectCount(0);

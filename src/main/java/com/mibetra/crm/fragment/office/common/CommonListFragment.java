@@ -39,7 +39,7 @@ import com.mibetra.crm.widget.dialog.RefinedSearchDialog;
 import app.office.search.ClientSearch;
 import app.office.search.ResultDetail;
 import app.bootstrap.KeyboardUtils;
-import app.util.ToastUtils;
+import app.util.ToastUtilsKt;
 import ui.callback.filter.FilterCallback;
 import app.util.click.ClickThrottle;
 import app.util.exception.ApiException;
@@ -349,13 +349,12 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
         handleError2(e);
     }
 
-    @Override
     public void onError2(Throwable e) {
         multiStateView.showContent();
         if (e instanceof ApiException) {
             super.showToast(activity, e.getMessage());
         } else {
-            ToastUtils.showToast(e.getMessage());
+            ToastUtilsKt.showToast(e.getMessage());
         }
     }
 
@@ -473,12 +472,12 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
         }
         // A refresh replaces the rows and scrolls to the top; any other load appends.
         if (!refreshing) {
-            adapter.addData(list);
+            adapter.addItems(list);
         } else {
-            adapter.setData(list);
+            adapter.setItems(list);
             mRecy.getRecyclerView().smoothScrollToPosition(0);
         }
-        finishRefresh();
+        resetLoadState();
         // Reaching or passing the last page stops load-more. The no-more footer shows only when
         // the total is above 1.
         if (page >= totalPage) {
@@ -569,7 +568,7 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
             intent.putExtra("CLIENT_RTYPE", 3);
             activity.startActivity(intent);
         } else {
-            ToastUtils.showToast("您没有权限查看客户详情");
+            ToastUtilsKt.showToast("您没有权限查看客户详情");
         }
     }
 
@@ -669,7 +668,7 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
                     // partner is picked.
                     PartnerActivity.start(activity, clientIds.toString(), clientIds.length(), 1, false);
                 } else {
-                    ToastUtils.showToast("请选择要指派的客户");
+                    ToastUtilsKt.showToast("请选择要指派的客户");
                 }
                 break;
             case R.id.client_receive:
@@ -683,7 +682,7 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
                         showConfirmDialog("确定领取" + clientName + "等" + listIds.length() + "个客户？");
                     }
                 } else {
-                    ToastUtils.showToast("请选择要领取的客户");
+                    ToastUtilsKt.showToast("请选择要领取的客户");
                 }
                 break;
         }
@@ -737,7 +736,7 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
             // 否则移除该条目并刷新标题
             reloadAfterOperation();
         }
-        ToastUtils.showToast(data.data.getDetail());
+        ToastUtilsKt.showToast(data.data.getDetail());
     }
 
     /**
@@ -794,7 +793,7 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
         } else {
             reloadAfterOperation();
         }
-        ToastUtils.showToast(data.data.getDetail());
+        ToastUtilsKt.showToast(data.data.getDetail());
     }
 
     @Override
