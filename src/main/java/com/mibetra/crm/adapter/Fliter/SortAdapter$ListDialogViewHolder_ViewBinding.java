@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the holder's views in the row layout and releases them on unbind.
@@ -23,8 +23,8 @@ public class SortAdapter$ListDialogViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.item_list_dialog_name = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_list_dialog_name, "field 'item_list_dialog_name'", TextView.class);
-    target.item_list_dialog_line = ButterKnifeUtils.findRequiredView(source, R.id.item_list_dialog_line, "field 'item_list_dialog_line'");
+    target.item_list_dialog_name = Utils.findRequiredViewAsType(source, R.id.item_list_dialog_name, "field 'item_list_dialog_name'", TextView.class);
+    target.item_list_dialog_line = Utils.findRequiredView(source, R.id.item_list_dialog_line, "field 'item_list_dialog_line'");
   }
 
   @Override

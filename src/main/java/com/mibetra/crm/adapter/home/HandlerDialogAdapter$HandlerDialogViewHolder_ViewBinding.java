@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the layout, option text and divider in the row layout, and releases them on unbind.
@@ -24,9 +24,9 @@ public class HandlerDialogAdapter$HandlerDialogViewHolder_ViewBinding implements
       HandlerDialogAdapter.HandlerDialogViewHolder target, View source) {
     this.target = target;
 
-    target.item_handler_layout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_handler_layout, "field 'item_handler_layout'", LinearLayout.class);
-    target.handle_options = ButterKnifeUtils.findRequiredViewAsType(source, R.id.handle_options, "field 'handle_options'", TextView.class);
-    target.handler_line = ButterKnifeUtils.findRequiredView(source, R.id.handler_line, "field 'handler_line'");
+    target.item_handler_layout = Utils.findRequiredViewAsType(source, R.id.item_handler_layout, "field 'item_handler_layout'", LinearLayout.class);
+    target.handle_options = Utils.findRequiredViewAsType(source, R.id.handle_options, "field 'handle_options'", TextView.class);
+    target.handler_line = Utils.findRequiredView(source, R.id.handler_line, "field 'handler_line'");
   }
 
   @Override

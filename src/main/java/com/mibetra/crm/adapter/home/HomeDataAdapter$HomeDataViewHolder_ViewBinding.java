@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the three text views of a data row and releases them on unbind.
@@ -23,9 +23,9 @@ public class HomeDataAdapter$HomeDataViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.item_home_data_type = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_home_data_type, "field 'item_home_data_type'", TextView.class);
-    target.item_home_data_number = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_home_data_number, "field 'item_home_data_number'", TextView.class);
-    target.item_home_data_unit = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_home_data_unit, "field 'item_home_data_unit'", TextView.class);
+    target.item_home_data_type = Utils.findRequiredViewAsType(source, R.id.item_home_data_type, "field 'item_home_data_type'", TextView.class);
+    target.item_home_data_number = Utils.findRequiredViewAsType(source, R.id.item_home_data_number, "field 'item_home_data_number'", TextView.class);
+    target.item_home_data_unit = Utils.findRequiredViewAsType(source, R.id.item_home_data_unit, "field 'item_home_data_unit'", TextView.class);
   }
 
   @Override

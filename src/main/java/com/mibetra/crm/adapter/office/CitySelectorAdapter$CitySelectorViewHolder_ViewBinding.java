@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the view holder so unbind can drop its view references later.
@@ -24,9 +24,9 @@ public class CitySelectorAdapter$CitySelectorViewHolder_ViewBinding implements U
      public CitySelectorAdapter$CitySelectorViewHolder_ViewBinding(CitySelectorAdapter.CitySelectorViewHolder target, View source) {
           this.target = target;
 
-          target.item_city_selector_layout = c_2.c(source, R.id.item_city_selector_layout, "field 'item_city_selector_layout'", LinearLayout.class);
-          target.item_city_selector_name = c_2.c(source, R.id.item_city_selector_name, "field 'item_city_selector_name'", TextView.class);
-          target.item_city_selector_check = c_2.c(source, R.id.item_city_selector_check, "field 'item_city_selector_check'", ImageView.class);
+          target.item_city_selector_layout = Utils.findRequiredViewAsType(source, R.id.item_city_selector_layout, "field 'item_city_selector_layout'", LinearLayout.class);
+          target.item_city_selector_name = Utils.findRequiredViewAsType(source, R.id.item_city_selector_name, "field 'item_city_selector_name'", TextView.class);
+          target.item_city_selector_check = Utils.findRequiredViewAsType(source, R.id.item_city_selector_check, "field 'item_city_selector_check'", ImageView.class);
      }
 
      @Override

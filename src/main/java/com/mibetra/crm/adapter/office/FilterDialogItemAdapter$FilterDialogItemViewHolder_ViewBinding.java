@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the holder so unbind can clear its text view. A second unbind throws.
@@ -22,7 +22,7 @@ public class FilterDialogItemAdapter$FilterDialogItemViewHolder_ViewBinding impl
      public FilterDialogItemAdapter$FilterDialogItemViewHolder_ViewBinding(FilterDialogItemAdapter.FilterDialogItemViewHolder target, View source) {
           this.target = target;
 
-          target.item_filter_dialog_item_type = c_2.c(source, R.id.item_filter_dialog_item_type, "field 'item_filter_dialog_item_type'", TextView.class);
+          target.item_filter_dialog_item_type = Utils.findRequiredViewAsType(source, R.id.item_filter_dialog_item_type, "field 'item_filter_dialog_item_type'", TextView.class);
      }
 
      @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the holder so unbind can clear its three view fields. A second unbind throws.
@@ -23,9 +23,9 @@ public class FilterListAdapter$ListDialogViewHolder_ViewBinding implements Unbin
      public FilterListAdapter$ListDialogViewHolder_ViewBinding(FilterListAdapter.ListDialogViewHolder target, View source) {
           this.target = target;
 
-          target.item_list_dialog_name = c_2.c(source, R.id.item_list_dialog_name, "field 'item_list_dialog_name'", TextView.class);
-          target.choice_check = c_2.c(source, R.id.choice_check, "field 'choice_check'", ImageView.class);
-          target.item_list_dialog_line = c_2.b(source, R.id.item_list_dialog_line, "field 'item_list_dialog_line'");
+          target.item_list_dialog_name = Utils.findRequiredViewAsType(source, R.id.item_list_dialog_name, "field 'item_list_dialog_name'", TextView.class);
+          target.choice_check = Utils.findRequiredViewAsType(source, R.id.choice_check, "field 'choice_check'", ImageView.class);
+          target.item_list_dialog_line = Utils.findRequiredView(source, R.id.item_list_dialog_line, "field 'item_list_dialog_line'");
      }
 
      @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife looks this class up by the holder's binary name plus "_ViewBinding". Renaming or
@@ -24,11 +24,11 @@ public class MultipleChoiceDialogAdapter$ListDialogViewHolder_ViewBinding implem
     @UiThread
     public MultipleChoiceDialogAdapter$ListDialogViewHolder_ViewBinding(MultipleChoiceDialogAdapter.ListDialogViewHolder listDialogViewHolder, View view) {
         this.target = listDialogViewHolder;
-        listDialogViewHolder.item_multiple_choice_layout = c_2.c(view, R.id.item_multiple_choice_layout, "field 'item_multiple_choice_layout'", LinearLayout.class);
-        listDialogViewHolder.item_multiple_choice_name = c_2.c(view, R.id.item_multiple_choice_name, "field 'item_multiple_choice_name'", TextView.class);
-        listDialogViewHolder.item_multiple_choice_check = c_2.c(view, R.id.item_multiple_choice_check, "field 'item_multiple_choice_check'", ImageView.class);
+        listDialogViewHolder.item_multiple_choice_layout = Utils.findRequiredViewAsType(view, R.id.item_multiple_choice_layout, "field 'item_multiple_choice_layout'", LinearLayout.class);
+        listDialogViewHolder.item_multiple_choice_name = Utils.findRequiredViewAsType(view, R.id.item_multiple_choice_name, "field 'item_multiple_choice_name'", TextView.class);
+        listDialogViewHolder.item_multiple_choice_check = Utils.findRequiredViewAsType(view, R.id.item_multiple_choice_check, "field 'item_multiple_choice_check'", ImageView.class);
         // This field is declared as a plain View, so no class argument is passed.
-        listDialogViewHolder.item_list_dialog_line = c_2.b(view, R.id.item_list_dialog_line, "field 'item_list_dialog_line'");
+        listDialogViewHolder.item_list_dialog_line = Utils.findRequiredView(view, R.id.item_list_dialog_line, "field 'item_list_dialog_line'");
     }
 
     @Override // butterknife.Unbinder

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by the holder's binary name plus "_ViewBinding", so its name must
@@ -25,9 +25,9 @@ public class OfficeFragmentAdapter$OfficeFragmentViewHolder_ViewBinding implemen
     public OfficeFragmentAdapter$OfficeFragmentViewHolder_ViewBinding(OfficeFragmentAdapter.OfficeFragmentViewHolder officeFragmentViewHolder, View view) {
         // The target is kept so that unbind can clear the same holder's fields.
         this.target = officeFragmentViewHolder;
-        officeFragmentViewHolder.item_office_layout = c_2.c(view, R.id.item_office_layout, "field 'item_office_layout'", LinearLayout.class);
-        officeFragmentViewHolder.item_office_img = c_2.c(view, R.id.item_office_img, "field 'item_office_img'", ImageView.class);
-        officeFragmentViewHolder.item_office_name = c_2.c(view, R.id.item_office_name, "field 'item_office_name'", TextView.class);
+        officeFragmentViewHolder.item_office_layout = Utils.findRequiredViewAsType(view, R.id.item_office_layout, "field 'item_office_layout'", LinearLayout.class);
+        officeFragmentViewHolder.item_office_img = Utils.findRequiredViewAsType(view, R.id.item_office_img, "field 'item_office_img'", ImageView.class);
+        officeFragmentViewHolder.item_office_name = Utils.findRequiredViewAsType(view, R.id.item_office_name, "field 'item_office_name'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by the holder's binary name plus "_ViewBinding", so it must be
@@ -24,13 +24,13 @@ public class PartnerAdapter$ChildViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PartnerAdapter$ChildViewHolder_ViewBinding(PartnerAdapter.ChildViewHolder childViewHolder, View view) {
         this.target = childViewHolder;
-        childViewHolder.pinned_child_item_layout = c_2.c(view, R.id.pinned_child_item_layout, "field 'pinned_child_item_layout'", LinearLayout.class);
-        childViewHolder.pinned_child_item_img = c_2.c(view, R.id.pinned_child_item_img, "field 'pinned_child_item_img'", ImageView.class);
-        childViewHolder.pinned_child_item_name = c_2.c(view, R.id.pinned_child_item_name, "field 'pinned_child_item_name'", TextView.class);
-        childViewHolder.pinned_child_item_num = c_2.c(view, R.id.pinned_child_item_num, "field 'pinned_child_item_num'", TextView.class);
-        childViewHolder.pinned_child_item_role = c_2.c(view, R.id.pinned_child_item_role, "field 'pinned_child_item_role'", TextView.class);
+        childViewHolder.pinned_child_item_layout = Utils.findRequiredViewAsType(view, R.id.pinned_child_item_layout, "field 'pinned_child_item_layout'", LinearLayout.class);
+        childViewHolder.pinned_child_item_img = Utils.findRequiredViewAsType(view, R.id.pinned_child_item_img, "field 'pinned_child_item_img'", ImageView.class);
+        childViewHolder.pinned_child_item_name = Utils.findRequiredViewAsType(view, R.id.pinned_child_item_name, "field 'pinned_child_item_name'", TextView.class);
+        childViewHolder.pinned_child_item_num = Utils.findRequiredViewAsType(view, R.id.pinned_child_item_num, "field 'pinned_child_item_num'", TextView.class);
+        childViewHolder.pinned_child_item_role = Utils.findRequiredViewAsType(view, R.id.pinned_child_item_role, "field 'pinned_child_item_role'", TextView.class);
         // pinned_child_item_alpha is declared as a plain View, so no class argument is passed.
-        childViewHolder.pinned_child_item_alpha = c_2.b(view, R.id.pinned_child_item_alpha, "field 'pinned_child_item_alpha'");
+        childViewHolder.pinned_child_item_alpha = Utils.findRequiredView(view, R.id.pinned_child_item_alpha, "field 'pinned_child_item_alpha'");
     }
 
     @Override // butterknife.Unbinder

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife looks this class up by HeadViewHolder's binary name plus "_ViewBinding".
@@ -21,7 +21,7 @@ public class PartnerAdapter$HeadViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PartnerAdapter$HeadViewHolder_ViewBinding(PartnerAdapter.HeadViewHolder headViewHolder, View view) {
         this.target = headViewHolder;
-        headViewHolder.pinned_head_item_letter = c_2.c(view, R.id.pinned_head_item_letter, "field 'pinned_head_item_letter'", TextView.class);
+        headViewHolder.pinned_head_item_letter = Utils.findRequiredViewAsType(view, R.id.pinned_head_item_letter, "field 'pinned_head_item_letter'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from its item view by id, and clears them on unbind.
@@ -25,10 +25,10 @@ public class SingleChoiceDialogAdapter$ListDialogViewHolder_ViewBinding implemen
       View source) {
     this.target = target;
 
-    target.item_multiple_choice_layout = c_2.c(source, R.id.item_multiple_choice_layout, "field 'item_multiple_choice_layout'", LinearLayout.class);
-    target.item_multiple_choice_name = c_2.c(source, R.id.item_multiple_choice_name, "field 'item_multiple_choice_name'", TextView.class);
-    target.item_multiple_choice_check = c_2.c(source, R.id.item_multiple_choice_check, "field 'item_multiple_choice_check'", ImageView.class);
-    target.item_list_dialog_line = c_2.b(source, R.id.item_list_dialog_line, "field 'item_list_dialog_line'");
+    target.item_multiple_choice_layout = Utils.findRequiredViewAsType(source, R.id.item_multiple_choice_layout, "field 'item_multiple_choice_layout'", LinearLayout.class);
+    target.item_multiple_choice_name = Utils.findRequiredViewAsType(source, R.id.item_multiple_choice_name, "field 'item_multiple_choice_name'", TextView.class);
+    target.item_multiple_choice_check = Utils.findRequiredViewAsType(source, R.id.item_multiple_choice_check, "field 'item_multiple_choice_check'", ImageView.class);
+    target.item_list_dialog_line = Utils.findRequiredView(source, R.id.item_list_dialog_line, "field 'item_list_dialog_line'");
   }
 
   @Override
