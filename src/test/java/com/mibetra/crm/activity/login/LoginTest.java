@@ -71,6 +71,14 @@ public class LoginTest {
     }
 
     @Test
+    public void unreachableServerShowsConnectionMessage() {
+        server.stop();
+        NewLoginActivity login = typeAndLogin("zhangsan", "crm123456");
+        assertEquals("网络连接失败,请检查网络", ((TextView) login.findViewById(R.id.hint)).getText().toString());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void emptyFieldKeepsLoginDisabled() {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
