@@ -44,9 +44,9 @@ public class MainActivityTest {
         ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
         login.findViewById(R.id.login).performClick();
-        Screens.settle(1500);
+        Screens.settle(500);
         MainActivity main = (MainActivity) Screens.next();
-        Screens.settle(1500);
+        Screens.settle(500);
         return main;
     }
 
@@ -84,7 +84,7 @@ public class MainActivityTest {
         login().finish();
         server.expireAllTokens();
         Robolectric.buildActivity(MainActivity.class).setup();
-        Screens.settle(1500);
+        Screens.settle(500);
         Activity next = Screens.next();
         assertTrue(next instanceof NewLoginActivity);
         assertFalse(App.getApp().isLoggedIn());

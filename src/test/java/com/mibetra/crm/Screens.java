@@ -23,6 +23,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 import com.mibetra.crm.core.App;
 
 import app.activity.ActivityStack;
@@ -53,12 +55,20 @@ public final class Screens {
         LoginRedirector.redirecting = false;
     }
 
-    /** Runs the main looper for the given time, and lets network answers (other threads) arrive. */
+    /**
+     * Runs the main looper for the given (virtual) time, then keeps it running in real time while the
+     * app's HTTP client has calls under way, so that network answers (other threads) arrive.
+     */
     public static void settle(long millis) {
-        long end = System.currentTimeMillis() + Math.max(millis, 300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        while (System.currentTimeMillis() < end) {
+        long quiet = System.currentTimeMillis() + 300;
+        long cap = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < Math.min(quiet, cap)) {
             shadowOf(Looper.getMainLooper()).idle();
+            Dispatcher calls = App.getHttpClient().dispatcher();
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                quiet = System.currentTimeMillis() + 300;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

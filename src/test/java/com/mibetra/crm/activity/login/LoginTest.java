@@ -45,7 +45,7 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.edt_phone)).setText(account);
         ((EditText) login.findViewById(R.id.edt_pwd)).setText(password);
         login.findViewById(R.id.login).performClick();
-        Screens.settle(1500);
+        Screens.settle(500);
         return login;
     }
 
@@ -93,7 +93,7 @@ public class LoginTest {
         assertTrue(savedUser().token.isEmpty());
         // "云杉" is the dialog's second button and logs in to system 2
         Screens.dialog().findViewById(R.id.tv_dialog_btn_left).performClick();
-        Screens.settle(1500);
+        Screens.settle(500);
         assertEquals("2", savedUser().source.source_id);
         assertTrue(Screens.next() instanceof MainActivity);
     }
@@ -104,19 +104,19 @@ public class LoginTest {
         ((EditText) validate.findViewById(R.id.edt_phone)).setText("13800000001");
         Button send = validate.findViewById(R.id.btn_sent_message);
         send.performClick();
-        Screens.settle(1500);
+        Screens.settle(500);
         assertFalse(send.isEnabled());
         assertTrue(send.getText().toString().endsWith(" S"));
 
         EditText code = validate.findViewById(R.id.edt_code);
         code.setText("000000".equals(server.lastSmsCode("13800000001")) ? "111111" : "000000");
         validate.findViewById(R.id.tv_validate_login).performClick();
-        Screens.settle(1500);
+        Screens.settle(500);
         assertEquals("验证码错误", ((TextView) validate.findViewById(R.id.tv_loginhint)).getText().toString());
 
         code.setText(server.lastSmsCode("13800000001"));
         validate.findViewById(R.id.tv_validate_login).performClick();
-        Screens.settle(1500);
+        Screens.settle(500);
         assertEquals("13800000001", savedUser().user_mobile);
         Activity next = Screens.next();
         assertTrue(next instanceof MainActivity);
