@@ -1,10 +1,10 @@
 package com.mibetra.crm;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 
 import com.mibetra.crm.activity.splash.SplashActivity;
+import com.mibetra.crm.core.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,48 +19,85 @@ import stubserver.CrmStubServer;
 /**
  * The start command (README): runs the app as Android would, in Robolectric, from its launcher
  * activity, against the stand-in server. Input comes from the command line:
- * -Dagree=yes|no (privacy terms), -Daccount=... -Dpassword=... (log-in, optional).
+ * -Dagree=yes|no (privacy terms); -Daccount=... -Dpassword=... (log-in) or -Dsms=<mobile> (log-in
+ * with the code the server sends); -Dsystem=1|2 (system choice); -Drestart=yes (start again with the
+ * saved user), -Dexpire=yes (the server drops its tokens before that second start).
  * Prints what each screen shows and writes target/screens/NN-name.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private final File dir = new File("target/screens");
+    private int step = 0;
+
+    private Activity show(Activity screen) throws Exception {
+        Screens.settle(600);
+        Screens.show(String.format("%02d-%s", ++step, screen.getClass().getSimpleName()), screen, dir);
+        return screen;
+    }
+
+    private void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Shows the next screen the app opened, or says that none was opened. */
+    private Activity next() throws Exception {
+        Activity screen = Screens.next();
+        if (screen == null) {
+            System.out.println("== no new screen");
+            return null;
+        }
+        return show(screen);
+    }
+
     @Test
     public void start() throws Exception {
-        File dir = new File("target/screens");
         CrmStubServer server = Screens.server();
         try {
-            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            Screens.settle(600);
-            Screens.show("01-splash", splash, dir);
+            Activity splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
             if (Screens.dialog() != null) {
                 boolean agree = !"no".equals(System.getProperty("agree", "yes"));
                 Screens.dialog().findViewById(agree ? R.id.tv_right : R.id.tv_left).performClick();
                 Screens.settle(300);
             }
-            Activity screen = Screens.next();
+            Activity screen = next();
             if (screen == null) {
-                System.out.println("== the app closed (splash finished: " + splash.isFinishing() + ")");
+                System.out.println("== the app closed (splash finishing: " + splash.isFinishing() + ")");
                 return;
             }
-            Screens.show("02-" + screen.getClass().getSimpleName(), screen, dir);
-            String account = System.getProperty("account");
-            if (account != null && screen.findViewById(R.id.edt_phone) != null) {
-                ((EditText) screen.findViewById(R.id.edt_phone)).setText(account);
-                ((EditText) screen.findViewById(R.id.edt_pwd)).setText(System.getProperty("password", ""));
-                View login = screen.findViewById(R.id.login);
-                login.performClick();
-                Screens.settle(1500);
-                Screens.show("03-after-login", screen, dir);
-                if (Screens.dialog() != null && System.getProperty("system") != null) {
-                    Screens.dialog().findViewById("2".equals(System.getProperty("system")) ? R.id.tv_right : R.id.tv_left).performClick();
-                    Screens.settle(1500);
-                }
-                Activity main = Screens.next();
-                if (main != null) {
-                    Screens.settle(1500);
-                    Screens.show("04-" + main.getClass().getSimpleName(), main, dir);
-                }
+            String sms = System.getProperty("sms");
+            if (sms != null) {
+                screen.findViewById(R.id.tv_validate_login).performClick();
+                screen = next();
+                type(screen, R.id.edt_phone, sms);
+                screen.findViewById(R.id.btn_sent_message).performClick();
+                Screens.settle(1000);
+                type(screen, R.id.edt_code, String.valueOf(server.lastSmsCode(sms)));
+                show(screen);
+                screen.findViewById(R.id.tv_validate_login).performClick();
+            } else if (System.getProperty("account") != null) {
+                type(screen, R.id.edt_phone, System.getProperty("account"));
+                type(screen, R.id.edt_pwd, System.getProperty("password", ""));
+                screen.findViewById(R.id.login).performClick();
+            } else {
+                return;
+            }
+            show(screen);
+            if (Screens.dialog() != null && System.getProperty("system") != null) {
+                boolean second = "2".equals(System.getProperty("system"));
+                Screens.dialog().findViewById(second ? R.id.tv_dialog_btn_left : R.id.tv_dialog_btn_right).performClick();
+                Screens.settle(300);
+            }
+            Activity main = next();
+            if (main != null && "yes".equals(System.getProperty("restart"))) {
+                main.finish();
+                if ("yes".equals(System.getProperty("expire"))) server.expireAllTokens();
+                System.out.println("== second start");
+                App.getApp().clearUser();
+                App.getApp().restoreUser();
+                show(Robolectric.buildActivity(SplashActivity.class).setup().get());
+                next();
+                next();
             }
         } finally {
             server.stop();
