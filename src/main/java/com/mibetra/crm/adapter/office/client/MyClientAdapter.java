@@ -1,24 +1,18 @@
 package com.mibetra.crm.adapter.office.client;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
 
 import com.mibetra.crm.R;
-import com.mibetra.crm.adapter.base.AbsAdapter;
 import com.mibetra.crm.adapter.base.AbsViewHolder;
-import com.mibetra.crm.bean.office.block.OperateBean;
+import com.mibetra.crm.adapter.office.ClientOperateAdapter;
 import com.mibetra.crm.bean.office.client.ClientBean;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Private client rows: name, phone, seller, days without follow-up, distance, and the call,
  * transfer and assign buttons that the first page's operate_btn shows. In select mode the buttons
  * give way to a check box.
  */
-public class MyClientAdapter extends AbsAdapter<ClientBean> {
+public class MyClientAdapter extends ClientOperateAdapter<ClientBean> {
 
     public interface OnMyClientActionListener {
         void onSelect(int position, ClientBean itemBean);
@@ -31,9 +25,6 @@ public class MyClientAdapter extends AbsAdapter<ClientBean> {
     }
 
     public OnMyClientActionListener listener;
-    public boolean selectMode = false;
-    public OperateBean operate;
-    public boolean showBatch = false;
 
     public MyClientAdapter(Context context, OnMyClientActionListener listener) {
         super(context);
@@ -53,14 +44,7 @@ public class MyClientAdapter extends AbsAdapter<ClientBean> {
         holder.findTextView(R.id.item_client_day).setText(bean.unfollow_days + "天未跟进");
         holder.findTextView(R.id.item_client_distance).setText(bean.distance);
 
-        View check = holder.getView(R.id.item_client_check);
-        check.setVisibility(selectMode ? View.VISIBLE : View.GONE);
-        check.setSelected(bean.is_select);
-        check.setOnClickListener(v -> {
-            bean.is_select = !bean.is_select;
-            check.setSelected(bean.is_select);
-            listener.onSelect(position, bean);
-        });
+        bindCheck(holder.getView(R.id.item_client_check), bean, () -> listener.onSelect(position, bean));
 
         // Calling also needs the row's own call_power.
         bindButton(holder.findTextView(R.id.item_client_call), operate == null || !bean.call_power ? null : operate.dial_btn,
@@ -71,50 +55,13 @@ public class MyClientAdapter extends AbsAdapter<ClientBean> {
                 v -> listener.onAssign(position, bean));
     }
 
-    /**
-     * A button shows only outside select mode, when the server sent it with show set.
-     */
-    private void bindButton(TextView button, OperateBean.OperateItemBean item, View.OnClickListener onClick) {
-        if (!selectMode && item != null && item.show) {
-            button.setVisibility(View.VISIBLE);
-            button.setText(item.btn_name);
-            button.setOnClickListener(onClick);
-        } else {
-            button.setVisibility(View.GONE);
-        }
+    @Override
+    protected boolean isSelected(ClientBean item) {
+        return item.is_select;
     }
 
-    public void setSelectMode(boolean selectMode) {
-        this.selectMode = selectMode;
-        if (!selectMode) {
-            clearSelected();
-        }
-        notifyDataSetChanged();
-    }
-
-    public void setOperateInfo(OperateBean operate, boolean showBatch) {
-        this.operate = operate;
-        this.showBatch = showBatch;
-        notifyDataSetChanged();
-    }
-
-    /**
-     * The selected rows in list order.
-     */
-    public List<ClientBean> getSelected() {
-        List<ClientBean> selected = new ArrayList<>();
-        for (ClientBean item : items) {
-            if (item.is_select) {
-                selected.add(item);
-            }
-        }
-        return selected;
-    }
-
-    public void clearSelected() {
-        for (ClientBean item : items) {
-            item.is_select = false;
-        }
-        notifyDataSetChanged();
+    @Override
+    protected void setSelected(ClientBean item, boolean selected) {
+        item.is_select = selected;
     }
 }

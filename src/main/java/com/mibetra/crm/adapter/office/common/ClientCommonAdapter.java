@@ -5,14 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mibetra.crm.R;
-import com.mibetra.crm.adapter.base.AbsAdapter;
 import com.mibetra.crm.adapter.base.AbsViewHolder;
+import com.mibetra.crm.adapter.office.ClientOperateAdapter;
 import com.mibetra.crm.bean.office.block.OperateBean;
 import com.mibetra.crm.bean.office.client.CommonClientBean;
 
 import app.bootstrap.StringUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +19,7 @@ import java.util.List;
  * row asks for it, and the receive and assign buttons that the first page's operate_btn shows. In
  * select mode the buttons give way to a check box.
  */
-public class ClientCommonAdapter extends AbsAdapter<CommonClientBean> {
+public class ClientCommonAdapter extends ClientOperateAdapter<CommonClientBean> {
 
     public interface OnClientActionListener {
         void onReceiveClick(int position, CommonClientBean client);
@@ -31,10 +30,6 @@ public class ClientCommonAdapter extends AbsAdapter<CommonClientBean> {
     }
 
     public OnClientActionListener listener;
-    public String keyword;
-    public boolean selectMode = false;
-    public OperateBean operate;
-    public boolean batchOperation = false;
 
     public ClientCommonAdapter(Context context, OnClientActionListener listener) {
         super(context);
@@ -60,14 +55,8 @@ public class ClientCommonAdapter extends AbsAdapter<CommonClientBean> {
             reason.setVisibility(View.GONE);
         }
 
-        View check = holder.getView(R.id.item_client_check);
-        check.setVisibility(selectMode ? View.VISIBLE : View.GONE);
-        check.setSelected(bean.isIs_select());
-        check.setOnClickListener(v -> {
-            bean.setIs_select(!bean.isIs_select());
-            check.setSelected(bean.isIs_select());
-            listener.onSelectChanged(getSelectedClients().size(), bean);
-        });
+        bindCheck(holder.getView(R.id.item_client_check), bean,
+                () -> listener.onSelectChanged(getSelectedClients().size(), bean));
 
         bindButton(holder.findTextView(R.id.item_client_receive), operate == null ? null : operate.receive_btn,
                 v -> listener.onReceiveClick(position, bean));
@@ -75,54 +64,28 @@ public class ClientCommonAdapter extends AbsAdapter<CommonClientBean> {
                 v -> listener.onAssignClick(position, bean));
     }
 
-    /**
-     * A button shows only outside select mode, when the server sent it with show set.
-     */
-    private void bindButton(TextView button, OperateBean.OperateItemBean item, View.OnClickListener onClick) {
-        if (!selectMode && item != null && item.show) {
-            button.setVisibility(View.VISIBLE);
-            button.setText(item.btn_name);
-            button.setOnClickListener(onClick);
-        } else {
-            button.setVisibility(View.GONE);
-        }
+    @Override
+    protected boolean isSelected(CommonClientBean item) {
+        return item.isIs_select();
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
-
-    public void setSelectMode(boolean selectMode) {
-        this.selectMode = selectMode;
-        if (!selectMode) {
-            clearSelection();
-        }
-        notifyDataSetChanged();
+    @Override
+    protected void setSelected(CommonClientBean item, boolean selected) {
+        item.setIs_select(selected);
     }
 
     public void setOperateConfig(OperateBean operate, boolean batchOperation) {
-        this.operate = operate;
-        this.batchOperation = batchOperation;
-        notifyDataSetChanged();
+        setOperateInfo(operate, batchOperation);
     }
 
     /**
      * The selected rows in list order.
      */
     public List<CommonClientBean> getSelectedClients() {
-        List<CommonClientBean> selected = new ArrayList<>();
-        for (CommonClientBean item : items) {
-            if (item.isIs_select()) {
-                selected.add(item);
-            }
-        }
-        return selected;
+        return getSelected();
     }
 
     public void clearSelection() {
-        for (CommonClientBean item : items) {
-            item.setIs_select(false);
-        }
-        notifyDataSetChanged();
+        clearSelected();
     }
 }
