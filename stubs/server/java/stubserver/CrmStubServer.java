@@ -57,6 +57,55 @@ public class CrmStubServer {
         routes.put("homepage/appOfficeHomepageList", this::officeHome);
         routes.put("notice/list", this::noticeList);
         routes.put("notice/noticeDetail", this::noticeDetail);
+        HomeRoutes.register(this);
+        NoticeRoutes.register(this);
+        BlackRoutes.register(this);
+        ClientRoutes.register(this);
+        ClientDetailRoutes.register(this);
+        FormRoutes.register(this);
+        DealWithRoutes.register(this);
+        FollowRoutes.register(this);
+        UploadRoutes.register(this);
+        VisitRoutes.register(this);
+        GoalRoutes.register(this);
+        CallRoutes.register(this);
+        ApprovalRoutes.register(this);
+    }
+
+    /** Registers an endpoint of an area (path without the leading slash); the server's lock is held while it runs. */
+    void route(String path, Function<Map<String, String>, JsonObject> handler) {
+        routes.put(path, handler);
+    }
+
+    /** The server's state, seeded from stub-seed.json; areas read and change it in place. */
+    JsonObject seed() {
+        return seed;
+    }
+
+    /** The HTTP server, for areas that serve files rather than JSON (createContext). */
+    HttpServer http() {
+        return server;
+    }
+
+    /** The seeded user of a session (account, system). */
+    JsonObject user(String[] session) {
+        return findUser("account", session[0]);
+    }
+
+    /**
+     * One page of rows in the app's list shape (BaseListEntity): data, current_page, page_size,
+     * total_page, total_num.
+     */
+    static JsonObject page(JsonArray rows, int page, int size) {
+        JsonArray data = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(rows.size(), page * size); i++) data.add(rows.get(i));
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        o.addProperty("current_page", String.valueOf(page));
+        o.addProperty("page_size", String.valueOf(size));
+        o.addProperty("total_page", size <= 0 ? 0 : (rows.size() + size - 1) / size);
+        o.addProperty("total_num", rows.size());
+        return o;
     }
 
     public CrmStubServer start() {
@@ -128,7 +177,7 @@ public class CrmStubServer {
         return o;
     }
 
-    private JsonObject findUser(String key, String value) {
+    JsonObject findUser(String key, String value) {
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             if (u.has(key) && u.get(key).getAsString().equals(value)) return u;
@@ -137,15 +186,15 @@ public class CrmStubServer {
     }
 
     /** The session of a token, or null when the server does not know it. */
-    private String[] session(Map<String, String> p) {
+    String[] session(Map<String, String> p) {
         return sessions.get(p.getOrDefault("token", ""));
     }
 
-    private static JsonObject tokenInvalid() {
+    static JsonObject tokenInvalid() {
         return envelope(TOKEN_INVALID, "登录已失效，请重新登录", null);
     }
 
-    private JsonObject system(JsonObject user, String sourceId) {
+    JsonObject system(JsonObject user, String sourceId) {
         for (JsonElement s : user.getAsJsonArray("systems")) {
             if (s.getAsJsonObject().get("source_id").getAsString().equals(sourceId)) return s.getAsJsonObject();
         }
