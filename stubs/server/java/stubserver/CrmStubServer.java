@@ -37,6 +37,8 @@ public class CrmStubServer {
     private final Map<String, String[]> sessions = new HashMap<>();
     /** mobile -> last SMS code sent */
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** account -> push device token sent with the last password log-in */
+    private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -125,6 +127,11 @@ public class CrmStubServer {
     /** The code last sent to a phone, as the phone would receive it. */
     public synchronized String lastSmsCode(String mobile) {
         return smsCodes.get(mobile);
+    }
+
+    /** The push device token that the account's last password log-in carried. */
+    public synchronized String pushToken(String account) {
+        return pushTokens.get(account);
     }
 
     /** Ends every session, as when tokens expire on the server. */
@@ -256,6 +263,7 @@ public class CrmStubServer {
         if (user == null || !user.get("password").getAsString().equals(p.getOrDefault("password", ""))) {
             return envelope(FAILED, "账号或密码错误", null);
         }
+        pushTokens.put(user.get("account").getAsString(), p.getOrDefault("ym_token", ""));
         return signIn(user, p.get("source"));
     }
 

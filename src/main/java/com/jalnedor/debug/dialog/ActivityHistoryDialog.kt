@@ -45,7 +45,7 @@ class ActivityHistoryDialog : BaseDebugDialog<ViewBinding>() {
                     append("\n\n")
                 }
                 append(it.activityName)
-                it.fragments.joinTo(this, separator = "\n    ", prefix = "\n    ")
+                it.fragments.orEmpty().joinTo(this, separator = "\n    ", prefix = "\n    ")
             }
         }
     }

@@ -11,5 +11,7 @@ object ActivityCallbacks {
    */
   val callbacks = ArrayList<AbstractMap.SimpleEntry<String, (Activity) -> Unit>>()
   var enabled = false
+  val instance get() = this
+  val isEnabled get() = enabled
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalnedor.widget.crvadapter.R$layout;
+import com.jalnedor.widget.crvadapter.R;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class CrvadapterEmptyViewBindingLayoutBinding implements ViewBindin
         // Inflates without attaching, so the returned root is always the inflated view and never
         // the parent. Passing attachToParent true with a null parent throws when the view is
         // added.
-        View root = inflater.inflate(R$layout.crvadapter_empty_view_binding_layout, parent, false);
+        View root = inflater.inflate(R.layout.crvadapter_empty_view_binding_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

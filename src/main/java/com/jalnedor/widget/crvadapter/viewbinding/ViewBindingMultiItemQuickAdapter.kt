@@ -24,14 +24,14 @@ abstract class ViewBindingMultiItemQuickAdapter<T : MultiItemEntity> : BaseQuick
         // Every type returned by getDefItemViewType must be registered in bindingMap first; an
         // unregistered type throws here.
         val clazz = bindingMap[viewType]!!
-        val binding = ViewBindingInflater.invokeInflate(clazz, LayoutInflater.from(parent.context), parent, false)
+        val binding = ViewBindingInflater.invokeInflate<ViewBinding>(clazz, LayoutInflater.from(parent.context), parent, false)
         return MultiViewBindingViewHolder(binding, viewType)
     }
 
     override fun getDefItemViewType(position: Int): Int {
         // Items that are not MultiItemEntity fall back to -1, the empty-layout binding registered
         // in init.
-        return when (val item = mData[position]) {
+        return when (val item = data[position]) {
             is MultiItemEntity -> item.itemType
             else -> -1
         }

@@ -18,7 +18,7 @@ class ChildAttachListener : RecyclerView.OnChildAttachStateChangeListener {
             // runs only once.
             recyclerView.removeOnChildAttachStateChangeListener(this)
             val firstChildView = recyclerView.getChildAt(0)
-            ViewFitter.fitToContent(parentGroup, firstChildView, attachFlag)
+            ViewFitter.fitToContent(parentGroup!!, firstChildView, attachFlag)
         }
     }
 }
