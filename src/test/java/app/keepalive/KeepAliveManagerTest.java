@@ -67,6 +67,11 @@ public class KeepAliveManagerTest {
 
     @Test
     public void creatingActivitiesSendsAliveBroadcastsAtMostOnceInTenMinutes() throws Exception {
+        // one process, one application: Robolectric makes a new one for each test
+        Field application = KeepAliveManager.class.getDeclaredField("application");
+        application.setAccessible(true);
+        application.set(null, null);
+        KeepAliveManager.registerLifecycle(app);
         lastBroadcastAt(0);
         Robolectric.buildActivity(SplashActivity.class).create();
         assertEquals(2, aliveBroadcasts());
