@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.taobao.sophix.R;
+import com.mibetra.crm.R;
 
 /**
  * Only the root is kept, but all ten child views must be present and of the declared types for

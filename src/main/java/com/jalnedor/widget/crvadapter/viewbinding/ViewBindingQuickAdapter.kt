@@ -1,6 +1,7 @@
 package com.jalnedor.widget.crvadapter.viewbinding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,6 +24,14 @@ abstract class ViewBindingQuickAdapter<VB : ViewBinding, T> : BaseQuickAdapter<T
         // Inflation is given this adapter, not a binding class; viewType is ignored.
         val binding = ViewBindingInflater.inflate<VB>(this, LayoutInflater.from(parent.context), parent, false)
         return ViewBindingViewHolder(binding)
+    }
+
+    /**
+     * Header, footer and empty views have no binding class; their holder's binding is the bare view.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun createBaseViewHolder(view: View): ViewBindingViewHolder<VB> {
+        return ViewBindingViewHolder(ViewBinding { view } as VB)
     }
 
 }

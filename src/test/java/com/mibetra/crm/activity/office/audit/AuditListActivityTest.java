@@ -1,0 +1,197 @@
+package com.mibetra.crm.activity.office.audit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mibetra.crm.R;
+import com.mibetra.crm.Screens;
+import com.mibetra.crm.activity.login.NewLoginActivity;
+import com.mibetra.crm.bean.office.audit.ApprovalBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.CrmStubServer;
+
+// a tall screen, so that every row of a list or detail is laid out
+@Config(qualifiers = "h2000dp")
+@RunWith(RobolectricTestRunner.class)
+public class AuditListActivityTest {
+    private CrmStubServer server;
+
+    @Before
+    public void login() throws Exception {
+        server = Screens.server();
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
+        login.findViewById(R.id.login).performClick();
+        Screens.settle(500);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The activity of the given class that the app started last, set up. */
+    private static <T extends Activity> T started(Class<T> cls) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!intent.getComponent().getClassName().equals(cls.getName()));
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        Screens.settle(300);
+        return activity;
+    }
+
+    /** Clicks the visible text view under root that shows the text, or the row that holds it. */
+    private static boolean click(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View v = root;
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            return v.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (click(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
+    }
+
+    private static AuditListActivity open() {
+        AuditListActivity list = Robolectric.buildActivity(AuditListActivity.class).setup().get();
+        Screens.settle(500);
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<ApprovalBean> rows(AuditListActivity list) {
+        return (List<ApprovalBean>) list.adapter.getItems();
+    }
+
+    private static ApprovalBean row(AuditListActivity list, String client) {
+        for (ApprovalBean row : rows(list)) if (row.getClient_name().equals(client)) return row;
+        return null;
+    }
+
+    /** Opens an approval from the list, acts on it with the reason, and returns the detail. */
+    private static AuditDetailActivity act(AuditListActivity list, String client, int button, String reason) {
+        click(list.recyclerView, client);
+        AuditDetailActivity detail = started(AuditDetailActivity.class);
+        detail.findViewById(button).performClick();
+        AuditActionActivity action = started(AuditActionActivity.class);
+        ((EditText) action.findViewById(R.id.et_opinion)).setText(reason);
+        action.findViewById(R.id.tv_done).performClick();
+        Screens.settle(300);
+        return detail;
+    }
+
+    @Test
+    public void listByTabsAndConditionsPaged() {
+        AuditListActivity list = open();
+        // zhangsan's 12: ten to approve or approved, two applied for; newest first, 10 a page
+        assertEquals(10, list.adapter.getItemCount());
+        list.onLoadMore(1, 2, 0);
+        Screens.settle(300);
+        assertEquals(12, list.adapter.getItemCount());
+
+        assertTrue(click(list.rv, "待我审批"));
+        Screens.settle(300);
+        assertEquals(7, list.adapter.getItemCount());
+        for (ApprovalBean row : rows(list)) assertEquals("审批中", row.getCurrent_status_name());
+        assertEquals("共7条", list.topView.getText().toString());
+
+        assertTrue(click(list.rv, "待我审批"));
+        Screens.settle(300);
+        assertEquals(10, list.adapter.getItemCount());
+        assertTrue(click(list.rv, "我发起的"));
+        Screens.settle(300);
+        assertEquals(2, list.adapter.getItemCount());
+        assertEquals("张三", rows(list).get(0).getSponsor_name());
+
+        list.findViewById(R.id.my_audit_time_layout).performClick();
+        list.sortDialog.listener.onSortSelected(1);
+        Screens.settle(300);
+        assertEquals("杭州建德农机", rows(list).get(0).getClient_name());
+    }
+
+    @Test
+    public void detailShowsItsSteps() {
+        AuditListActivity list = open();
+        click(list.recyclerView, "杭州滨江数码");
+        AuditDetailActivity detail = started(AuditDetailActivity.class);
+        List<String> texts = Screens.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.contains("李四"));
+        assertTrue(texts.contains("该客户一直由我跟进"));
+        assertTrue(texts.contains("发起申请"));
+        assertTrue(texts.contains("审批中"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_approve).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_revoke).getVisibility());
+    }
+
+    @Test
+    public void passAndRefuseUpdateDetailAndList() {
+        AuditListActivity list = open();
+        AuditDetailActivity detail = act(list, "杭州滨江数码", R.id.tv_approve, "同意转移");
+        assertEquals("同意审批成功", toast());
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("已通过"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_approve).getVisibility());
+
+        act(list, "杭州萧山五金、杭州余杭茶叶", R.id.tv_reject, "客户仍由我维护");
+        assertEquals("拒绝审批成功", toast());
+        assertEquals("已拒绝", row(list, "杭州萧山五金、杭州余杭茶叶").getCurrent_status_name());
+        assertEquals("已通过", row(list, "杭州滨江数码").getCurrent_status_name());
+    }
+
+    @Test
+    public void refusingWithoutAReasonIsStopped() {
+        AuditListActivity list = open();
+        act(list, "杭州滨江数码", R.id.tv_reject, "  ");
+        assertEquals("请填写拒绝原因", toast());
+        assertEquals("审批中", row(list, "杭州滨江数码").getCurrent_status_name());
+    }
+
+    @Test
+    public void myPendingApprovalCanBeWithdrawn() {
+        AuditListActivity list = open();
+        AuditDetailActivity detail = act(list, "杭州桐庐快递", R.id.tv_revoke, "不再需要");
+        assertEquals("撤销审批成功", toast());
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("已撤销"));
+        assertEquals("已撤销", row(list, "杭州桐庐快递").getCurrent_status_name());
+    }
+
+    @Test
+    public void initiateListsTheApprovalTypes() {
+        AuditListActivity list = open();
+        list.toolbar_right.performClick();
+        InitiateAuditActivity initiate = started(InitiateAuditActivity.class);
+        List<String> texts = Screens.texts(initiate.getWindow().getDecorView());
+        assertTrue(texts.contains("客户转移"));
+        assertTrue(texts.contains("费用报销"));
+    }
+}
