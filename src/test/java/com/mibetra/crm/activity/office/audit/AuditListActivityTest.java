@@ -1,6 +1,7 @@
 package com.mibetra.crm.activity.office.audit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +175,16 @@ public class AuditListActivityTest {
         act(list, "杭州滨江数码", R.id.tv_reject, "  ");
         assertEquals("请填写拒绝原因", toast());
         assertEquals("审批中", row(list, "杭州滨江数码").getCurrent_status_name());
+    }
+
+    @Test
+    public void transferWhoseClientLeftTheSellerCannotBePassed() {
+        AuditListActivity list = open();
+        click(list.recyclerView, "杭州拱墅印刷");
+        AuditDetailActivity detail = started(AuditDetailActivity.class);
+        detail.findViewById(R.id.tv_approve).performClick();
+        assertEquals("该客户目前已不在原销售名下，申请作废，请拒绝！", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
