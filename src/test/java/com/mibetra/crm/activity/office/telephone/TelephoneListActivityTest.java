@@ -193,9 +193,21 @@ public class TelephoneListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddKeywordsActivity.class);
         AddKeywordsActivity add = Robolectric.buildActivity(AddKeywordsActivity.class, intent).setup().get();
         Screens.settle(300);
+        // a city from the server's list, picked in the city dialog
+        add.add_keywords_city_layout.performClick();
+        Screens.settle(300);
+        for (int i = 0; i < add.cityDialog.recyclerView.getChildCount(); i++) {
+            View row = add.cityDialog.recyclerView.getChildAt(i);
+            if (Screens.texts(row).contains("温州")) row.findViewById(R.id.item_multiple_choice_layout).performClick();
+        }
+        add.cityDialog.confirmButton.performClick();
+        assertEquals("温州", add.add_keywords_city.getText().toString());
+
         EditText keyword = add.add_keywords_container.getChildAt(0).findViewById(R.id.item_add_keyword);
         keyword.setText("   ");
         assertFalse(add.add_keywords_save.isEnabled());
+        keyword.setText("试用期");
+        assertTrue(add.add_keywords_save.isEnabled());
     }
 
     @Test
