@@ -1,5 +1,6 @@
 package com.mibetra.crm.widget.dialog
 
+import androidx.activity.ComponentActivity
 import app.crm.dialog.ConfirmCancelListener
 import com.jalnedor.app.basedialog.BaseViewBindingDialog
 import com.mibetra.crm.databinding.DialogSimpleConfirmBinding
@@ -7,8 +8,8 @@ import com.mibetra.crm.databinding.DialogSimpleConfirmBinding
 /**
  * Set message before the binding is created, because it is read only once in onBindingCreated.
  */
-class SimpleConfirmDialog protected constructor() :
-    BaseViewBindingDialog<DialogSimpleConfirmBinding>(null, 0) {
+class SimpleConfirmDialog(activity: ComponentActivity) :
+    BaseViewBindingDialog<DialogSimpleConfirmBinding>(activity, 0) {
 
     var message: String? = null
     var listener: ConfirmCancelListener? = null

@@ -278,7 +278,7 @@ public class AssignMemberActivity extends BaseActivity implements PinnedHeaderEx
                 // Stored for refreshPartnerList's highlighting and the refresh check.
                 keyword = s.toString();
 
-                if(StringUtils.isNotEmpty(keyword)){
+                if(StringUtils.isEmpty(keyword)){
                     adapter.setHighlightText(keyword);
 
                     displayList.clear();

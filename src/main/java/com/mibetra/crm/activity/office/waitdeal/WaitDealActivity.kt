@@ -515,7 +515,7 @@ class WaitDealActivity : BaseActivity() {
             // Only the tapped row's icon is updated, directly through its view; the count is then
             // rebuilt from every row.
             this.adapter.data[position].select = !this.adapter.data[position].select
-            val teamViewHolderImage = view.findViewById(R.id.select_icon) as ImageView
+            val teamViewHolderImage = view.findViewById(R.id.imgCheck) as ImageView
             teamViewHolderImage.isSelected = this.adapter.data[position].select
 
             selectedCount = 0

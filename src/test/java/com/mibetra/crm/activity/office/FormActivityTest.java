@@ -1,0 +1,229 @@
+package com.mibetra.crm.activity.office;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mibetra.crm.MainActivity;
+import com.mibetra.crm.R;
+import com.mibetra.crm.Screens;
+import com.mibetra.crm.activity.login.NewLoginActivity;
+import com.mibetra.crm.activity.office.waitdeal.WaitDealActivity;
+import com.mibetra.crm.activity.office.waitdeal.WaitDealDetailActivity;
+import com.mibetra.crm.widget.customwidget.DropDownMultipleView;
+import com.mibetra.crm.widget.customwidget.DropDownRadioView;
+import com.mibetra.crm.widget.customwidget.FormDefaultDataView;
+import com.mibetra.crm.widget.customwidget.MultilineInputView;
+import com.mibetra.crm.widget.customwidget.NumberInputView;
+import com.mibetra.crm.widget.customwidget.SelectCityView;
+import com.mibetra.crm.widget.customwidget.SelectControlDataView;
+import com.mibetra.crm.widget.customwidget.SelectDateView;
+import com.mibetra.crm.widget.customwidget.SelectLocationView;
+import com.mibetra.crm.widget.customwidget.SelectMultipleView;
+import com.mibetra.crm.widget.customwidget.SelectPicOrCameraView;
+import com.mibetra.crm.widget.customwidget.SelectSingleView;
+import com.mibetra.crm.widget.customwidget.SingleLineInputView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.CrmStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormActivityTest {
+    private CrmStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs zhangsan in through the login screen and returns the main screen it opens. */
+    public static MainActivity login() throws Exception {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
+        login.findViewById(R.id.login).performClick();
+        Screens.settle(500);
+        MainActivity main = (MainActivity) Screens.next();
+        Screens.settle(500);
+        return main;
+    }
+
+    /** A private field of an object, by name (the screens keep their state in such fields). */
+    public static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** Taps the view that shows this text (or its nearest clickable parent) under root. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in " + Screens.texts(root));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        Screens.settle(300);
+    }
+
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The text box of a form widget. */
+    static EditText edit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = edit(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    public static String toast() {
+        return Screens.texts(ShadowToast.getLatestToast().getView()).get(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, View> widgets(FormActivity form) throws Exception {
+        return (Map<String, View>) field(form, "inputViews");
+    }
+
+    /** Opens the to-do list by its intent and taps 添加, which opens the to-do form. */
+    public static FormActivity addForm() throws Exception {
+        login().finish();
+        Activity list = Robolectric.buildActivity(WaitDealActivity.class).setup().get();
+        Screens.settle(500);
+        tap(list.getWindow().getDecorView(), "添加");
+        FormActivity form = (FormActivity) Screens.next();
+        Screens.settle(500);
+        return form;
+    }
+
+    /** Fills the two required fields the user has to fill: the purpose and the type. */
+    public static void fillRequired(FormActivity form, String purpose) throws Exception {
+        ((SingleLineInputView) widgets(form).get("DEAL_TASK_PURPOSE")).setEdtInput(purpose);
+        tap(form.getWindow().getDecorView(), "请选择待办类型");
+        tap(Screens.dialog().getWindow().getDecorView(), "上门拜访");
+    }
+
+    /** The stand-in server's state (its seed(), which is package-private). */
+    public static JsonObject seed(CrmStubServer server) throws Exception {
+        java.lang.reflect.Method m = CrmStubServer.class.getDeclaredMethod("seed");
+        m.setAccessible(true);
+        return (JsonObject) m.invoke(server);
+    }
+
+    private JsonObject lastDeal() throws Exception {
+        JsonArray all = seed(server).getAsJsonArray("deal_with");
+        return all.get(all.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void formShowsEachFieldAsItsWidget() throws Exception {
+        FormActivity form = addForm();
+        Map<String, View> w = widgets(form);
+        Class<?>[] expected = {SingleLineInputView.class, DropDownRadioView.class, MultilineInputView.class,
+                SelectDateView.class, SelectDateView.class, SelectSingleView.class, SelectMultipleView.class,
+                NumberInputView.class, DropDownMultipleView.class, SelectCityView.class, SelectLocationView.class,
+                SelectPicOrCameraView.class, SelectControlDataView.class, FormDefaultDataView.class};
+        int i = 0;
+        for (View v : w.values()) assertEquals(expected[i++], v.getClass());
+        assertEquals(expected.length, i);
+        List<String> shown = Screens.texts(form.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("添加待办", "任务目的", "请选择待办类型", "重要", "一般", "老客户", "请选择城市", "请选择客户")));
+        // the schedule time is filled with the present time ("fill_now")
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(now)));
+    }
+
+    @Test
+    public void filledFormIsSavedAndReadBack() throws Exception {
+        FormActivity form = addForm();
+        fillRequired(form, "核对年度合同");
+        View root = form.getWindow().getDecorView();
+        edit(widgets(form).get("DEAL_MEMO")).setText("带上盖章版");
+        tap(root, "重要");
+        tap(root, "老客户");
+        tap(root, "待签约");
+        edit(widgets(form).get("DEAL_BUDGET")).setText("5000");
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(500);
+        assertEquals("添加成功", toast());
+        assertTrue(form.isFinishing());
+        JsonObject saved = lastDeal();
+        assertEquals("核对年度合同", saved.get("task_purpose").getAsString());
+        assertEquals("上门拜访", saved.get("deal_with_type").getAsString());
+        assertEquals("1,3", saved.getAsJsonObject("values").getAsJsonObject("DEAL_TAGS").get("value").getAsString());
+
+        WaitDealDetailActivity.start(form, saved.get("deal_with_id").getAsString(), "");
+        Activity detail = Screens.next();
+        Screens.settle(500);
+        List<String> shown = Screens.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("核对年度合同", "上门拜访", "带上盖章版", "重要",
+                "老客户、待签约", "5000", "负责人", "张三", "待处理")));
+    }
+
+    @Test
+    public void requiredFieldLeftEmptyStopsTheSave() throws Exception {
+        FormActivity form = addForm();
+        int before = seed(server).getAsJsonArray("deal_with").size();
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(300);
+        assertEquals("任务目的 必填", toast());
+        assertEquals(before, seed(server).getAsJsonArray("deal_with").size());
+    }
+
+    @Test
+    public void dropDownOptionsComeFromControlData() throws Exception {
+        FormActivity form = addForm();
+        tap(form.getWindow().getDecorView(), "请选择客户");
+        View dialog = Screens.dialog().getWindow().getDecorView();
+        List<String> rows = Screens.texts(dialog);
+        // header labels, then the clients of the user's system outside the blacklist
+        assertTrue(rows.toString(), rows.containsAll(List.of("客户名称", "手机号", "杭州云帆科技", "13900010000")));
+        tap(dialog, "杭州云帆科技");
+        assertEquals(null, Screens.dialog());
+        List<String> shown = Screens.texts(form.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("杭州云帆科技"));
+        FormDefaultDataView mobile = (FormDefaultDataView) widgets(form).get("CRM_DEAL_CLIENT_MOBILE");
+        assertEquals("13900010000", mobile.getTv());
+        assertEquals("13900010000", mobile.getEdtValue());
+    }
+}

@@ -1,0 +1,213 @@
+package com.mibetra.crm.activity.office.waitdeal;
+
+import static com.mibetra.crm.activity.office.FormActivityTest.field;
+import static com.mibetra.crm.activity.office.FormActivityTest.seed;
+import static com.mibetra.crm.activity.office.FormActivityTest.tap;
+import static com.mibetra.crm.activity.office.FormActivityTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mibetra.crm.MainActivity;
+import com.mibetra.crm.R;
+import com.mibetra.crm.Screens;
+import com.mibetra.crm.activity.office.FormActivity;
+import com.mibetra.crm.activity.office.FormActivityTest;
+import com.mibetra.crm.adapter.office.waitdeal.WaitDealAdapter;
+import com.mibetra.crm.bean.office.client.PartnerDataBean;
+import com.mibetra.crm.bean.office.waitdeal.WaitDealItemBean;
+import com.mibetra.crm.databinding.ActivityWaitDealBinding;
+import com.mibetra.crm.databinding.ActivityWaitDealDetailBinding;
+import com.mibetra.crm.databinding.ActivityWaitDealSearchBinding;
+import com.mibetra.crm.widget.dialog.FiltersDialog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.bootstrap.FilterUtils;
+import java.util.stream.Collectors;
+
+import stubserver.CrmStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WaitDealActivityTest {
+    private CrmStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in and opens the to-do list from the Office tab's menu. */
+    private WaitDealActivity openFromOffice() throws Exception {
+        MainActivity main = FormActivityTest.login();
+        ((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(1).select();
+        Screens.settle(500);
+        // the menu entry's tap area is its item_office_layout
+        View entry = (View) FormActivityTest.find(main.getWindow().getDecorView(), "待办事项").getParent();
+        entry.findViewById(R.id.item_office_layout).performClick();
+        Screens.settle(300);
+        WaitDealActivity list = (WaitDealActivity) Screens.next();
+        Screens.settle(500);
+        return list;
+    }
+
+    private static List<WaitDealItemBean> rows(Activity screen) throws Exception {
+        return ((WaitDealAdapter) field(screen, screen instanceof WaitDealActivity ? "adapter" : "mAdapter")).getData();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> groups(Activity members) throws Exception {
+        return ((List<PartnerDataBean.ListBean>) field(members, "displayList")).stream().map(PartnerDataBean.ListBean::getKey).collect(Collectors.toList());
+    }
+
+    private JsonObject deal(String id) throws Exception {
+        for (JsonElement e : seed(server).getAsJsonArray("deal_with")) {
+            if (e.getAsJsonObject().get("deal_with_id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static List<String> texts(Activity a) {
+        return Screens.texts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void listShowsMyItemsPagedAndFiltersByStatus() throws Exception {
+        WaitDealActivity list = openFromOffice();
+        ActivityWaitDealBinding b = (ActivityWaitDealBinding) field(list, "binding");
+        // zhangsan's 16 items of system 1, by schedule time, 10 a page
+        assertEquals(10, rows(list).size());
+        assertEquals("5001", rows(list).get(0).getDeal_with_id());
+        assertEquals("共16条", b.tvFilterTimeText.getText().toString());
+        assertTrue(texts(list).toString(), texts(list).contains("回访第1位客户"));
+        b.wdListRefresh.autoLoadMore();
+        Screens.settle(1500);
+        assertEquals(16, rows(list).size());
+
+        // the filter tab opens the filters built from the server's conditions; confirming 状态 = 已完成
+        // hands the screen what the dialog builds from that choice
+        b.llFilterLeft.performClick();
+        Screens.settle(300);
+        FiltersDialog filters = (FiltersDialog) field(list, "filtersDialog");
+        JSONArray chosen = new JSONArray().put(new JSONObject().put("FILTER_KEY", "finish_status").put("FILTER_VALUE", "2"));
+        filters.callback.onFiltersConfirmed(chosen, null, FilterUtils.toFilterJson(chosen, null));
+        Screens.settle(500);
+        assertEquals(List.of("5004", "5008"), rows(list).stream().map(WaitDealItemBean::getDeal_with_id).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void batchAssignWithNothingChosenIsRefused() throws Exception {
+        WaitDealActivity list = openFromOffice();
+        ((ActivityWaitDealBinding) field(list, "binding")).tvAll.performClick();
+        assertEquals("请先选择需要指派的待办事项", toast());
+    }
+
+    @Test
+    public void detailShowsTheItemAndFinishingStoresIt() throws Exception {
+        WaitDealActivity list = openFromOffice();
+        tap(list.getWindow().getDecorView(), "回访第1位客户");
+        WaitDealDetailActivity detail = (WaitDealDetailActivity) Screens.next();
+        Screens.settle(500);
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("待办详情", "回访第1位客户", "电话回访",
+                "杭州云帆科技", "负责人", "张三", "待处理", "完成", "指派", "跟进")));
+
+        ((ActivityWaitDealDetailBinding) field(detail, "bind")).bottomTextView.performClick();
+        Screens.settle(500);
+        assertEquals(2, deal("5001").get("finish_status").getAsInt());
+        assertTrue(detail.isFinishing());
+        // the list was reloaded, and the item shows finished when opened again
+        assertEquals(2, rows(list).stream().filter(r -> r.getDeal_with_id().equals("5001")).findFirst().get().getFinish_status());
+        WaitDealDetailActivity.start(list, "5001", "");
+        Activity again = Screens.next();
+        Screens.settle(500);
+        assertTrue(texts(again).toString(), texts(again).contains("已完成"));
+        assertEquals(View.GONE, ((ActivityWaitDealDetailBinding) field(again, "bind")).contentLayout.getVisibility());
+    }
+
+    @Test
+    public void addingThroughTheFormShowsTheNewItemInTheList() throws Exception {
+        WaitDealActivity list = openFromOffice();
+        tap(list.getWindow().getDecorView(), "添加");
+        FormActivity form = (FormActivity) Screens.next();
+        Screens.settle(500);
+        FormActivityTest.fillRequired(form, "寄送新品样册");
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(800);
+        assertEquals("添加成功", toast());
+        JsonObject added = seed(server).getAsJsonArray("deal_with").get(seed(server).getAsJsonArray("deal_with").size() - 1).getAsJsonObject();
+        assertEquals("寄送新品样册", added.get("task_purpose").getAsString());
+        assertEquals("1001", added.get("user_id").getAsString());
+        // the list was reloaded: zhangsan has one item more
+        assertEquals("共17条", ((ActivityWaitDealBinding) field(list, "binding")).tvFilterTimeText.getText().toString());
+    }
+
+    @Test
+    public void assignGivesTheItemToTheChosenMember() throws Exception {
+        WaitDealActivity list = openFromOffice();
+        WaitDealDetailActivity.start(list, "5001", "2001");
+        Activity detail = Screens.next();
+        Screens.settle(500);
+        ((ActivityWaitDealDetailBinding) field(detail, "bind")).rightTextView.performClick();
+        AssignMemberActivity members = (AssignMemberActivity) Screens.next();
+        Screens.settle(500);
+        // the members of the system, grouped by initial
+        assertEquals(List.of("L", "Z"), groups(members));
+        // typing a name keeps only the members it matches
+        ((EditText) members.findViewById(R.id.toolbar_edit)).setText("李");
+        Screens.settle(300);
+        assertEquals(List.of("L"), groups(members));
+        // a member's row is tapped on its pinned_child_item_layout
+        View row = (View) FormActivityTest.find(members.getWindow().getDecorView(), "李四").getParent();
+        row.findViewById(R.id.pinned_child_item_layout).performClick();
+        Screens.settle(500);
+        assertEquals("指派成功", toast());
+        assertEquals("1002", deal("5001").get("user_id").getAsString());
+
+        WaitDealDetailActivity.start(list, "5001", "2001");
+        Activity again = Screens.next();
+        Screens.settle(500);
+        List<String> shown = texts(again);
+        assertEquals("李四", shown.get(shown.indexOf("负责人") + 1));
+        // it left zhangsan's own list
+        assertTrue(rows(list).stream().noneMatch(r -> r.getDeal_with_id().equals("5001")));
+    }
+
+    @Test
+    public void searchFindsItemsByKeyword() throws Exception {
+        WaitDealActivity list = openFromOffice();
+        ((ActivityWaitDealBinding) field(list, "binding")).toolbar.tvDel.performClick();
+        WaitDealSearchActivity search = (WaitDealSearchActivity) Screens.next();
+        Screens.settle(500);
+        ActivityWaitDealSearchBinding b = (ActivityWaitDealSearchBinding) field(search, "bind");
+        b.searchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入搜索关键字", toast());
+
+        b.searchEditText.setText("第5位");
+        b.searchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.settle(500);
+        assertEquals(List.of("5005"), rows(search).stream().map(WaitDealItemBean::getDeal_with_id).collect(Collectors.toList()));
+        assertTrue(texts(search).toString(), texts(search).contains("回访第5位客户"));
+    }
+}
