@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -171,6 +173,12 @@ public class FormActivityTest {
         // the schedule time is filled with the present time ("fill_now")
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(now)));
+        // a field's description opens in its own screen
+        w.get("DEAL_TASK_PURPOSE").findViewById(R.id.imgDesc).performClick();
+        Activity help = Screens.next();
+        assertTrue(Screens.texts(help.getWindow().getDecorView()).contains("描述信息"));
+        WebView page = help.findViewById(R.id.webView);
+        assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("回访客户确认报价"));
     }
 
     @Test
