@@ -191,6 +191,11 @@ public class FormActivityTest {
         tap(root, "老客户");
         tap(root, "待签约");
         edit(widgets(form).get("DEAL_BUDGET")).setText("5000");
+        tap(root, "请选择渠道");
+        View channels = Screens.dialog().getWindow().getDecorView();
+        tap(channels, "微信");
+        tap(channels, "邮件");
+        tap(channels, "确定");
         form.findViewById(R.id.tv_submit).performClick();
         Screens.settle(500);
         assertEquals("添加成功", toast());
@@ -205,7 +210,7 @@ public class FormActivityTest {
         Screens.settle(500);
         List<String> shown = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("核对年度合同", "上门拜访", "带上盖章版", "重要",
-                "老客户、待签约", "5000", "负责人", "张三", "待处理")));
+                "老客户、待签约", "5000", "微信、邮件", "负责人", "张三", "待处理")));
     }
 
     @Test
