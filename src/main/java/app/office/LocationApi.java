@@ -35,11 +35,10 @@ public class LocationApi {
     }
 
     /**
-     * Longitude comes before latitude in every method here, while the service takes latitude
-     * first, so the two are swapped when calling it. Swapping them still compiles, since both are
-     * double.
+     * Latitude comes before longitude here, as in the service. Swapping them still compiles, since
+     * both are double.
      */
-    public static void loadLocationItem(Context ctx, double longitude, double latitude, final LocationItemCallback callback) {
+    public static void loadLocationItem(Context ctx, double latitude, double longitude, final LocationItemCallback callback) {
         App.getApp().getApiService().getAddressByLocation(latitude, longitude, UserPrefs.getToken(App.getApp()))
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<LocationItemBean>>(ctx, true) {
@@ -52,7 +51,7 @@ public class LocationApi {
                 });
     }
 
-    public static void loadLocationList(Context ctx, double longitude, double latitude,
+    public static void loadLocationList(Context ctx, double latitude, double longitude,
                                         String locationTitle, String keyword,
                                         int offset, final LocationListCallback callback) {
         App.getApp().getApiService().searchAddressByLocation(latitude, longitude, locationTitle, keyword, offset, UserPrefs.getToken(App.getApp()))
@@ -67,7 +66,7 @@ public class LocationApi {
                 });
     }
 
-    public static void searchLocations(Context ctx, String address, String city,
+    public static void searchLocations(Context ctx, String city, String address,
                                        int offset, final LocationListCallback callback) {
         App.getApp().getApiService().searchAddressByKeyword(city, address, offset, UserPrefs.getToken(App.getApp()))
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))

@@ -174,7 +174,7 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
         province: RegionBean,
         city: RegionBean,
         county: RegionBean,
-        town: RegionBean
+        town: RegionBean?
     ) {
         if (bind.include.clientAddress.text.toString().trim().isNotEmpty()) {
             // This must run before this.city is reassigned below, because it compares the new city
@@ -856,6 +856,7 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
                 latitude = loc.latitude.toFloat()
                 longitude = loc.longitude.toFloat()
             })
+            OpenAddressMapAction(this)()
         }
         ClickThrottle.throttleClicks(binding.include.clientCustomerTagLayout, 1000L) {
             // The tag must hold a FormListBean; a null or differently typed tag throws here.
@@ -1022,7 +1023,7 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
         // A missing row or an empty field leaves the backup as "" and skips its checks.
         if (bind.clientInfo.clientInfoAddPhoneContainer.childCount > 0) {
             backupMobile1 = bind.clientInfo.clientInfoAddPhoneContainer.getChildAt(0)
-                .findViewById<EditText>(R.id.tv_).text.toString().trim()
+                .findViewById<EditText>(R.id.reserve_phone_edit).text.toString().trim()
             if (!TextUtils.isEmpty(backupMobile1)) {
                 when {
                     !StringUtils.matchesPattern(
@@ -1045,7 +1046,7 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
         var backupMobile2 = ""
         if (bind.clientInfo.clientInfoAddPhoneContainer.childCount > 1) {
             backupMobile2 = bind.clientInfo.clientInfoAddPhoneContainer.getChildAt(1)
-                .findViewById<EditText>(R.id.tv_).text.toString().trim()
+                .findViewById<EditText>(R.id.reserve_phone_edit).text.toString().trim()
             if (!TextUtils.isEmpty(backupMobile2)) {
                 when {
                     !StringUtils.matchesPattern(
@@ -1082,9 +1083,9 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
         // 辅助联系人
         if (bind.clientInfo.clientInfoAssistContractContainer.childCount > 0) {
             secondaryContact1 = bind.clientInfo.clientInfoAssistContractContainer.getChildAt(0)
-                .findViewById<EditText>(R.id.assist_contact).text.toString().trim()
+                .findViewById<EditText>(R.id.item_assist_name).text.toString().trim()
             secondaryPhone1 = bind.clientInfo.clientInfoAssistContractContainer.getChildAt(0)
-                .findViewById<EditText>(R.id.assist_contact_phone).text.toString().trim()
+                .findViewById<EditText>(R.id.item_assist_number).text.toString().trim()
 
             val isEmptyContact1 = secondaryContact1.isEmpty()
             val isEmptyPhone1 = secondaryPhone1.isEmpty()
@@ -1107,9 +1108,9 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
         }
         if (bind.clientInfo.clientInfoAssistContractContainer.childCount > 1) {
             secondaryContact2 = bind.clientInfo.clientInfoAssistContractContainer.getChildAt(1)
-                .findViewById<EditText>(R.id.assist_contact).text.toString().trim()
+                .findViewById<EditText>(R.id.item_assist_name).text.toString().trim()
             secondaryPhone2 = bind.clientInfo.clientInfoAssistContractContainer.getChildAt(1)
-                .findViewById<EditText>(R.id.assist_contact_phone).text.toString().trim()
+                .findViewById<EditText>(R.id.item_assist_number).text.toString().trim()
 
             val isEmptyContact2 = secondaryContact2.isEmpty()
             val isEmptyPhone2 = secondaryPhone2.isEmpty()
@@ -1200,7 +1201,7 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
                         } else {
                             for (index in 0 until bind.clientInfo.clientInfoConfigContainer.childCount) {
                                 val et = bind.clientInfo.clientInfoConfigContainer.getChildAt(index)
-                                    .findViewById<EditText>(R.id.text)
+                                    .findViewById<EditText>(R.id.form_edit_text)
                                 // Each row's EditText must carry its FormListBean as its tag, or
                                 // this cast throws. If no title matches, inputStr stays empty and
                                 // the item is omitted.
@@ -1598,7 +1599,7 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
                             val container = bind.include.clientInfoAddPhoneContainer
                             // assistType 1 and 2 map to assistContainer children 0 and 1.
                             val child = container.getChildAt(assistType - 1)
-                            setTextAndSelectEnd(phone, child.findViewById(R.id.item_reserve_mobile))
+                            setTextAndSelectEnd(phone, child.findViewById(R.id.reserve_phone_edit))
                         }
                         else -> {
                             val container = bind.include.clientInfoAssistContractContainer
@@ -1606,8 +1607,8 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
                             // assistType 4 fills child 1. Only this branch also sets the contact
                             // name.
                             val child = container.getChildAt(assistType - 3)
-                            child.findViewById<EditText>(R.id.contactsEdit).setText(contactsName)
-                            setTextAndSelectEnd(phone, child.findViewById(R.id.item_assist_contract_phone))
+                            child.findViewById<EditText>(R.id.item_assist_name).setText(contactsName)
+                            setTextAndSelectEnd(phone, child.findViewById(R.id.item_assist_number))
                         }
                     }
                 }
@@ -1824,8 +1825,8 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
                 if (count > 0) {
                     for (i in 0 until count) {
                         val tf = bind.include.clientInfoConfigContainer.getChildAt(i)
-                            .findViewById<EditText>(R.id.value_TF)
-                        // Each row's value_TF carries its own config in its tag. The first empty
+                            .findViewById<EditText>(R.id.form_edit_text)
+                        // Each row's form_edit_text carries its own config in its tag. The first empty
                         // required row disables both buttons and stops the check.
                         val formConfig = tf.tag as ConfigBean.FormListBean
                         if (formConfig.is_required == "1") {
@@ -1959,13 +1960,13 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
 
             if (binding.include.clientInfoAddPhoneContainer.getChildAt(bm) != null) {
                 val layoutView = binding.include.clientInfoAddPhoneContainer.getChildAt(bm)
-                val etPhone = layoutView.findViewById<EditText>(R.id.et_reserve_phone)
+                val etPhone = layoutView.findViewById<EditText>(R.id.reserve_phone_edit)
                 if (info.backup_mobile != null && info.backup_mobile.size > bm) {
                     etPhone.setText(info.backup_mobile[bm])
                 }
                 layoutView.isEnabled = editPhoneEnabled
                 etPhone.isEnabled = editPhoneEnabled
-                layoutView.findViewById<TextView>(R.id.delete_phone).isEnabled = editPhoneEnabled
+                layoutView.findViewById<TextView>(R.id.delete_tv).isEnabled = editPhoneEnabled
             } else {
                 // Reached only when there are more server entries than rows, so the index is
                 // within backup_mobile.
@@ -1990,15 +1991,15 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
 
             if ( binding.include.clientInfoAssistContractContainer.getChildAt(sc) != null) {  //有复用的view
                 val layoutView = binding.include.clientInfoAssistContractContainer.getChildAt(sc)
-                val etContactName = layoutView.findViewById<EditText>(R.id.et_contact_name)
-                val etPhone = layoutView.findViewById<EditText>(R.id.et_phone)
+                val etContactName = layoutView.findViewById<EditText>(R.id.item_assist_name)
+                val etPhone = layoutView.findViewById<EditText>(R.id.item_assist_number)
                 if (info.secondary_contact != null && info.secondary_contact.size > sc) {
                     val item = info.secondary_contact[sc]
                     etContactName.setText(item.name)
                     etPhone.setText(item.phone)
                 }
                 etPhone.isEnabled = editPhoneEnabled
-                layoutView.findViewById<EditText>(R.id.contact_layout).isEnabled = editPhoneEnabled
+                layoutView.findViewById<EditText>(R.id.item_assist_name).isEnabled = editPhoneEnabled
             } else {  //需要新增的view
                 val item = info.secondary_contact[sc]
                 addAssistContact(item.name, item.phone)

@@ -275,14 +275,14 @@ public class AddressMapActivity extends BaseActivity implements AMap.OnCameraCha
                 KeyboardUtils.hideKeyboard(AddressMapActivity.this);
                 address_map_search.setText("");
                 break;
-            case R.id.address_city_name:
+            case R.id.address_city_layout:
                 // Request code 1 is matched in onActivityResult.
                 startActivityForResult(new Intent(AddressMapActivity.this, CityListActivity.class), 1);
                 break;
             case R.id.address_map_delete:
                 address_map_search.setText("");
                 break;
-            case R.id.to_location:
+            case R.id.map_current:
                 requestLocationPermission();
                 break;
             case R.id.toolbar_back:

@@ -396,7 +396,7 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
         updateBottomBar();
     }
 
-    @OnClick(value = {R.id.toolbar_back, R.id.toolbar_right, R.id.write_record})
+    @OnClick(value = {R.id.toolbar_back, R.id.toolbar_right, R.id.write_record_layout})
     public void onClickView(View view) {
         int id = view.getId();
         if (id == R.id.toolbar_back) {
@@ -406,7 +406,7 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
             if(!EmptyUtils.isListEmpty(sceneConditions)) {
                 showHandleDialog();
             }
-        } else if (id == R.id.write_record) {
+        } else if (id == R.id.write_record_layout) {
             Intent intent = new Intent();
 
 

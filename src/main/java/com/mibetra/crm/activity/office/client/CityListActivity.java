@@ -187,14 +187,14 @@ public class CityListActivity extends BaseActivity implements PinnedHeaderExpand
     }
 
     @OnClick(value = {2131231814
-            , R.id.city_reset_location
+            , R.id.city_list_location
             , 2131230911})
     public void onClickView(View view) {
         switch (view.getId()) {
             case 2131231814:
                 finish();
                 break;
-            case R.id.city_reset_location:
+            case R.id.city_list_location:
                 returnSelectedCity(city_list_location.getText().toString().trim());
                 break;
             case 2131230911:
@@ -210,7 +210,7 @@ public class CityListActivity extends BaseActivity implements PinnedHeaderExpand
     }
 
     public void locate() {
-        // The located city fills city_list_location, and city_reset_location returns that text.
+        // The located city fills city_list_location, and tapping it returns that text.
         LocationUtils.getLocationInfo(this, this::showLocatedCity);
     }
 

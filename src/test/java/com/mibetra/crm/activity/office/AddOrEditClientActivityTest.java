@@ -1,0 +1,171 @@
+package com.mibetra.crm.activity.office;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.mibetra.crm.R;
+import com.mibetra.crm.Screens;
+import com.mibetra.crm.databinding.LayoutClientInfoBinding;
+import com.mibetra.crm.widget.dialog.CitySelectorDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.CrmStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddOrEditClientActivityTest {
+    private CrmStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Screens.server();
+        ClientInfoActivityTest.login();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The window added last: a popup over the screen. */
+    @SuppressWarnings("unchecked")
+    static View lastWindow() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> list = (List<View>) views.get(global);
+        return list.get(list.size() - 1);
+    }
+
+    /** Opens a choice field's popup and taps the option. */
+    static void choose(View field, String option) throws Exception {
+        field.performClick();
+        Screens.settle(300);
+        assertTrue(option, ClientInfoActivityTest.tap(lastWindow(), option));
+        Screens.settle(300);
+    }
+
+    /** Picks a region level in the city dialog, as its row's click does. */
+    static void pick(CitySelectorDialog dialog, String name) {
+        for (int i = 0; i < dialog.currentItems.size(); i++) {
+            if (dialog.currentItems.get(i).getRegion_name().equals(name)) {
+                dialog.handler.obtainMessage(1, i, 0).sendToTarget();
+                Screens.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no region " + name + " in " + dialog.currentItems);
+    }
+
+    /** The add screen as the private list's add button opens it, its form built from the server's config. */
+    private AddOrEditClientActivity openAdd() {
+        AddOrEditClientActivity add = Robolectric.buildActivity(AddOrEditClientActivity.class).setup().get();
+        Screens.settle(500);
+        return add;
+    }
+
+    /** Fills every field a new client needs but the required form item, whose row is returned. */
+    private EditText fill(AddOrEditClientActivity add, String phone) throws Exception {
+        LayoutClientInfoBinding form = add.bind.include;
+        form.clientName.setText("西湖新客户");
+        form.clientPhone.setText(phone);
+        form.clientInfoAreaLayout.performClick();
+        Screens.settle(300);
+        Field f = AddOrEditClientActivity.class.getDeclaredField("citySelectorDialog");
+        f.setAccessible(true);
+        CitySelectorDialog cities = (CitySelectorDialog) f.get(add);
+        for (String name : new String[]{"浙江省", "杭州市", "西湖区", "西溪街道"}) pick(cities, name);
+        assertEquals("浙江省 杭州市 西湖区 西溪街道", form.clientInfoCity.getText().toString());
+        form.clientAddress.setText("文三路100号");
+        choose(form.clientSelectSource, "网络推广");
+        choose(form.clientSelectCharacter, "业主");
+        choose(form.clientSelectDecision, "是");
+        choose(form.clientSelectIntention, "意向度高");
+        View row = form.clientInfoConfigContainer.getChildAt(0);
+        assertEquals("装修预算", ((TextView) row.findViewById(R.id.form_title)).getText().toString().replace("*", ""));
+        return row.findViewById(R.id.form_edit_text);
+    }
+
+    @Test
+    public void newClientIsStoredInThePrivateSea() throws Exception {
+        AddOrEditClientActivity add = openAdd();
+        fill(add, "13900029999").setText("30万");
+        assertTrue(add.bind.titleText.isEnabled());
+        add.bind.titleText.performClick();
+        Screens.settle(500);
+        assertEquals("添加客户成功", ClientInfoActivityTest.toast());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
+        assertTrue(add.isFinishing());
+        // stored as the user's own client (sea "private", owner zhangsan), which the private list shows
+        ClientInfoActivity detail = ClientInfoActivityTest.open("2301");
+        assertEquals("西湖新客户", detail.client_captain.getText().toString());
+        assertEquals("浙江省 杭州市 西湖区 西溪街道", detail.clientInfoFragment.client_area.getText().toString());
+        assertTrue(Screens.texts(detail.clientInfoFragment.getView()).containsAll(Arrays.asList("网络推广", "30万")));
+    }
+
+    @Test
+    public void requiredFormItemStopsTheSave() throws Exception {
+        AddOrEditClientActivity add = openAdd();
+        EditText budget = fill(add, "13900029999");
+        // left empty, the save stays off; one character is under the item's limit of 2 to 10
+        assertFalse(add.bind.titleText.isEnabled());
+        budget.setText("5");
+        add.bind.titleText.performClick();
+        Screens.settle(500);
+        assertEquals("装修预算字数限制为2至10位", ClientInfoActivityTest.toast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void phoneOfAPublicClientIsOfferedInsteadOfSaved() throws Exception {
+        AddOrEditClientActivity add = openAdd();
+        fill(add, "13900010185").setText("30万");
+        add.bind.titleText.performClick();
+        Screens.settle(500);
+        AlertDialog dialog = (AlertDialog) Screens.dialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals("该号码已在公海中，可转给自己跟进\n湖州吴兴建材", message.getText().toString());
+        assertEquals("转给我", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertFalse(add.isFinishing());
+        ClientInfoActivity detail = ClientInfoActivityTest.open("2301");
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void editFromDetailShowsTheChange() throws Exception {
+        ClientInfoActivity detail = ClientInfoActivityTest.open("2300");
+        detail.findViewById(R.id.write_record_layout).performClick();
+        AddOrEditClientActivity edit = (AddOrEditClientActivity) Screens.next();
+        Screens.settle(500);
+        assertEquals("杭州西溪装饰", edit.bind.include.clientName.getText().toString());
+        assertEquals(View.GONE, edit.bind.saveText.getVisibility());
+        edit.bind.include.clientName.setText("杭州西溪装饰集团");
+        edit.bind.titleText.performClick();
+        Screens.settle(500);
+        assertEquals("修改成功", ClientInfoActivityTest.toast());
+        assertTrue(edit.isFinishing());
+        assertTrue(detail.isFinishing());
+        ClientInfoActivity again = ClientInfoActivityTest.open("2300");
+        assertEquals("杭州西溪装饰集团", again.client_captain.getText().toString());
+        assertTrue(Screens.texts(again.clientInfoFragment.getView()).containsAll(Arrays.asList(
+                "13900023001", "王经理", "20万", "住宅", "老客户")));
+    }
+}
