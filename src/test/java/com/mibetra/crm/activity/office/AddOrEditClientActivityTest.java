@@ -63,16 +63,10 @@ public class AddOrEditClientActivityTest {
         Screens.settle(300);
     }
 
-    /** Picks a region level in the city dialog, as its row's click does. */
+    /** Taps a region row of the city dialog's current level. */
     static void pick(CitySelectorDialog dialog, String name) {
-        for (int i = 0; i < dialog.currentItems.size(); i++) {
-            if (dialog.currentItems.get(i).getRegion_name().equals(name)) {
-                dialog.handler.obtainMessage(1, i, 0).sendToTarget();
-                Screens.settle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no region " + name + " in " + dialog.currentItems);
+        assertTrue(name, ClientInfoActivityTest.tap(ClientInfoActivityTest.laidOut(dialog.recyclerView), name));
+        Screens.settle(300);
     }
 
     /** The add screen as the private list's add button opens it, its form built from the server's config. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
@@ -85,7 +86,7 @@ public class AddressMapActivityTest {
         assertTrue(ClientInfoActivityTest.tap(ClientInfoActivityTest.laidOut(map.address_key_recycle), "灵隐寺"));
         Screens.settle(500);
         assertTrue(map.isFinishing());
-        assertEquals("杭州市西湖区灵隐街道法云弄1号", form.clientAddress.getText().toString());
+        assertEquals("法云弄1号", form.clientAddress.getText().toString());
         assertEquals("浙江省 杭州市 西湖区 灵隐街道", form.clientInfoCity.getText().toString());
     }
 
@@ -109,5 +110,16 @@ public class AddressMapActivityTest {
         Screens.settle(500);
         assertEquals("上海市", map.address_city_name.getText().toString());
         assertEquals(Arrays.asList("陆家嘴金融中心"), names(map.searchList));
+    }
+
+    @Test
+    public void selectScreenReturnsThePickedAddress() throws Exception {
+        SelectAddressMapActivity select = Robolectric.buildActivity(SelectAddressMapActivity.class).setup().get();
+        Screens.settle(500);
+        assertEquals(Arrays.asList("西湖文化广场", "黄龙体育中心"), names(select.addressList));
+        assertTrue(ClientInfoActivityTest.tap(ClientInfoActivityTest.laidOut(select.address_recycle), "黄龙体育中心"));
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals("杭州市西湖区黄龙路1号", shadowOf(select).getResultIntent().getStringExtra("location_data"));
     }
 }
