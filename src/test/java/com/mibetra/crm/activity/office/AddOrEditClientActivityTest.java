@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -126,6 +127,22 @@ public class AddOrEditClientActivityTest {
         Screens.settle(500);
         assertEquals("装修预算字数限制为2至10位", ClientInfoActivityTest.toast());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void addressInAnotherDistrictOffersToSwitchRegion() throws Exception {
+        AddOrEditClientActivity add = openAdd();
+        fill(add, "13900029999").setText("30万");
+        add.bind.include.clientAddress.setText("江南大道588号");
+        add.bind.titleText.performClick();
+        Screens.settle(500);
+        Dialog ask = Screens.dialog();
+        assertEquals("该地址位于杭州市滨江区，是否切换所在地区？", ((TextView) ask.findViewById(R.id.tv_dialog_content)).getText().toString());
+        ask.findViewById(R.id.tv_dialog_btn_right).performClick();
+        Screens.settle(500);
+        assertEquals("添加客户成功", ClientInfoActivityTest.toast());
+        ClientInfoActivity detail = ClientInfoActivityTest.open("2301");
+        assertEquals("浙江省 杭州市 滨江区", detail.clientInfoFragment.client_area.getText().toString());
     }
 
     @Test
