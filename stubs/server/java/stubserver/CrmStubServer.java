@@ -50,11 +50,7 @@ public class CrmStubServer {
         routes.put("user/loginWithCode", this::loginWithCode);
         routes.put("user/sendSms", this::sendSms);
         routes.put("user/switchUserSystem", this::switchUserSystem);
-        routes.put("user/getAppUpdate", this::appUpdate);
         routes.put("user/getUserInfo", this::userInfo);
-        routes.put("homepage/appCondition", this::homeCondition);
-        routes.put("homepage/appHomepageData", this::homeData);
-        routes.put("homepage/appOfficeHomepageList", this::officeHome);
         routes.put("notice/list", this::noticeList);
         routes.put("notice/noticeDetail", this::noticeDetail);
         HomeRoutes.register(this);
@@ -125,6 +121,16 @@ public class CrmStubServer {
     /** The code last sent to a phone, as the phone would receive it. */
     public synchronized String lastSmsCode(String mobile) {
         return smsCodes.get(mobile);
+    }
+
+    /** Publishes a newer release of the app (version, notes, forced or not), as its maintainers would. */
+    public synchronized void releaseVersion(String version, String content, boolean forced) {
+        JsonObject latest = seed.getAsJsonObject("app_version");
+        latest.addProperty("version", version);
+        latest.addProperty("versionName", version);
+        latest.addProperty("content", content);
+        latest.addProperty("apk_path", "/app/CRM" + version + ".apk");
+        latest.addProperty("forced_update", forced ? "1" : "0");
     }
 
     /** Ends every session, as when tokens expire on the server. */
@@ -291,73 +297,6 @@ public class CrmStubServer {
         if (s == null) return tokenInvalid();
         JsonObject user = findUser("account", s[0]);
         return envelope(OK, "", userData(user, system(user, s[1]), p.get("token")));
-    }
-
-    private JsonObject appUpdate(Map<String, String> p) {
-        JsonObject latest = seed.getAsJsonObject("app_version");
-        // The latest release is always answered; the app compares it with its own version.
-        return envelope(OK, "", latest);
-    }
-
-    private JsonObject homeCondition(Map<String, String> p) {
-        String[] s = session(p);
-        if (s == null) return tokenInvalid();
-        JsonObject user = findUser("account", s[0]);
-        JsonObject system = system(user, s[1]);
-        JsonObject data = new JsonObject();
-        data.addProperty("user_name", user.get("user_name").getAsString());
-        data.addProperty("org_name", system.getAsJsonArray("org").get(0).getAsJsonObject().get("org_name").getAsString());
-        java.time.LocalDate today = java.time.LocalDate.now();
-        data.addProperty("date", today.toString());
-        data.addProperty("left_days", today.lengthOfMonth() - today.getDayOfMonth());
-        data.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        data.add("scene_condition", seed.getAsJsonArray("scene_condition"));
-        return envelope(OK, "", data);
-    }
-
-    /** Order totals of the user's system, summed from the seeded orders of the chosen period. */
-    private JsonObject homeData(Map<String, String> p) {
-        String[] s = session(p);
-        if (s == null) return tokenInvalid();
-        int period = Integer.parseInt(p.getOrDefault("period_type", "1"));
-        java.time.LocalDate today = java.time.LocalDate.now();
-        int count = 0;
-        double amount = 0;
-        for (JsonElement e : seed.getAsJsonArray("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (!o.get("source_id").getAsString().equals(s[1])) continue;
-            java.time.LocalDate d = today.minusDays(o.get("days_ago").getAsInt());
-            boolean in = period == 1 ? d.equals(today)
-                    : period == 2 ? d.getYear() == today.getYear() && d.getMonth() == today.getMonth()
-                    : d.getYear() == today.getYear();
-            if (in) {
-                count++;
-                amount += o.get("amount").getAsDouble();
-            }
-        }
-        JsonArray orderInfo = new JsonArray();
-        orderInfo.add(item("订单数", String.valueOf(count), "单"));
-        orderInfo.add(item("订单金额", String.format("%.2f", amount), "元"));
-        JsonObject data = new JsonObject();
-        data.add("order_info", orderInfo);
-        data.add("other_info", new JsonArray());
-        data.add("target_list", new JsonArray());
-        return envelope(OK, "", data);
-    }
-
-    private static JsonObject item(String name, String value, String unit) {
-        JsonObject o = new JsonObject();
-        o.addProperty("name", name);
-        o.addProperty("data", value);
-        o.addProperty("unit", unit);
-        return o;
-    }
-
-    private JsonObject officeHome(Map<String, String> p) {
-        String[] s = session(p);
-        if (s == null) return tokenInvalid();
-        JsonObject menus = seed.getAsJsonObject("office_menus");
-        return envelope(OK, "", menus);
     }
 
     private JsonObject noticeList(Map<String, String> p) {

@@ -1,0 +1,98 @@
+package com.mibetra.crm.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mibetra.crm.MainActivity;
+import com.mibetra.crm.R;
+import com.mibetra.crm.Screens;
+import com.mibetra.crm.activity.other.WebActivity;
+import com.mibetra.crm.core.App;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.CrmStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfficeFragmentTest {
+    private CrmStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static OfficeFragment office(MainActivity main) {
+        MainTabs.tab(main, 1);
+        return main.officeFragment;
+    }
+
+    @Test
+    public void officeTabListsTheMenusOfTheUsersSystem() throws Exception {
+        OfficeFragment office = office(MainTabs.login("zhangsan", "crm123456", 0));
+        assertEquals(Arrays.asList("私海客户", "公海客户", "黑名单", "跟进记录", "待办事项", "审批"), Screens.texts(office.office_client));
+        assertEquals(Arrays.asList("我的目标", "通话记录", "销售报表"), Screens.texts(office.office_operate));
+
+        OfficeFragment other = office(MainTabs.login("lisi", "crm654321", R.id.tv_dialog_btn_left));
+        assertEquals(Arrays.asList("公海客户", "私海客户", "跟进记录", "审批", "待办事项", "黑名单"), Screens.texts(other.office_client));
+        assertEquals(Arrays.asList("通话记录", "我的目标", "业绩简报"), Screens.texts(other.office_operate));
+    }
+
+    /** The screens themselves (their layouts and endpoints) belong to their own areas: this checks what the tab starts. */
+    @Test
+    public void eachNativeEntryStartsItsScreen() throws Exception {
+        OfficeFragment office = office(MainTabs.login("zhangsan", "crm123456", 0));
+        String[][] expected = {
+                {"私海客户", "MyClientActivity", "1"}, {"公海客户", "MyClientActivity", "5"}, {"黑名单", "MyClientActivity", "3"},
+                {"跟进记录", "FollowListActivity", null}, {"待办事项", "WaitDealActivity", null}, {"审批", "AuditListActivity", null},
+                {"我的目标", "MyTargetListActivity", null}, {"通话记录", "TelephoneListActivity", null}};
+        for (String[] e : expected) {
+            RecyclerView list = office.office_client;
+            int at = Screens.texts(list).indexOf(e[0]);
+            if (at < 0) {
+                list = office.office_operate;
+                at = Screens.texts(list).indexOf(e[0]);
+            }
+            list.getChildAt(at).findViewById(R.id.item_office_layout).performClick();
+            Screens.settle(100);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(e[0], e[1], intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            assertEquals(e[0], e[2] == null ? -1 : Integer.parseInt(e[2]), intent.getIntExtra("client_list_type", -1));
+        }
+    }
+
+    @Test
+    public void webEntryOpensTheServersPage() throws Exception {
+        OfficeFragment office = office(MainTabs.login("zhangsan", "crm123456", 0));
+        office.office_operate.getChildAt(2).findViewById(R.id.item_office_layout).performClick();
+        Screens.settle(100);
+        WebActivity web = (WebActivity) Screens.next();
+        assertEquals("销售报表", web.toolbar_title.getText().toString());
+        String url = shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/h5/report.html?version=2.3.0&token="));
+        try (Response page = App.getHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            String html = page.body().string();
+            assertTrue(html, html.contains("<h1>销售报表</h1>") && html.contains("张三（星河）"));
+        }
+    }
+}
