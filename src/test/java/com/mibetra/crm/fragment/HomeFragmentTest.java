@@ -57,6 +57,8 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("今日", "本周", "本月", "本年"), tabs(home));
         assertEquals("我的", home.home_handler.getText().toString());
         assertEquals(View.GONE, home.empty.getVisibility());
+        assertTrue(home.home_name.getText().toString().startsWith("张三，"));
+        assertTrue(home.home_time.getText().toString().contains("本月"));
         assertEquals(Arrays.asList("订单数", "2", "单", "订单金额", "1,500.00", "元"), figures(home.pagerFragments.get(0)));
         assertTrue(Screens.texts(home.pagerFragments.get(0).homeBottomRecycleView).containsAll(Arrays.asList("新增客户", "私海客户", "公海客户")));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +20,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import app.base.PrefKeys;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.CrmStubServer;
@@ -94,5 +97,24 @@ public class OfficeFragmentTest {
             String html = page.body().string();
             assertTrue(html, html.contains("<h1>销售报表</h1>") && html.contains("张三（星河）"));
         }
+    }
+
+    @Test
+    public void failedLoadShowsErrorAndRetryLoadsMenus() throws Exception {
+        MainTabs.login("zhangsan", "crm123456", 0).finish();
+        CrmStubServer gone = new CrmStubServer().start();
+        PrefKeys.INSTANCE.getBaseUrlKey().setValue(gone.baseUrl());
+        gone.stop();
+        Screens.reset();
+        OfficeFragment office = office(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Screens.settle(500);
+        assertEquals(Arrays.asList("网络连接失败,请检查网络", "点击重试"), Screens.texts(office.empty));
+
+        PrefKeys.INSTANCE.getBaseUrlKey().setValue(server.baseUrl());
+        Screens.reset();
+        office.empty.findViewById(R.id.error_retry).performClick();
+        Screens.settle(500);
+        assertEquals(View.GONE, office.empty.getVisibility());
+        assertEquals(6, Screens.texts(office.office_client).size());
     }
 }
