@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibetra.crm.MainActivity;
@@ -44,6 +45,10 @@ public class MineFragmentTest {
     @Before
     public void startServer() throws Exception {
         server = Screens.server();
+        // FileProvider keeps the roots it resolved in a static cache, which outlives each test's own cache directory
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -127,8 +132,9 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void forcedUpdateCannotBeDismissed() throws Exception {
-        MineFragment mine = mine(MainTabs.login("zhangsan", "crm123456", 0));
+    public void forcedUpdateCannotBeDismissedAndOffersInstallAgain() throws Exception {
+        MainActivity main = MainTabs.login("zhangsan", "crm123456", 0);
+        MineFragment mine = mine(main);
         server.releaseVersion("2.4.0", "重要更新", true);
         mine.binding.separatorView.performClick();
         Screens.settle(300);
@@ -137,6 +143,18 @@ public class MineFragmentTest {
         update.onBackPressed();
         Screens.settle(100);
         assertTrue(update.isShowing());
+
+        // a forced update installs for a result; back from the installer still on the old version, it offers the install again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        update.findViewById(R.id.update_dialog).performClick();
+        Screens.settle(1000);
+        Intent install = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(install, android.app.Activity.RESULT_CANCELED, null);
+        Screens.settle(100);
+        Screens.dialog().findViewById(R.id.confirm_button).performClick();
+        Screens.settle(100);
+        assertEquals(install.getData(), shadowOf(main).getNextStartedActivityForResult().intent.getData());
     }
 
     @Test
