@@ -18,7 +18,7 @@ import com.mibetra.crm.fragment.office.ClientFragment;
 import com.mibetra.crm.utils.LocationUtils;
 
 import app.bootstrap.StringUtils;
-import app.bootstrap.ToastUtilsKt;
+import app.util.ToastUtilsKt;
 import app.bootstrap.UserPrefs;
 import app.bootstrap.RegexUtils;
 import app.bootstrap.KeyboardUtils;
@@ -31,7 +31,7 @@ import kotlin.Unit;
  */
 public class ClientSearchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(2131231815)
     public EditText toolbar_edit;
     public ClientFragment fragment = null;
     public String keyword = "";
@@ -57,7 +57,7 @@ public class ClientSearchActivity extends BaseActivity {
         // The location is saved even when no fragment is attached.
         UserPrefs.saveLocation(this, aMapLocation.getLatitude(), aMapLocation.getLongitude());
         if (fragment != null) {
-            fragment.searchNearby(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+            fragment.searchNearby(aMapLocation.getLongitude(), aMapLocation.getLatitude());
         }
         return null;
     }
@@ -90,9 +90,9 @@ public class ClientSearchActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Text failing StringUtils.check leaves keyword unchanged and starts no search.
+                // Text failing StringUtils.isNotEmpty leaves keyword unchanged and starts no search.
                 // Passing text is used untrimmed, with isloding false.
-                if (StringUtils.check(editable.toString())) {
+                if (StringUtils.isNotEmpty(editable.toString())) {
                     keyword = editable.toString();
                     searchFragment(false);
                 }
@@ -105,7 +105,7 @@ public class ClientSearchActivity extends BaseActivity {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     // keyword takes the trimmed text even if the check below rejects it.
                     keyword = toolbar_edit.getText().toString().trim();
-                    if (RegexUtils.isValid(keyword)) {
+                    if (RegexUtils.isWordText(keyword)) {
                         KeyboardUtils.hideKeyboard(ClientSearchActivity.this);
                         searchFragment(true);
                     } else {
@@ -120,7 +120,7 @@ public class ClientSearchActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(2131231814)
     public void onClickView(View view) {
         // Must equal the id bound to onClickView in ClientSearchActivity_ViewBinding.
         if (view.getId() == 2131231814) {

@@ -79,9 +79,9 @@ public class SceneAdapter  extends RecyclerView.Adapter<SceneAdapter.ListDialogV
 
     public class ListDialogViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_list_dialog_line)
         public View item_list_dialog_line;
-        @BindView
+        @BindView(R.id.item_list_dialog_name)
         public TextView item_list_dialog_name;
 
         public ListDialogViewHolder(@NonNull View itemView) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.mibetra.crm.R;
 import com.mibetra.crm.widget.recycleview.CustomerRecycleView;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the holder so unbind can clear its view fields. A second unbind throws
@@ -24,8 +24,8 @@ public class FilterDialogAdapter$FilterDialogViewHolder_ViewBinding implements U
      public FilterDialogAdapter$FilterDialogViewHolder_ViewBinding(FilterDialogAdapter.FilterDialogViewHolder target, View source) {
           this.target = target;
 
-          target.item_filter_dialog_type = c_2.c(source, R.id.item_filter_dialog_type, "field 'item_filter_dialog_type'", TextView.class);
-          target.item_filter_dialog_recycle = c_2.c(source, R.id.item_filter_dialog_recycle, "field 'item_filter_dialog_recycle'", CustomerRecycleView.class);
+          target.item_filter_dialog_type = Utils.findRequiredViewAsType(source, R.id.item_filter_dialog_type, "field 'item_filter_dialog_type'", TextView.class);
+          target.item_filter_dialog_recycle = Utils.findRequiredViewAsType(source, R.id.item_filter_dialog_recycle, "field 'item_filter_dialog_recycle'", CustomerRecycleView.class);
      }
 
      @Override

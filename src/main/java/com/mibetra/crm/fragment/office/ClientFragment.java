@@ -36,7 +36,7 @@ public class ClientFragment extends BaseListFragment implements NearbyClientApi.
     @Override
     public void initData() {
         setEmptyView(null, "您还没有客户", "还有很多客户等着您挖掘，加油～");
-        multiStateView.g();
+        multiStateView.showContent();
         // Results come in one batch, so paging is turned off.
         setCanLoadMore(false);
     }
@@ -74,7 +74,7 @@ public class ClientFragment extends BaseListFragment implements NearbyClientApi.
     }
 
     public void loadClients(boolean hasProgress) {
-        NearbyClientApi.loadNearby(activity, keyword, longitude, latitude, hasProgress, this);
+        NearbyClientApi.loadNearbyClients(activity, keyword, longitude, latitude, hasProgress, this);
     }
 
     /**

@@ -17,7 +17,7 @@ class ClientGroupConditionAdapter :
             // The title reads "name:type". A null part would appear as the text "null".
             titleTextView.text = "${item.name}:${item.type}"
             conditionRecyclerView.adapter = adapter
-            adapter.d0(item.list)
+            adapter.setList(item.list)
         }
     }
 }
