@@ -141,7 +141,7 @@ final class ClientRoutes {
         return b;
     }
 
-    /** The private sea: scene "1" (本人) is the user's own clients, any other scene the whole system's. */
+    /** The private sea: scene "1" (本人) is the user's own clients, scene "2" (全部) the whole system's. */
     private static JsonObject privateList(CrmStubServer s, Map<String, String> p, JsonObject user, String source) {
         Map<String, List<String>> filters = new java.util.HashMap<>();
         String condition = p.getOrDefault("condition", "");
@@ -149,7 +149,11 @@ final class ClientRoutes {
             JsonObject c = JsonParser.parseString(condition).getAsJsonObject();
             for (String f : FILTER_FIELDS) if (c.has(f)) filters.put(f, ids(c.get(f).getAsString()));
         }
-        boolean own = !"2".equals(p.getOrDefault("scene_id", "1"));
+        // the scene chosen in the title popup comes as its JSON, the first one also as scene_id
+        String scene = p.getOrDefault("scene_id", "1");
+        String chosen = p.getOrDefault("scene_search_condition", "");
+        if (chosen.startsWith("{")) scene = str(JsonParser.parseString(chosen).getAsJsonObject(), "id");
+        boolean own = !"2".equals(scene);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : s.seed().getAsJsonArray("clients")) {
             JsonObject c = e.getAsJsonObject();

@@ -13,13 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mibetra.crm.MainActivity;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
-import com.mibetra.crm.activity.login.NewLoginActivity;
+import com.mibetra.crm.bean.login.User;
+import com.mibetra.crm.core.App;
 import com.mibetra.crm.bean.office.client.ClientBean;
 import com.mibetra.crm.bean.office.client.CommonClientBean;
-import com.mibetra.crm.bean.office.client.PartnerDataBean;
+import com.mibetra.crm.bean.office.OfficeHomeBean;
+import com.mibetra.crm.fragment.OfficeFragment;
 import com.mibetra.crm.fragment.office.MyClientFragment;
 import com.mibetra.crm.fragment.office.common.CommonListFragment;
 
@@ -29,9 +32,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import app.bootstrap.UserPrefs;
 
 import stubserver.CrmStubServer;
 
@@ -42,22 +52,18 @@ public class ClientListTest {
     @Before
     public void startServer() throws Exception {
         server = Screens.server();
-        login();
+        login(server);
     }
 
-    /** Logs zhangsan in through the login screen. */
-    static void login() throws Exception {
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
-        login.findViewById(R.id.login).performClick();
-        Activity main = null;
-        for (int i = 0; main == null && i < 20; i++) {
-            Screens.settle(300);
-            main = Screens.next();
-        }
-        main.finish();
-        Screens.settle(300);
+    /** Logs zhangsan in through the server and saves the user the way the login screen does. */
+    static void login(CrmStubServer server) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/user/login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("account=zhangsan&password=crm123456".getBytes(StandardCharsets.UTF_8));
+        JsonObject answer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        User user = App.getApp().getGson().fromJson(answer.get("data"), User.class);
+        App.getApp().setCurrentUser(user);
+        UserPrefs.saveUser(RuntimeEnvironment.getApplication(), user, true);
     }
 
     @After
@@ -78,6 +84,16 @@ public class ClientListTest {
         layOut(rv);
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
+        Screens.settle(500);
+    }
+
+    /** In the list's filter dialog, picks an option of a group and confirms. */
+    static void choose(MyClientActivity a, int group, int option) {
+        a.findViewById(R.id.my_client_filter_layout).performClick();
+        layOut(a.filtersDialog.recyclerView);
+        View row = a.filtersDialog.recyclerView.findViewHolderForAdapterPosition(group).itemView;
+        tap(row.findViewById(R.id.item_filter_dialog_recycle), option, R.id.item_filter_dialog_item_type);
+        a.filtersDialog.confirmButton.performClick();
         Screens.settle(500);
     }
 
@@ -115,7 +131,16 @@ public class ClientListTest {
 
     @Test
     public void privateListShowsOwnClientsPageByPage() throws Exception {
-        MyClientActivity a = open(1);
+        // the Office tab's "私海客户" entry
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(500);
+        OfficeFragment office = (OfficeFragment) main.fragments.get(1);
+        for (OfficeHomeBean.OfficeBean bean : office.officeList) {
+            if (bean.getMenu_name().equals("私海客户")) office.handler.obtainMessage(1, bean).sendToTarget();
+        }
+        Screens.settle(300);
+        MyClientActivity a = (MyClientActivity) Screens.next();
+        Screens.settle(800);
         MyClientFragment f = (MyClientFragment) a.listFragment;
         assertEquals("我的客户", a.toolbar_title.getText().toString());
         List<ClientBean> rows = rows(f);
@@ -131,8 +156,11 @@ public class ClientListTest {
         MyClientActivity a = open(1);
         MyClientFragment f = (MyClientFragment) a.listFragment;
         // the scene "全部" shows every seller's private clients of the system
-        f.setSearchParams("2", null);
+        a.findViewById(R.id.toolbar_title).performClick();
+        tap(a.titlePopup.binding.list, 1, R.id.checkbox);
+        a.titlePopup.binding.label.performClick();
         Screens.settle(500);
+        assertEquals("全部的客户", a.toolbar_title.getText().toString());
         f.onLoadMore(1, 2, 0);
         Screens.settle(500);
         assertEquals(20, rows(f).size());
@@ -143,12 +171,12 @@ public class ClientListTest {
         List<ClientBean> sorted = rows(f);
         assertTrue(sorted.get(0).unfollow_days >= sorted.get(1).unfollow_days);
         // the filter dialog's choice (star level 1) is applied by the server
-        a.onFiltersConfirmed(null, null, "{\"star_level\":\"1\"}");
-        Screens.settle(500);
+        choose(a, 0, 0);
+        assertEquals("筛选(1)", a.client_filter.getText().toString());
         for (ClientBean c : ClientListTest.<ClientBean>rows(f)) assertEquals("1", c.star_level);
         assertTrue(rows(f).size() > 0);
-        a.onFiltersConfirmed(null, null, "{\"star_level\":\"1\",\"city_name\":\"深圳\"}");
-        Screens.settle(500);
+        // with the city 深圳 as well, nothing is left
+        choose(a, 2, 5);
         assertEquals(0, f.adapter.getItemCount());
         assertTrue(Screens.texts(f.mRecy.getEmptyView()).contains("没有符合您筛选条件的客户"));
     }
@@ -196,10 +224,7 @@ public class ClientListTest {
         tap(f.mRecy.getRecyclerView(), 0, R.id.item_client_transfer);
         PartnerActivity partner = (PartnerActivity) Screens.next();
         Screens.settle(500);
-        PartnerDataBean.ListBean.DataBean seller = firstSeller(partner);
-        assertEquals("李四", seller.getUser_name());
-        partner.onTransfer(seller);
-        Screens.settle(300);
+        assertEquals("李四", pickSeller(partner));
         Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
         Screens.settle(500);
         assertEquals("转移成功", toast());
@@ -207,10 +232,14 @@ public class ClientListTest {
         assertEquals("1002", serverClient(server, id).get("user_id").getAsString());
     }
 
-    static PartnerDataBean.ListBean.DataBean firstSeller(PartnerActivity partner) throws Exception {
-        java.lang.reflect.Field list = PartnerActivity.class.getDeclaredField("displayList");
-        list.setAccessible(true);
-        return ((List<PartnerDataBean.ListBean>) list.get(partner)).get(0).getData().get(0);
+    /** Taps the first seller of the list that the server sent, and returns the name. */
+    static String pickSeller(PartnerActivity partner) {
+        android.widget.ExpandableListView list = partner.findViewById(R.id.partner_expand);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        String name = ((TextView) row.findViewById(R.id.pinned_child_item_name)).getText().toString();
+        row.findViewById(R.id.pinned_child_item_layout).performClick();
+        Screens.settle(300);
+        return name;
     }
 
     @Test
@@ -228,13 +257,11 @@ public class ClientListTest {
         f.client_dispatch.performClick();
         PartnerActivity partner = (PartnerActivity) Screens.next();
         Screens.settle(500);
-        PartnerDataBean.ListBean.DataBean seller = firstSeller(partner);
-        partner.onTransfer(seller);
-        Screens.settle(300);
+        assertEquals("李四", pickSeller(partner));
         Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
         Screens.settle(800);
         assertEquals("指派成功", toast());
-        assertEquals(seller.getId(), serverClient(server, first).get("user_id").getAsString());
+        assertEquals("1002", serverClient(server, first).get("user_id").getAsString());
         assertEquals(false, a.selectMode);
     }
 

@@ -45,7 +45,7 @@ public class ClientSearchTest {
     @Before
     public void startServer() throws Exception {
         server = Screens.server();
-        ClientListTest.login();
+        ClientListTest.login(server);
     }
 
     @After
