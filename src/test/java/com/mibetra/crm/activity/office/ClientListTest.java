@@ -1,0 +1,282 @@
+package com.mibetra.crm.activity.office;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mibetra.crm.MainActivity;
+import com.mibetra.crm.R;
+import com.mibetra.crm.Screens;
+import com.mibetra.crm.bean.login.User;
+import com.mibetra.crm.core.App;
+import com.mibetra.crm.bean.office.client.ClientBean;
+import com.mibetra.crm.bean.office.client.CommonClientBean;
+import com.mibetra.crm.bean.office.OfficeHomeBean;
+import com.mibetra.crm.fragment.OfficeFragment;
+import com.mibetra.crm.fragment.office.MyClientFragment;
+import com.mibetra.crm.fragment.office.common.CommonListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import app.bootstrap.UserPrefs;
+
+import stubserver.CrmStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClientListTest {
+    private CrmStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Screens.server();
+        login(server);
+    }
+
+    /** Logs zhangsan in through the server and saves the user the way the login screen does. */
+    static void login(CrmStubServer server) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/user/login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("account=zhangsan&password=crm123456".getBytes(StandardCharsets.UTF_8));
+        JsonObject answer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        User user = App.getApp().getGson().fromJson(answer.get("data"), User.class);
+        App.getApp().setCurrentUser(user);
+        UserPrefs.saveUser(RuntimeEnvironment.getApplication(), user, true);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static MyClientActivity open(int type) {
+        Intent intent = new Intent().putExtra("client_list_type", type);
+        MyClientActivity a = Robolectric.buildActivity(MyClientActivity.class,
+                intent.setClassName("com.mibetra.crm", MyClientActivity.class.getName())).setup().get();
+        Screens.settle(800);
+        return a;
+    }
+
+    /** Lays a list out so that its rows exist, then taps the view with the id in the row at a position. */
+    static void tap(RecyclerView rv, int position, int id) {
+        layOut(rv);
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        Screens.settle(500);
+    }
+
+    /** In the list's filter dialog, picks an option of a group and confirms. */
+    static void choose(MyClientActivity a, int group, int option) {
+        a.findViewById(R.id.my_client_filter_layout).performClick();
+        layOut(a.filtersDialog.recyclerView);
+        View row = a.filtersDialog.recyclerView.findViewHolderForAdapterPosition(group).itemView;
+        tap(row.findViewById(R.id.item_filter_dialog_recycle), option, R.id.item_filter_dialog_item_type);
+        a.filtersDialog.confirmButton.performClick();
+        Screens.settle(500);
+    }
+
+    /** Lays a view out on a tall screen, so that its lists bind every row, and returns its texts. */
+    static List<String> layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 5000);
+        return Screens.texts(v);
+    }
+
+    /** The text of the last toast (the app shows its own toast view). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(R.id.tvToastContent)).getText().toString();
+    }
+
+    /** The server's client row, as the next list read would see it. */
+    static JsonObject serverClient(CrmStubServer server, String id) throws Exception {
+        for (JsonElement e : seed(server).getAsJsonArray("clients")) {
+            if (e.getAsJsonObject().get("client_id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject seed(CrmStubServer server) throws Exception {
+        java.lang.reflect.Method m = CrmStubServer.class.getDeclaredMethod("seed");
+        m.setAccessible(true);
+        return (JsonObject) m.invoke(server);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> List<T> rows(com.mibetra.crm.fragment.base.BaseListFragment f) {
+        return (List<T>) f.adapter.getItems();
+    }
+
+    @Test
+    public void privateListShowsOwnClientsPageByPage() throws Exception {
+        // the Office tab's "私海客户" entry
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(500);
+        OfficeFragment office = (OfficeFragment) main.fragments.get(1);
+        for (OfficeHomeBean.OfficeBean bean : office.officeList) {
+            if (bean.getMenu_name().equals("私海客户")) office.handler.obtainMessage(1, bean).sendToTarget();
+        }
+        Screens.settle(300);
+        MyClientActivity a = (MyClientActivity) Screens.next();
+        Screens.settle(800);
+        MyClientFragment f = (MyClientFragment) a.listFragment;
+        assertEquals("我的客户", a.toolbar_title.getText().toString());
+        List<ClientBean> rows = rows(f);
+        assertEquals(10, rows.size());
+        for (ClientBean c : rows) assertEquals("张三", c.seller_name);
+        f.onLoadMore(1, 2, 0);
+        Screens.settle(500);
+        assertEquals(14, rows(f).size());
+    }
+
+    @Test
+    public void sceneSortAndFilterNarrowTheList() throws Exception {
+        MyClientActivity a = open(1);
+        MyClientFragment f = (MyClientFragment) a.listFragment;
+        // the scene "全部" shows every seller's private clients of the system
+        a.findViewById(R.id.toolbar_title).performClick();
+        tap(a.titlePopup.binding.list, 1, R.id.checkbox);
+        a.titlePopup.binding.label.performClick();
+        Screens.settle(500);
+        assertEquals("全部的客户", a.toolbar_title.getText().toString());
+        f.onLoadMore(1, 2, 0);
+        Screens.settle(500);
+        assertEquals(20, rows(f).size());
+        // sort: longest without follow-up first
+        a.findViewById(R.id.my_client_time_layout).performClick();
+        tap(a.sortDialog.recyclerView, 2, R.id.item_list_dialog_name);
+        assertEquals("最久未跟进", a.my_client_time.getText().toString());
+        List<ClientBean> sorted = rows(f);
+        assertTrue(sorted.get(0).unfollow_days >= sorted.get(1).unfollow_days);
+        // the filter dialog's choice (star level 1) is applied by the server
+        choose(a, 0, 0);
+        assertEquals("筛选(1)", a.client_filter.getText().toString());
+        for (ClientBean c : ClientListTest.<ClientBean>rows(f)) assertEquals("1", c.star_level);
+        assertTrue(rows(f).size() > 0);
+        // with the city 深圳 as well, nothing is left
+        choose(a, 2, 5);
+        assertEquals(0, f.adapter.getItemCount());
+        assertTrue(Screens.texts(f.mRecy.getEmptyView()).contains("没有符合您筛选条件的客户"));
+    }
+
+    @Test
+    public void claimFromPublicSeaMovesClientToPrivateList() throws Exception {
+        MyClientActivity a = open(5);
+        CommonListFragment f = (CommonListFragment) a.listFragment;
+        assertEquals("星河公共的公海", a.toolbar_title.getText().toString());
+        List<CommonClientBean> rows = rows(f);
+        assertEquals(6, rows.size());
+        String id = rows.get(0).getClient_id();
+        tap(f.mRecy.getRecyclerView(), 0, R.id.item_client_receive);
+        Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
+        Screens.settle(500);
+        assertEquals("成功领取1个客户", toast());
+        assertEquals(5, rows(f).size());
+        assertEquals("private", serverClient(server, id).get("sea").getAsString());
+        assertEquals("1001", serverClient(server, id).get("user_id").getAsString());
+    }
+
+    @Test
+    public void claimPastTheMaximumIsRefused() throws Exception {
+        MyClientActivity a = open(5);
+        CommonListFragment f = (CommonListFragment) a.listFragment;
+        tap(f.mRecy.getRecyclerView(), 0, 0);
+        f.onItemLongClick(null, 0);
+        tap(f.mRecy.getRecyclerView(), 0, R.id.item_client_check);
+        tap(f.mRecy.getRecyclerView(), 1, R.id.item_client_check);
+        assertEquals("已选择2项", a.toolbar_title_select_mode.getText().toString());
+        f.client_receive.performClick();
+        Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
+        Screens.settle(500);
+        // zhangsan holds 14 of at most 15 clients
+        TextView error = f.multiStateView.getErrorView().findViewById(R.id.tv_multi_state_error_msg);
+        assertTrue(error.getText().toString().startsWith("持有客户已达上限"));
+        assertEquals("public", serverClient(server, ((CommonClientBean) rows(f).get(0)).getClient_id()).get("sea").getAsString());
+    }
+
+    @Test
+    public void transferPicksSellerFromServerAndMovesTheClient() throws Exception {
+        MyClientActivity a = open(1);
+        MyClientFragment f = (MyClientFragment) a.listFragment;
+        String id = ((ClientBean) rows(f).get(0)).client_id;
+        tap(f.mRecy.getRecyclerView(), 0, R.id.item_client_transfer);
+        PartnerActivity partner = (PartnerActivity) Screens.next();
+        Screens.settle(500);
+        assertEquals("李四", pickSeller(partner));
+        Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
+        Screens.settle(500);
+        assertEquals("转移成功", toast());
+        for (Object c : f.adapter.getItems()) assertTrue(!id.equals(((ClientBean) c).client_id));
+        assertEquals("1002", serverClient(server, id).get("user_id").getAsString());
+    }
+
+    /** Taps the first seller of the list that the server sent, and returns the name. */
+    static String pickSeller(PartnerActivity partner) {
+        android.widget.ExpandableListView list = partner.findViewById(R.id.partner_expand);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        String name = ((TextView) row.findViewById(R.id.pinned_child_item_name)).getText().toString();
+        row.findViewById(R.id.pinned_child_item_layout).performClick();
+        Screens.settle(300);
+        return name;
+    }
+
+    @Test
+    public void batchAssignCountsSelectionAndNeedsOne() throws Exception {
+        MyClientActivity a = open(1);
+        MyClientFragment f = (MyClientFragment) a.listFragment;
+        f.onItemLongClick(null, 0);
+        assertTrue(a.selectMode);
+        f.client_dispatch.performClick();
+        assertEquals("请选择要指派的客户", toast());
+        tap(f.mRecy.getRecyclerView(), 0, R.id.item_client_check);
+        tap(f.mRecy.getRecyclerView(), 1, R.id.item_client_check);
+        assertEquals("已选择2项", a.toolbar_title_select_mode.getText().toString());
+        String first = ((ClientBean) rows(f).get(0)).client_id;
+        f.client_dispatch.performClick();
+        PartnerActivity partner = (PartnerActivity) Screens.next();
+        Screens.settle(500);
+        assertEquals("李四", pickSeller(partner));
+        Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
+        Screens.settle(800);
+        assertEquals("指派成功", toast());
+        assertEquals("1002", serverClient(server, first).get("user_id").getAsString());
+        assertEquals(false, a.selectMode);
+    }
+
+    @Test
+    public void discardGivesClientUpToPublicSea() throws Exception {
+        NewBlockClientActivity.launch(Robolectric.buildActivity(MainActivity.class).get(), "apply_give_up", "2001", "", "crm_customer_give_up");
+        Activity give = Screens.next();
+        Screens.settle(500);
+        List<String> texts = layOut(give.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("无意向"));
+        give.findViewById(R.id.submit).performClick();
+        Screens.settle(500);
+        assertEquals("已放弃到公海", toast());
+        JsonObject c = serverClient(server, "2001");
+        assertEquals("public", c.get("sea").getAsString());
+        assertEquals("无意向", c.getAsJsonObject("give_up_json").get("select_name").getAsString());
+    }
+}
