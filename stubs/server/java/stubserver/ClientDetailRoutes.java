@@ -41,8 +41,6 @@ final class ClientDetailRoutes {
         s.route("common/searchAddressListByLocation", r::searchByLocation);
         s.route("common/getAddressByLocation", r::addressByLocation);
         s.route("call/sponsorCall", r::sponsorCall);
-        s.route("common/getAssignMember", r::partners);
-        s.route("private/appListTransferSellerList", r::partners);
     }
 
     // ---- client detail ----
@@ -440,46 +438,7 @@ final class ClientDetailRoutes {
         return CrmStubServer.envelope("201", notice, data);
     }
 
-    /** The colleagues of the user's system a client can be handed to, grouped by initial. */
-    private JsonObject partners(Map<String, String> p) {
-        String[] session = s.session(p);
-        if (session == null) return CrmStubServer.tokenInvalid();
-        String keyword = p.getOrDefault("keyword", "").trim();
-        JsonObject c = client(p.getOrDefault("client_id", "").replaceAll("[\\[\\]\"]", ""), session[1]);
-        Map<String, JsonArray> groups = new TreeMap<>();
-        for (JsonElement e : s.seed().getAsJsonArray("users")) {
-            JsonObject u = e.getAsJsonObject();
-            JsonObject system = s.system(u, session[1]);
-            if (system == null || !str(u, "user_name").contains(keyword)) continue;
-            if (c != null && str(u, "user_id").equals(str(c, "user_id"))) continue;
-            List<String> orgs = new ArrayList<>();
-            for (JsonElement o : system.getAsJsonArray("org")) orgs.add(str(o.getAsJsonObject(), "org_name"));
-            JsonObject row = new JsonObject();
-            row.add("id", u.get("user_id"));
-            row.add("user_name", u.get("user_name"));
-            row.add("user_img_url", u.get("user_img"));
-            row.addProperty("org_name_list", String.join("、", orgs));
-            row.add("org_id", system.getAsJsonArray("org").get(0).getAsJsonObject().get("org_id"));
-            row.addProperty("can_operate", true);
-            row.addProperty("can_transfer", true);
-            groups.computeIfAbsent(str(u, "account").substring(0, 1).toUpperCase(), k -> new JsonArray()).add(row);
-        }
-        JsonArray list = new JsonArray();
-        int total = 0;
-        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
-            JsonObject group = new JsonObject();
-            group.addProperty("key", g.getKey());
-            group.add("data", g.getValue());
-            list.add(group);
-            total += g.getValue().size();
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("total", total);
-        data.add("list", list);
-        return CrmStubServer.envelope(CrmStubServer.OK, "success", data);
-    }
-
-    // ---- helpers ----
+        // ---- helpers ----
 
     private JsonObject config() {
         return s.seed().getAsJsonObject("client_form_config");

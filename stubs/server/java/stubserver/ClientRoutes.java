@@ -321,17 +321,22 @@ final class ClientRoutes {
     /** The sellers of the system grouped by the first letter of their account; a transfer leaves the user out. */
     private static JsonObject sellers(CrmStubServer s, Map<String, String> p, JsonObject user, String source, boolean withSelf) {
         String keyword = p.getOrDefault("keyword", "");
+        // a client's own seller is not offered it again
+        JsonObject c = client(s, p.getOrDefault("client_id", "").replaceAll("[\\[\\]\"]", ""));
         Map<String, JsonArray> groups = new java.util.TreeMap<>();
         int total = 0;
         for (JsonElement e : s.seed().getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             if (s.system(u, source) == null || !str(u, "user_name").contains(keyword)) continue;
             if (!withSelf && str(u, "user_id").equals(str(user, "user_id"))) continue;
+            if (c != null && str(u, "user_id").equals(str(c, "user_id"))) continue;
             int left = max(s, u) - held(s, u, source);
             JsonObject row = new JsonObject();
             row.addProperty("id", str(u, "user_id"));
             row.addProperty("user_name", str(u, "user_name"));
             row.addProperty("org_name_list", s.system(u, source).getAsJsonArray("org").get(0).getAsJsonObject().get("org_name").getAsString());
+            row.add("org_id", s.system(u, source).getAsJsonArray("org").get(0).getAsJsonObject().get("org_id"));
+            row.add("user_img_url", u.get("user_img"));
             row.addProperty("max_client_num", String.valueOf(max(s, u)));
             row.addProperty("left_client_number", left);
             row.addProperty("can_operate", left > 0);

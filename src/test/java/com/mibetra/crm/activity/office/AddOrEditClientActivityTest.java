@@ -99,6 +99,14 @@ public class AddOrEditClientActivityTest {
         return row.findViewById(R.id.form_edit_text);
     }
 
+    /** The id the server gave the client added with that phone. */
+    private String addedId(String phone) throws Exception {
+        for (com.google.gson.JsonElement e : ClientListTest.seed(server).getAsJsonArray("clients")) {
+            if (e.getAsJsonObject().get("client_mobile").getAsString().equals(phone)) return e.getAsJsonObject().get("client_id").getAsString();
+        }
+        return null;
+    }
+
     @Test
     public void newClientIsStoredInThePrivateSea() throws Exception {
         AddOrEditClientActivity add = openAdd();
@@ -110,7 +118,7 @@ public class AddOrEditClientActivityTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
         assertTrue(add.isFinishing());
         // stored as the user's own client (sea "private", owner zhangsan), which the private list shows
-        ClientInfoActivity detail = ClientInfoActivityTest.open("2301");
+        ClientInfoActivity detail = ClientInfoActivityTest.open(addedId("13900029999"));
         assertEquals("西湖新客户", detail.client_captain.getText().toString());
         assertEquals("浙江省 杭州市 西湖区 西溪街道", detail.clientInfoFragment.client_area.getText().toString());
         assertTrue(Screens.texts(detail.clientInfoFragment.getView()).containsAll(Arrays.asList("网络推广", "30万")));
@@ -141,7 +149,7 @@ public class AddOrEditClientActivityTest {
         ask.findViewById(R.id.tv_dialog_btn_right).performClick();
         Screens.settle(500);
         assertEquals("添加客户成功", ClientInfoActivityTest.toast());
-        ClientInfoActivity detail = ClientInfoActivityTest.open("2301");
+        ClientInfoActivity detail = ClientInfoActivityTest.open(addedId("13900029999"));
         assertEquals("浙江省 杭州市 滨江区", detail.clientInfoFragment.client_area.getText().toString());
     }
 
@@ -156,7 +164,7 @@ public class AddOrEditClientActivityTest {
         assertEquals("该号码已在公海中，可转给自己跟进\n湖州吴兴建材", message.getText().toString());
         assertEquals("转给我", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertFalse(add.isFinishing());
-        ClientInfoActivity detail = ClientInfoActivityTest.open("2301");
+        ClientInfoActivity detail = ClientInfoActivityTest.open(addedId("13900029999"));
         assertTrue(detail.isFinishing());
     }
 

@@ -148,7 +148,7 @@ public class ClientListTest {
         for (ClientBean c : rows) assertEquals("张三", c.seller_name);
         f.onLoadMore(1, 2, 0);
         Screens.settle(500);
-        assertEquals(14, rows(f).size());
+        assertEquals(15, rows(f).size());
     }
 
     @Test
@@ -187,13 +187,13 @@ public class ClientListTest {
         CommonListFragment f = (CommonListFragment) a.listFragment;
         assertEquals("星河公共的公海", a.toolbar_title.getText().toString());
         List<CommonClientBean> rows = rows(f);
-        assertEquals(6, rows.size());
+        assertEquals(7, rows.size());
         String id = rows.get(0).getClient_id();
         tap(f.mRecy.getRecyclerView(), 0, R.id.item_client_receive);
         Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
         Screens.settle(500);
         assertEquals("成功领取1个客户", toast());
-        assertEquals(5, rows(f).size());
+        assertEquals(6, rows(f).size());
         assertEquals("private", serverClient(server, id).get("sea").getAsString());
         assertEquals("1001", serverClient(server, id).get("user_id").getAsString());
     }
@@ -210,7 +210,7 @@ public class ClientListTest {
         f.client_receive.performClick();
         Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
         Screens.settle(500);
-        // zhangsan holds 14 of at most 15 clients
+        // zhangsan holds 15 of at most 16 clients
         TextView error = f.multiStateView.getErrorView().findViewById(R.id.tv_multi_state_error_msg);
         assertTrue(error.getText().toString().startsWith("持有客户已达上限"));
         assertEquals("public", serverClient(server, ((CommonClientBean) rows(f).get(0)).getClient_id()).get("sea").getAsString());

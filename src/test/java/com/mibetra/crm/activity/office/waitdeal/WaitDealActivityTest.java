@@ -173,7 +173,7 @@ public class WaitDealActivityTest {
         AssignMemberActivity members = (AssignMemberActivity) Screens.next();
         Screens.settle(500);
         // the members of the system, grouped by initial
-        assertEquals(List.of("L", "Z"), groups(members));
+        assertEquals(List.of("L", "W", "Z"), groups(members));
         // typing a name keeps only the members it matches
         ((EditText) members.findViewById(R.id.toolbar_edit)).setText("李");
         Screens.settle(300);
