@@ -55,8 +55,6 @@ public class CrmStubServer {
         routes.put("homepage/appCondition", this::homeCondition);
         routes.put("homepage/appHomepageData", this::homeData);
         routes.put("homepage/appOfficeHomepageList", this::officeHome);
-        routes.put("notice/list", this::noticeList);
-        routes.put("notice/noticeDetail", this::noticeDetail);
         HomeRoutes.register(this);
         NoticeRoutes.register(this);
         BlackRoutes.register(this);
@@ -358,57 +356,6 @@ public class CrmStubServer {
         if (s == null) return tokenInvalid();
         JsonObject menus = seed.getAsJsonObject("office_menus");
         return envelope(OK, "", menus);
-    }
-
-    private JsonObject noticeList(Map<String, String> p) {
-        String[] s = session(p);
-        if (s == null) return tokenInvalid();
-        JsonArray list = new JsonArray();
-        int total = 0;
-        for (JsonElement e : seed.getAsJsonArray("notice_types")) {
-            JsonObject type = e.getAsJsonObject().deepCopy();
-            int unread = 0;
-            String recent = "";
-            String recentTime = "";
-            for (JsonElement n : seed.getAsJsonArray("notices")) {
-                JsonObject notice = n.getAsJsonObject();
-                if (!notice.get("notice_type").getAsString().equals(type.get("notice_type").getAsString())) continue;
-                if (!notice.get("read").getAsBoolean()) unread++;
-                recent = notice.get("detail").getAsString();
-                recentTime = notice.get("time").getAsString();
-            }
-            type.addProperty("un_read_count", unread);
-            type.addProperty("recent_data", recent);
-            type.addProperty("recent_time", recentTime);
-            total += unread;
-            list.add(type);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("un_total_read_count", total);
-        data.add("list", list);
-        return envelope(OK, "", data);
-    }
-
-    /** One page (10 a page) of the notices of a type; reading them marks them read. */
-    private JsonObject noticeDetail(Map<String, String> p) {
-        String[] s = session(p);
-        if (s == null) return tokenInvalid();
-        String type = p.getOrDefault("notice_type", "");
-        int page = Integer.parseInt(p.getOrDefault("current_page", "1"));
-        JsonArray all = new JsonArray();
-        for (JsonElement n : seed.getAsJsonArray("notices")) {
-            if (n.getAsJsonObject().get("notice_type").getAsString().equals(type)) all.add(n);
-        }
-        JsonArray pageList = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
-            JsonObject n = all.get(i).getAsJsonObject();
-            n.addProperty("read", true);
-            pageList.add(n);
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", pageList);
-        data.addProperty("total_num", all.size());
-        return envelope(OK, "", data);
     }
 
     /** Runs the server alone: prints its base URL and serves until stopped. */

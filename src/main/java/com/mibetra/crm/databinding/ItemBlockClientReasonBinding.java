@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.taobao.sophix.R;
+import com.mibetra.crm.R;
 
 /**
  * Only the root is exposed; the check box and radio button are looked up solely to require that
@@ -52,8 +52,6 @@ public final class ItemBlockClientReasonBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      // This id comes from the imported R class rather than the app's own, so the layout must use
-      // that id name.
       id = R.id.checkbox;
       CheckBox checkbox = rootView.findViewById(id);
       if (checkbox == null) {

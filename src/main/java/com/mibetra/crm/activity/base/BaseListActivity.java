@@ -144,24 +144,24 @@ public abstract class BaseListActivity extends BaseActivity
         // A null image keeps the layout's default. An empty title or content hides that view.
         if(resId != null) {
             ImageView emptyImage =
-                    recyclerView.getEmptyView().findViewById(R.id.iv_empty_image);
+                    recyclerView.getEmptyView().findViewById(R.id.views_em_head);
             emptyImage.setImageDrawable(resId);
         }
 
         if (!TextUtils.isEmpty(title)) {
             TextView emptyTitle =
-                    recyclerView.getEmptyView().findViewById(R.id.tv_empty_title);
+                    recyclerView.getEmptyView().findViewById(R.id.views_em_title);
             emptyTitle.setText(title);
         }else{
-            recyclerView.getEmptyView().findViewById(R.id.tv_empty_title).setVisibility(View.GONE);
+            recyclerView.getEmptyView().findViewById(R.id.views_em_title).setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(content)) {
             TextView emptyText =
-                    recyclerView.getEmptyView().findViewById(R.id.tv_empty_content);
+                    recyclerView.getEmptyView().findViewById(R.id.views_em_desc);
             emptyText.setText(content);
         }else{
-           recyclerView.getEmptyView().findViewById(R.id.tv_empty_content).setVisibility(View.GONE);
+           recyclerView.getEmptyView().findViewById(R.id.views_em_desc).setVisibility(View.GONE);
         }
     }
     
