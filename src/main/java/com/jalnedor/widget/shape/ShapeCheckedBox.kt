@@ -1,7 +1,9 @@
 package com.jalnedor.widget.shape
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.shape.ShapeViewHelper
 
@@ -14,7 +16,7 @@ open class ShapeCheckedBox : AppCompatCheckBox {
     @JvmField
     var shapeHelper: ShapeViewHelper? = null
 
-    protected constructor() : super(null)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun getSuggestedMinimumHeight(): Int {
         return requireShapeHelper.clampHeight(super.getSuggestedMinimumHeight())

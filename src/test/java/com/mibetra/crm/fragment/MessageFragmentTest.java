@@ -22,6 +22,7 @@ import com.mibetra.crm.activity.message.MessageListActivity;
 import com.mibetra.crm.activity.office.ClientInfoActivity;
 import com.mibetra.crm.activity.office.waitdeal.WaitDealDetailActivity;
 import com.mibetra.crm.bean.message.NoticeBean;
+import com.mibetra.crm.widget.dialog.DropRuleDialog;
 import com.mibetra.crm.widget.recycleview.superrecycleview.SuperRecyclerView;
 
 import org.junit.After;
@@ -142,6 +143,17 @@ public class MessageFragmentTest {
         row(list.recyclerView, 1).findViewById(R.id.layout).performClick();
         assertEquals("该客户已不在您的私海，无法查看", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void dropReminderGroupShowsTheRuleAndItsTipCloses() throws Exception {
+        MessageListActivity list = group(messages(), 1);
+        assertEquals("查看规则", list.toolbar_right.getText().toString());
+        list.toolbar_right.performClick();
+        assertTrue(Screens.dialog() instanceof DropRuleDialog);
+        assertEquals(View.VISIBLE, list.tipContainer.getVisibility());
+        list.imgClose.performClick();
+        assertEquals(View.GONE, list.tipContainer.getVisibility());
     }
 
     @Test
