@@ -197,11 +197,32 @@ public class BlackListTest {
     }
 
     @Test
+    public void batchReceiveNeedsASelection() throws Exception {
+        BlockRecordFragment list = blacklist();
+        row(list.mRecy.getRecyclerView(), 0).performLongClick();
+        assertTrue(list.isSelectMode());
+        list.client_receive.performClick();
+        assertEquals("请选择要领取的客户", toast());
+        Screens.settle(100);
+
+        row(list.mRecy.getRecyclerView(), 0).findViewById(R.id.item_client_check).performClick();
+        row(list.mRecy.getRecyclerView(), 1).findViewById(R.id.item_client_check).performClick();
+        list.client_receive.performClick();
+        Screens.settle(500);
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("确定领取合肥蜀山软件等2个客户？"));
+        confirm();
+        assertFalse(list.isSelectMode());
+        assertEquals("共11条", list.topView.getText().toString());
+    }
+
+    @Test
     public void searchFindsByName() throws Exception {
         BlockRecordFragment list = blacklist();
         list.getActivity().findViewById(R.id.toolbar_search).performClick();
         SearchBlackListActivity search = (SearchBlackListActivity) Screens.next();
         Screens.settle(500);
+        search.getBinding().searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入搜索关键字", toast());
         search.getBinding().searchEdit.setText("台州");
         search.getBinding().searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Screens.settle(800);
