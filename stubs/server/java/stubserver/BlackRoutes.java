@@ -26,7 +26,6 @@ final class BlackRoutes {
     static void register(CrmStubServer s) {
         s.route("black/v2/appListCondition", p -> condition(s, p));
         s.route("black/appList", p -> list(s, p));
-        s.route("common/getCommonCondition", p -> reasons(s, p));
         s.route("black/appBlackBtnBefore", p -> buttonBefore(s, p));
         s.route("black/appPullBlack", p -> pull(s, p));
         s.route("black/appRelease", p -> move(s, p, "release"));
@@ -94,15 +93,7 @@ final class BlackRoutes {
         return CrmStubServer.envelope(CrmStubServer.OK, "", data);
     }
 
-    /** The reasons offered for an action (content_button names it), single (0) or multiple choice. */
-    private static JsonObject reasons(CrmStubServer s, Map<String, String> p) {
-        if (s.session(p) == null) return CrmStubServer.tokenInvalid();
-        JsonObject options = s.seed().getAsJsonObject("block_reasons").getAsJsonObject(p.getOrDefault("content_button", ""));
-        if (options == null) return CrmStubServer.envelope(CrmStubServer.FAILED, "未配置该操作的原因", null);
-        return CrmStubServer.envelope(CrmStubServer.OK, "", options);
-    }
-
-    /** Whether an action (sub_type 2 receive, 3 transfer, 4 assign) needs only a confirmation (signal 1) or reasons. */
+        /** Whether an action (sub_type 2 receive, 3 transfer, 4 assign) needs only a confirmation (signal 1) or reasons. */
     private static JsonObject buttonBefore(CrmStubServer s, Map<String, String> p) {
         if (s.session(p) == null) return CrmStubServer.tokenInvalid();
         JsonElement signal = s.seed().getAsJsonObject("black_btn_signal").get(p.getOrDefault("sub_type", ""));
