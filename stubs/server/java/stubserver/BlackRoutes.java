@@ -93,7 +93,7 @@ final class BlackRoutes {
         return CrmStubServer.envelope(CrmStubServer.OK, "", data);
     }
 
-        /** Whether an action (sub_type 2 receive, 3 transfer, 4 assign) needs only a confirmation (signal 1) or reasons. */
+    /** Whether an action (sub_type 2 receive, 3 transfer, 4 assign) needs only a confirmation (signal 1) or reasons. */
     private static JsonObject buttonBefore(CrmStubServer s, Map<String, String> p) {
         if (s.session(p) == null) return CrmStubServer.tokenInvalid();
         JsonElement signal = s.seed().getAsJsonObject("black_btn_signal").get(p.getOrDefault("sub_type", ""));
@@ -127,7 +127,7 @@ final class BlackRoutes {
         }
         if (c.get("sea").getAsString().equals("black")) return CrmStubServer.envelope(CrmStubServer.FAILED, "该客户已在黑名单中", null);
         List<String> names = new ArrayList<>();
-        for (JsonElement e : s.seed().getAsJsonObject("block_reasons").getAsJsonObject("crm_customer_block").getAsJsonArray("list")) {
+        for (JsonElement e : s.seed().getAsJsonObject("client_reasons").getAsJsonObject("crm_customer_block").getAsJsonArray("list")) {
             if (chosen.contains(e.getAsJsonObject().get("setting_options_id").getAsString())) {
                 names.add(e.getAsJsonObject().get("select_name").getAsString());
             }

@@ -305,8 +305,6 @@ public class CrmStubServer {
         return envelope(OK, "", userData(user, system(user, s[1]), p.get("token")));
     }
 
-    }
-
     /** Runs the server alone: prints its base URL and serves until stopped. */
     public static void main(String[] args) throws Exception {
         CrmStubServer s = new CrmStubServer().start();
