@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.mibetra.crm.R;
 import com.mibetra.crm.activity.base.BaseActivity;
 import com.mibetra.crm.adapter.office.target.NewTargetDetailAdapter;
 import com.mibetra.crm.bean.base.BaseEntity;
@@ -22,16 +23,16 @@ import com.mibetra.crm.bean.office.target.TargetItemBean;
 import com.mibetra.crm.widget.dialog.IndicatorDialog;
 import com.mibetra.crm.widget.stickyheader.StickySectionDecoration;
 
-import app.base.core.net.office.target.TargetDetailRequest;
-import app.base.core.util.ActivityStarter;
-import app.base.core.view.section.SectionHeader;
+import app.office.target.TargetDetail;
+import app.bootstrap.FilterUtils;
+import model.page.PageState;
 
 /**
  * Shows one target's detail as a list with sticky section headers. The data arrives through the
- * TargetDetailRequest callbacks below.
+ * TargetDetail callbacks below.
  */
 public class NewTargetDetailActivity extends BaseActivity implements
-        IndicatorDialog.OnIndicatorSelectedListener, TargetDetailRequest.Callback {
+        IndicatorDialog.OnItemSelectedListener, TargetDetail.TargetDetailCallback {
     @BindView(2131231562)
     public ImageView toolbar_back;
     @BindView(2131231567)
@@ -56,30 +57,30 @@ public class NewTargetDetailActivity extends BaseActivity implements
 
 
     @Override
-    public void initData() {
-        super.initData();
+    public void init() {
+        super.init();
         Intent intent = getIntent();
         // This is null when the starting intent has no GOAL_ID extra, and it is passed to the
         // request unchanged.
         goalId = intent.getStringExtra("GOAL_ID");
         toolbar_title.setText("目标详情");
         toolbar_right.setVisibility(View.GONE);
-        adapter = new NewTargetDetailAdapter(this);
+        adapter = new NewTargetDetailAdapter();
         rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rv.setAdapter(adapter);
         // The request is started last, so the adapter is already attached when a callback fills
         // it.
-        TargetDetailRequest.load(this, goalId, this);
+        TargetDetail.getTargetDetail(this, goalId, this);
     }
 
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        // The layout must be set before bind, and bind must run before initData, which uses the
+        // The layout must be set before bind, and bind must run before init, which uses the
         // bound views.
-        setContentView(2131427385);
+        setContentView(R.layout.activity_target_detail_new);
         ButterKnife.bind(this);
-        initData();
+        init();
     }
 
 
@@ -98,7 +99,7 @@ public class NewTargetDetailActivity extends BaseActivity implements
             case 2131231437:
                 Intent intent = new Intent(NewTargetDetailActivity.this, TargetUpdateActivity.class);
                 intent.putExtra("TARGET_DETAIL", detailBean);
-                ActivityStarter.start(NewTargetDetailActivity.this, intent);
+                FilterUtils.startActivitySafely(NewTargetDetailActivity.this, intent);
                 break;
             default:
                 break;
@@ -107,7 +108,7 @@ public class NewTargetDetailActivity extends BaseActivity implements
 
     @Override
     public void onError(Throwable error) {
-        showError(error);
+        handleError(error);
     }
 
     @Override
@@ -116,7 +117,9 @@ public class NewTargetDetailActivity extends BaseActivity implements
         // Null data leaves the screen as it was.
         if (bean != null) {
             detailBean = bean;
-            adapter.setData(detailBean);
+            adapter.setDetail(detailBean);
+            adapter.setItems(detailBean.getGoal_list());
+            adapter.notifyDataSetChanged();
             // The decoration is added only after detailBean is set, because headerProvider reads
             // detailBean.
             rv.addItemDecoration(new StickySectionDecoration(this, headerProvider));
@@ -130,21 +133,20 @@ public class NewTargetDetailActivity extends BaseActivity implements
         }
     }
 
-    public StickySectionDecoration.HeaderProvider headerProvider = new StickySectionDecoration.HeaderProvider() {
+    public StickySectionDecoration.SectionCallback headerProvider = new StickySectionDecoration.SectionCallback() {
 
         @Override
-        public SectionHeader getHeader(int pos) {
-            // pos indexes goal_list, so it must be below the list's size. Entry 0 is labelled as
-            // the overall target and the rest by org name, all at level 0.
-            TargetItemBean targetItemBean = detailBean.getGoal_list().get(pos);
-            String id = targetItemBean.getOrg_id();
-            SectionHeader header;
+        public PageState getSection(int pos) {
+            // pos is the adapter position: 0 is the header row, labelled as the overall target,
+            // and pos N is goal_list entry N - 1, labelled by org name, all at level 0.
+            PageState header;
             if (pos == 0) {
-                header = new SectionHeader(id, "总目标");
+                header = new PageState("", "总目标");
             } else {
-                header = new SectionHeader(id, targetItemBean.getOrg_name());
+                TargetItemBean targetItemBean = detailBean.getGoal_list().get(pos - 1);
+                header = new PageState(targetItemBean.getOrg_id(), targetItemBean.getOrg_name());
             }
-            header.setLevel(0);
+            header.setIndex(0);
             return header;
         }
     };
@@ -155,7 +157,7 @@ public class NewTargetDetailActivity extends BaseActivity implements
      * Required by the listener interface; selecting an indicator does nothing here.
      */
     @Override
-    public void onIndicatorSelected(int position) {
+    public void onItemSelected(int position) {
 
     }
 }

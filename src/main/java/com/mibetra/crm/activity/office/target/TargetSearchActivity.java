@@ -39,7 +39,7 @@ public class TargetSearchActivity extends BaseActivity  {
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         // The layout is set first, then bind, then initData, which uses the bound toolbar_edit.
-        setContentView(2131427375);
+        setContentView(com.mibetra.crm.R.layout.activity_target_search);
         ButterKnife.bind(this);
         initData();
     }
