@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.main.base.widget.picker.model.PickerType;
 import stubserver.CrmStubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,10 +146,13 @@ public class TargetTest {
         add.save.performClick();
         assertEquals("请填入目标金额,且总计不少于0.01元", toast());
         waitFor(add, "星河销售一部二组");
-        add.onItemSelected(0);
-        Calendar jan = Calendar.getInstance();
-        jan.set(2027, Calendar.JANUARY, 15);
-        add.onTargetConfirmed(null, jan.getTimeInMillis(), null, 0, PickerType.YEAR_MONTH);
+        add.onItemSelected(1);
+        // the period row's icon opens the time dialog; its default is this year
+        add.periodItem.findViewById(R.id.ivDelete).performClick();
+        Screens.settle(300);
+        add.timeDialog.getDialog().findViewById(R.id.confirm_tv).performClick();
+        Screens.settle(300);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         // the two header rows (indicator, period) come first, then one amount row per group
         List<EditText> amounts = edits(add.rv, new ArrayList<>());
         amounts.get(2).setText("3");
@@ -162,7 +164,7 @@ public class TargetTest {
         assertEquals("保存成功", toast());
         // the next goal id on the server: the department's target, allotted to its two groups
         TargetDetailActivity created = open(TargetDetailActivity.class, "3018");
-        shows(created, "2027-01-01至2027-01-31");
+        shows(created, year + "-01-01至" + year + "-12-31");
         shows(created, "0.00%");
     }
 
