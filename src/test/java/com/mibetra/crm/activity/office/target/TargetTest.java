@@ -163,9 +163,25 @@ public class TargetTest {
         Screens.settle(500);
         assertEquals("保存成功", toast());
         // the next goal id on the server: the department's target, allotted to its two groups
-        TargetDetailActivity created = open(TargetDetailActivity.class, "3018");
+        TargetDetailActivity created = open(TargetDetailActivity.class, "3032");
         shows(created, year + "-01-01至" + year + "-12-31");
         shows(created, "0.00%");
+    }
+
+    @Test
+    public void aTargetSetAlreadyCannotBeSetAgain() {
+        Intent intent = new Intent().putExtra("ORG_ID", "11");
+        TargetAddActivity add = Robolectric.buildActivity(TargetAddActivity.class, intent).setup().get();
+        waitFor(add, "星河销售一部二组");
+        // 成交金额 for this year: the department has it already (goal 3006 in the seed)
+        add.onItemSelected(0);
+        add.periodItem.findViewById(R.id.ivDelete).performClick();
+        Screens.settle(300);
+        add.timeDialog.getDialog().findViewById(R.id.confirm_tv).performClick();
+        Screens.settle(500);
+        for (int i = 0; i < 50 && Screens.dialog() == null; i++) Screens.settle(200);
+        List<String> said = Screens.texts(Screens.dialog().getWindow().getDecorView());
+        assertTrue(said.toString(), said.contains("已为您制定该目标，不可重复制定！"));
     }
 
     @Test
