@@ -295,10 +295,13 @@ final class ClientRoutes {
         return CrmStubServer.envelope(CrmStubServer.OK, "", all.get(button));
     }
 
-    /** A transfer request becomes an approval for the approver (the approvals area reads "approvals"). */
+    /**
+     * A transfer request (the form's client, the name of the seller who holds it in client_operation_name,
+     * and the reason) becomes an approval for the approver that gives the client to the applicant.
+     */
     private static JsonObject addTransfer(CrmStubServer s, Map<String, String> p, JsonObject user) {
-        JsonObject to = s.findUser("user_name", p.getOrDefault("client_operation_name", ""));
-        if (to == null) return CrmStubServer.envelope(CrmStubServer.FAILED, "请选择转移对象", null);
+        JsonObject holder = s.findUser("user_name", p.getOrDefault("client_operation_name", ""));
+        if (holder == null) return CrmStubServer.envelope(CrmStubServer.FAILED, "请选择转移对象", null);
         if (!s.seed().has("approvals")) s.seed().add("approvals", new JsonArray());
         JsonArray approvals = s.seed().getAsJsonArray("approvals");
         JsonObject a = new JsonObject();
@@ -309,10 +312,10 @@ final class ClientRoutes {
         a.addProperty("approver_id", "1001");
         a.addProperty("status", "0");
         JsonArray clients = new JsonArray();
-        ids(p.getOrDefault("client_id", p.get("client_ids"))).forEach(clients::add);
+        ids(p.get("CRM_TRANSFER_CLIENT")).forEach(clients::add);
         a.add("client_ids", clients);
-        a.addProperty("to_user_id", str(to, "user_id"));
-        a.addProperty("remark", p.getOrDefault("remark", ""));
+        a.addProperty("to_user_id", str(user, "user_id"));
+        a.addProperty("remark", p.getOrDefault("CRM_TRANSFER_REASON", ""));
         a.addProperty("add_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         approvals.add(a);
         return CrmStubServer.envelope(CrmStubServer.OK, "提交成功", new JsonObject());

@@ -76,7 +76,8 @@ final class FormRoutes {
     /**
      * Control data rows (the clients of the user's system outside the blacklist) that match the
      * keyword; type 1 lists them nearest first. The first page starts with a header row whose
-     * columns are the labels. Each row fills the form's default-data column with the client's phone.
+     * columns are the labels. Each row fills the form's default-data column with the client's phone,
+     * and a transfer form's CRM_TRANSFER_OPERATING with the seller who holds the client.
      */
     private static JsonObject controlDataList(CrmStubServer s, Map<String, String> p) {
         String[] session = s.session(p);
@@ -102,6 +103,7 @@ final class FormRoutes {
             columns.add(column("", "", c.get(type.equals("1") ? "address" : "client_mobile").getAsString()));
             JsonArray fill = new JsonArray();
             fill.add(column(kind.get("fill").getAsString(), c.get("client_mobile").getAsString(), c.get("client_mobile").getAsString()));
+            fill.add(column("CRM_TRANSFER_OPERATING", c.get("user_id").getAsString(), c.get("seller_name").getAsString()));
             rows.add(row(c.get("client_id").getAsString(), c.get("client_name").getAsString(), columns, fill));
         }
         int page = Integer.parseInt(p.getOrDefault("page", "1"));

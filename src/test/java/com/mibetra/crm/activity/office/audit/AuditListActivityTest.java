@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
+import com.mibetra.crm.activity.office.FormActivity;
+import com.mibetra.crm.activity.office.FormActivityTest;
 import com.mibetra.crm.activity.login.NewLoginActivity;
 import com.mibetra.crm.bean.office.audit.ApprovalBean;
 
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 import stubserver.CrmStubServer;
 
@@ -204,5 +207,37 @@ public class AuditListActivityTest {
         List<String> texts = Screens.texts(initiate.getWindow().getDecorView());
         assertTrue(texts.contains("客户转移"));
         assertTrue(texts.contains("费用报销"));
+    }
+
+    /** Opens 发起审批 from the list and taps 客户转移. */
+    private static void initiateTransfer(AuditListActivity list) {
+        list.toolbar_right.performClick();
+        click(started(InitiateAuditActivity.class).getWindow().getDecorView(), "客户转移");
+        Screens.settle(300);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void transferRequestAppearsInTheListAndPassingGivesTheClientToTheApplicant() throws Exception {
+        AuditListActivity list = open();
+        initiateTransfer(list);
+        FormActivity form = started(FormActivity.class);
+        FormActivityTest.tap(form.getWindow().getDecorView(), "请选择客户");
+        FormActivityTest.tap(Screens.dialog().getWindow().getDecorView(), "宁波海曙贸易");
+        Map<String, View> widgets = (Map<String, View>) FormActivityTest.field(form, "inputViews");
+        assertTrue(Screens.texts(widgets.get("CRM_TRANSFER_OPERATING")).contains("李四"));
+        ((EditText) widgets.get("CRM_TRANSFER_REASON").findViewById(R.id.edtInput)).setText("客户在我处下单");
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(500);
+        assertEquals("添加成功", toast());
+        assertEquals("审批中", row(list, "宁波海曙贸易").getCurrent_status_name());
+        assertEquals("张三", row(list, "宁波海曙贸易").getSponsor_name());
+
+        // the detail of an approval that a later test's server lacks hears no later test's events
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(act(list, "宁波海曙贸易", R.id.tv_approve, "同意"));
+        assertEquals("张三", FormActivityTest.seed(server).getAsJsonArray("clients").get(1).getAsJsonObject().get("seller_name").getAsString());
+        // now holding his maximum of 16 clients, zhangsan may not ask for another
+        initiateTransfer(list);
+        assertEquals("持有客户已达上限，请先放弃部分客户后再申请！", toast());
     }
 }
