@@ -24,7 +24,6 @@ import butterknife.OnClick;
 
 import com.mibetra.crm.R;
 import com.mibetra.crm.activity.base.BaseActivity;
-import com.mibetra.crm.activity.office.follow.FollowAddActivity;
 import com.mibetra.crm.adapter.AlbumAdapter;
 import com.mibetra.crm.bean.AlbumInfo;
 import com.mibetra.crm.bean.MediaDirectory;
@@ -32,13 +31,14 @@ import com.mibetra.crm.event.LoadingEvent;
 import com.mibetra.crm.widget.dialog.AlbumDialog;
 import com.mibetra.crm.widget.recycleview.SpaceItemDecoration;
 
-import f.d.a.b;
+import com.bumptech.glide.Glide;
 import app.shared.core.media.MediaLoader;
-import app.shared.core.util.CollectionUtils;
-import app.shared.core.util.DensityUtils;
+import app.bootstrap.EmptyUtils;
+import app.bootstrap.FileCacheUtils;
+import app.bootstrap.PermissionHelper;
+import app.util.ToastUtilsKt;
+import app.util.statusbar.DensityUtils;
 import app.shared.core.util.FileUtils;
-import app.shared.core.util.PermissionUtils;
-import app.shared.core.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,15 +106,15 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.AlbumCli
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void init() {
+        super.init();
         // If the caller passes no limit, at most 3 photos can be picked.
         maxSelectCount = getIntent().getIntExtra("visit_list_type", 3);
         // This may be null when the caller passes no list, so it is only read behind the isEmpty
         // check.
         selectedList = getIntent().getParcelableArrayListExtra("SCENE_ID");
         toolbar_right.setText("");
-        if (!CollectionUtils.isEmpty(selectedList)) {
+        if (!EmptyUtils.isListEmpty(selectedList)) {
             selectedAlbums.addAll(selectedList);
             toolbar_right.setText("使用(" + selectedAlbums.size() + ")");
         }
@@ -123,7 +123,7 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.AlbumCli
 
         adapter = new AlbumAdapter(this, albumData, selectedList, this);
         mRecyclerAlbum.setLayoutManager(new GridLayoutManager(this, 3));
-        mRecyclerAlbum.addItemDecoration(new SpaceItemDecoration(3, DensityUtils.dp2px(this, 4.0F), false));
+        mRecyclerAlbum.addItemDecoration(new SpaceItemDecoration(3, DensityUtils.dpToPx(this, 4), false));
         mRecyclerAlbum.setAdapter(adapter);
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
@@ -131,9 +131,9 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.AlbumCli
                 super.onScrollStateChanged(recyclerView, newState);
                 // pause image loading while scrolling, resume when idle
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    b.u(AlbumActivity.this).u();
+                    Glide.with(AlbumActivity.this).resumeRequests();
                 } else {
-                    b.u(AlbumActivity.this).t();
+                    Glide.with(AlbumActivity.this).pauseRequests();
                 }
             }
         };
@@ -149,13 +149,13 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.AlbumCli
         // Unlike grid picks, the camera never replaces an earlier choice. At the limit it is
         // refused, even when the limit is 1.
         if (selectedAlbums.size() >= maxSelectCount) {
-            ToastUtils.show("最多只能选择" + maxSelectCount + "张图片");
+            ToastUtilsKt.showToast("最多只能选择" + maxSelectCount + "张图片");
             return;
         }
-        PermissionUtils.requestCameraPermission(this, () -> {
+        PermissionHelper.requestCameraStoragePermission(this, () -> {
             // The file is kept in a field so onActivityResult can find it. Request code 1004 must
             // match the check there.
-            captureFile = FileUtils.createImageFile();
+            captureFile = FileCacheUtils.createImageFile();
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile));
             startActivityForResult(intent, 1004);
@@ -220,7 +220,7 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.AlbumCli
             albumDialog = new AlbumDialog(getLifecycle(), this, mediaDirectories, new AlbumDialog.AlbumDialogListener() {
 
                 @Override
-                public void onPreShow() {
+                public void onShow() {
                     toolbar_title.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.scope_down), null);
                 }
 
@@ -229,7 +229,7 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.AlbumCli
 
                     // A directory with no media is ignored, so the grid and the title keep showing
                     // the previous directory.
-                    if (!CollectionUtils.isEmpty(directory.getMediaData())) {
+                    if (!EmptyUtils.isListEmpty(directory.getMediaData())) {
                         albumData.clear();
                         albumData.addAll(directory.getMediaData());
                         adapter.notifyDataSetChanged();
@@ -278,15 +278,14 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.AlbumCli
             case R.id.toolbar_title:
                 // Clicks on the title do nothing until loadAlbums has found at least one
                 // directory.
-                if (CollectionUtils.isEmpty(mediaDirectories)) {
+                if (EmptyUtils.isListEmpty(mediaDirectories)) {
                     return;
                 }
                 showAlbumDialog();
                 break;
             case R.id.toolbar_right:
-                // setResult only hands this intent back to the caller with the selection; it does
-                // not start FollowAddActivity.
-                Intent intent = new Intent(AlbumActivity.this, FollowAddActivity.class);
+                // setResult only hands this intent back to the caller with the selection.
+                Intent intent = new Intent();
                 intent.putParcelableArrayListExtra("SCENE_ID", selectedAlbums);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
@@ -297,10 +296,10 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.AlbumCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Order matters: the layout must exist before binding, and initView reads the bound views.
+        // Order matters: the layout must exist before binding, and init reads the bound views.
         setContentView(R.layout.activity_all_picture);
         ButterKnife.bind(this);
-        initView();
+        init();
     }
 
     @Override
@@ -333,7 +332,7 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.AlbumCli
         } else {
             if (selectedAlbums.size() >= maxSelectCount) {
                 if (maxSelectCount > 1) {
-                    ToastUtils.show("最多只能选择" + maxSelectCount + "张图片");
+                    ToastUtilsKt.showToast("最多只能选择" + maxSelectCount + "张图片");
                     return;
                 } else {
                     // single selection: replace the previous choice

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.mibetra.crm.R;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's toolbar and grid fields to the layout, and sends all three toolbar clicks
@@ -37,32 +37,32 @@ public class AlbumActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerAlbum = c_2.c(source, R.id.mRecyclerAlbum, "field 'mRecyclerAlbum'", RecyclerView.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-    view = c_2.b(source, R.id.toolbar_back, "field 'toolbar_back' and method 'onClickView'");
-    target.toolbar_back = c_2.a(view, R.id.toolbar_back, "field 'toolbar_back'", ImageView.class);
+    target.mRecyclerAlbum = Utils.findRequiredViewAsType(source, R.id.mRecyclerAlbum, "field 'mRecyclerAlbum'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back' and method 'onClickView'");
+    target.toolbar_back = Utils.castView(view, R.id.toolbar_back, "field 'toolbar_back'", ImageView.class);
     toolbarBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = c_2.b(source, R.id.toolbar_title, "field 'toolbar_title' and method 'onClickView'");
-    target.toolbar_title = c_2.a(view, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_title, "field 'toolbar_title' and method 'onClickView'");
+    target.toolbar_title = Utils.castView(view, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
     toolbarTitleView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = c_2.b(source, R.id.toolbar_right, "field 'toolbar_right' and method 'onClickView'");
-    target.toolbar_right = c_2.a(view, R.id.toolbar_right, "field 'toolbar_right'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'toolbar_right' and method 'onClickView'");
+    target.toolbar_right = Utils.castView(view, R.id.toolbar_right, "field 'toolbar_right'", TextView.class);
     toolbarRightView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickView(p0);
       }
     });

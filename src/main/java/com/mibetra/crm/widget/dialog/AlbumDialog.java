@@ -20,7 +20,7 @@ import com.mibetra.crm.adapter.AlbumFolderAdapter;
 import com.mibetra.crm.bean.MediaDirectory;
 import com.mibetra.crm.widget.recycleview.MaxHeightRecyclerView;
 
-import common.base.app.util.ScreenUtils;
+import app.core.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ class FollowContentItemAdapter : ViewBindingQuickAdapter<UiItemFollowContentBind
         // The label keeps its full-width colon even when it is the placeholder. The value gets the
         // bare placeholder.
         val label = if (StringUtils.isEmpty(item.label)) "(空)：" else "${item.label}："
-        holder.binding.title.text = label
-        holder.binding.content.text = if (StringUtils.isEmpty(item.value)) "(空)" else item.value
+        holder.binding.tvTitle.text = label
+        holder.binding.tvContent.text = if (StringUtils.isEmpty(item.value)) "(空)" else item.value
     }
 }
