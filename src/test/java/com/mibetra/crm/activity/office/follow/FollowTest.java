@@ -1,0 +1,265 @@
+package com.mibetra.crm.activity.office.follow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mibetra.crm.MainActivity;
+import com.mibetra.crm.R;
+import com.mibetra.crm.Screens;
+import com.mibetra.crm.activity.login.NewLoginActivity;
+import com.mibetra.crm.activity.office.FormEditActivity;
+import com.mibetra.crm.activity.splash.SplashActivity;
+import com.mibetra.crm.bean.office.filter.FilterVisitItem1Bean;
+import com.mibetra.crm.bean.ImageUpBean;
+import com.mibetra.crm.bean.office.follow.FollowBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import app.bootstrap.OssImageUploader;
+import stubserver.CrmStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FollowTest {
+    private CrmStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs zhangsan in, opens the Office tab and its follow-up entry. */
+    private FollowListActivity openFollowList() throws Exception {
+        MainActivity main = login();
+        ((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(1).select();
+        Screens.settle(500);
+        View entry = find(main.findViewById(R.id.office_client), "跟进记录");
+        while (entry.findViewById(R.id.item_office_layout) == null) entry = (View) entry.getParent();
+        entry.findViewById(R.id.item_office_layout).performClick();
+        Screens.settle(300);
+        FollowListActivity list = (FollowListActivity) Screens.next();
+        Screens.settle(500);
+        return list;
+    }
+
+    /** Starts the app, agrees to the privacy terms and logs zhangsan in. */
+    private static MainActivity login() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.settle(500);
+        Screens.dialog().findViewById(R.id.tv_right).performClick();
+        NewLoginActivity login = (NewLoginActivity) Screens.next();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
+        login.findViewById(R.id.login).performClick();
+        Screens.settle(500);
+        MainActivity main = (MainActivity) Screens.next();
+        Screens.settle(500);
+        return main;
+    }
+
+    /** The texts a screen shows, laid out on a phone-sized screen. */
+    private static List<String> shown(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return Screens.texts(root);
+    }
+
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        Screens.settle(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the app's last toast (a custom view holding tvToastContent). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(com.mibetra.crm.R.id.tvToastContent);
+        return v == null ? null : v.getText().toString();
+    }
+
+    /** The list's rows, laid out on a phone-sized screen. */
+    private static RecyclerView laidOut(FollowListActivity list) {
+        RecyclerView rv = list.recordFragment.mRecy.getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<FollowBean> rows(FollowListActivity list) {
+        return (List<FollowBean>) (List<?>) list.recordFragment.adapter.getItems();
+    }
+
+    @Test
+    public void officeMenuListsOwnFollowUpsAndFiltersByType() throws Exception {
+        FollowListActivity list = openFollowList();
+        assertEquals("我的跟进", list.toolbar_title.getText().toString());
+        assertEquals("最新跟进", list.follow_time.getText().toString());
+        List<FollowBean> own = rows(list);
+        assertEquals(8, own.size());
+        for (FollowBean b : own) assertEquals("张三", b.getSeller_name());
+        assertTrue(own.get(0).getCreated_at().compareTo(own.get(7).getCreated_at()) > 0);
+
+        list.findViewById(2131231461).performClick();
+        FilterVisitItem1Bean phone = new FilterVisitItem1Bean("follow_type", "电话", true, "1");
+        list.filtersDialog.selectVisitItemInFilter(phone, "follow_type");
+        Screens.settle(500);
+        List<FollowBean> phoned = rows(list);
+        assertEquals(2, phoned.size());
+        for (FollowBean b : phoned) assertEquals("电话", b.getFollow_type_desc());
+    }
+
+    @Test
+    public void detailShowsTheFollowUpAndEditingChangesItOnTheServer() throws Exception {
+        FollowListActivity list = openFollowList();
+        FollowBean first = rows(list).get(0);
+        RecyclerView rv = laidOut(list);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FollowDetailActivity detail = (FollowDetailActivity) Screens.next();
+        Screens.settle(500);
+        List<String> shown = shown(detail);
+        assertTrue(shown.toString(), shown.contains(first.getFollow_desc()));
+
+        // the device knows where it is: the follow-up form records the place of the edit
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.25);
+        here.setLongitude(120.16);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        click(detail.getWindow().getDecorView(), "编辑");
+        FormEditActivity edit = (FormEditActivity) Screens.next();
+        Screens.settle(500);
+        EditText content = editText(edit.getWindow().getDecorView());
+        content.setText("");
+        edit.getBind().submitText.performClick();
+        Screens.settle(500);
+        assertTrue(toast(), String.valueOf(toast()).contains("跟进内容"));
+
+        content.setText("再次电话沟通，客户确认下月下单");
+        edit.getBind().submitText.performClick();
+        Screens.settle(800);
+        assertTrue(String.valueOf(toast()), edit.isFinishing());
+        list.recordFragment.refreshList();
+        Screens.settle(500);
+        assertEquals("再次电话沟通，客户确认下月下单", rows(list).get(0).getFollow_desc());
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText hit = editText(((ViewGroup) v).getChildAt(i));
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void accompaniedFollowUpsShowOnAColleaguesFollowUp() throws Exception {
+        FollowListActivity list = openFollowList();
+        list.recordFragment.applySearch("2", "");
+        Screens.settle(500);
+        List<FollowBean> all = rows(list);
+        int withAccompany = -1;
+        for (int i = 0; i < all.size(); i++) if (all.get(i).getLog_id().equals("5013")) withAccompany = i;
+        laidOut(list).findViewHolderForAdapterPosition(withAccompany).itemView.performClick();
+        FollowDetailActivity detail = (FollowDetailActivity) Screens.next();
+        Screens.settle(500);
+        List<String> shown = shown(detail);
+        assertTrue(shown.toString(), shown.contains("陪同总结：陪同李四与客户谈价格，客户同意再让利5%"));
+        assertTrue(shown.toString(), shown.contains("张三"));
+    }
+
+    @Test
+    public void searchFindsFollowUpsByKeyword() throws Exception {
+        FollowListActivity list = openFollowList();
+        list.toolbar_search.performClick();
+        SearchFollowActivity search = (SearchFollowActivity) Screens.next();
+        Screens.settle(300);
+        search.getBinding().searchEdit.setText("演示");
+        search.getBinding().searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.settle(500);
+        List<FollowBean> found = new ArrayList<>();
+        for (Object o : search.getListFragment().adapter.getItems()) found.add((FollowBean) o);
+        assertEquals(2, found.size());
+        for (FollowBean b : found) assertTrue(b.getFollow_desc().contains("演示"));
+    }
+
+    @Test
+    public void photoIsUploadedWithTheServersTokenAndServedBackAtItsUrl() throws Exception {
+        login();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "visit.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        List<ImageUpBean> uploaded = new ArrayList<>();
+        List<Throwable> failed = new ArrayList<>();
+        OssImageUploader.uploadImages(Collections.singletonList(photo.getPath()), RuntimeEnvironment.getApplication())
+                .subscribe(uploaded::add, failed::add);
+        for (int i = 0; i < 200 && uploaded.isEmpty() && failed.isEmpty(); i++) Screens.settle(20);
+        assertTrue(failed.toString(), failed.isEmpty());
+        String url = uploaded.get(0).getImg_url();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/oss/crm/"));
+        HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, get.getResponseCode());
+        assertEquals("image/jpeg", get.getContentType());
+        try (InputStream in = get.getInputStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+}
