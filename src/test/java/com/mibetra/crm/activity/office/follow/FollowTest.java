@@ -28,7 +28,9 @@ import com.mibetra.crm.activity.login.NewLoginActivity;
 import com.mibetra.crm.activity.office.FormEditActivity;
 import com.mibetra.crm.activity.splash.SplashActivity;
 import com.mibetra.crm.bean.office.filter.FilterVisitItem1Bean;
+import com.mibetra.crm.bean.FormResEntity;
 import com.mibetra.crm.bean.ImageUpBean;
+import com.mibetra.crm.bean.base.BaseEntity;
 import com.mibetra.crm.bean.office.follow.FollowBean;
 
 import org.junit.After;
@@ -47,9 +49,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import org.json.JSONArray;
+
+import app.office.OfficeFormApi;
+import app.office.follow.AccompanyFollow;
 
 import app.bootstrap.OssImageUploader;
 import stubserver.CrmStubServer;
@@ -244,7 +253,7 @@ public class FollowTest {
 
     @Test
     public void photoIsUploadedWithTheServersTokenAndServedBackAtItsUrl() throws Exception {
-        login();
+        FollowListActivity list = openFollowList();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "visit.jpg");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         List<ImageUpBean> uploaded = new ArrayList<>();
@@ -261,5 +270,42 @@ public class FollowTest {
         try (InputStream in = get.getInputStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+
+        // the follow-up keeps the photo's address, and its detail gives it back
+        FollowBean first = rows(list).get(0);
+        Map<String, String> changed = new HashMap<>();
+        changed.put("CRM_FOLLOW_FOLLOW_TYPE", first.getFollow_type());
+        changed.put("CRM_FOLLOW_CONTENT", first.getFollow_desc());
+        changed.put("CRM_FOLLOW_IMAGE_URL", new JSONArray(Collections.singletonList(url)).toString());
+        List<Object> saved = new ArrayList<>();
+        OfficeFormApi.updateForm(list, first.getLog_id(), changed, new OfficeFormApi.UpdateCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                saved.add("ok");
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                saved.add(throwable);
+            }
+        });
+        Screens.settle(500);
+        assertEquals("[ok]", saved.toString());
+        List<String> stored = new ArrayList<>();
+        AccompanyFollow.getAccompanyForm(list, first.getLog_id(), "2", new AccompanyFollow.FormCallback() {
+            @Override
+            public void onFormLoaded(BaseEntity<FormResEntity> result) {
+                for (FormResEntity.FormItemEntity item : result.data.getApp_body()) {
+                    if (item.getColumn_map().equals("CRM_FOLLOW_IMAGE_URL")) stored.add(item.getEdit_value());
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+            }
+        });
+        Screens.settle(500);
+        assertEquals(1, stored.size());
+        assertEquals(url, new JSONArray(stored.get(0)).getString(0));
     }
 }
