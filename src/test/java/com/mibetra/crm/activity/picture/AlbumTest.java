@@ -180,6 +180,7 @@ public class AlbumTest {
         assertEquals("使用(2)", album.toolbar_right.getText().toString());
 
         album.toolbar_right.performClick();
+        Screens.settle(50); // lets ButterKnife's click debouncing (shared by all screens) enable clicks again
         ShadowActivity shadow = shadowOf(album);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         ArrayList<AlbumInfo> picked = shadow.getResultIntent().getParcelableArrayListExtra("SCENE_ID");
