@@ -199,7 +199,7 @@ final class FollowRoutes {
         if (session == null) return CrmStubServer.tokenInvalid();
         JsonObject log = find(s, p.getOrDefault("follow_log_id", ""));
         if (log == null) return CrmStubServer.envelope(CrmStubServer.FAILED, "跟进记录不存在", null);
-        String summary = p.getOrDefault("accompany_summary", "").trim();
+        String summary = p.getOrDefault("CRM_ACCOMPANY_CONTENT", "").trim();
         if (summary.isEmpty()) return CrmStubServer.envelope(CrmStubServer.FAILED, "陪同总结不能为空", null);
         JsonArray all = s.seed().getAsJsonArray("accompany_follows");
         JsonObject a = new JsonObject();

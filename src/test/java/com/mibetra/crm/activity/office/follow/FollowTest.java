@@ -25,6 +25,7 @@ import com.mibetra.crm.MainActivity;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
 import com.mibetra.crm.activity.login.NewLoginActivity;
+import com.mibetra.crm.activity.office.FormActivity;
 import com.mibetra.crm.activity.office.FormEditActivity;
 import com.mibetra.crm.activity.splash.SplashActivity;
 import com.mibetra.crm.bean.office.filter.FilterVisitItem1Bean;
@@ -184,13 +185,7 @@ public class FollowTest {
         assertTrue(shown.toString(), shown.contains(first.getFollow_desc()));
 
         // the device knows where it is: the follow-up form records the place of the edit
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.25);
-        here.setLongitude(120.16);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        locate();
         click(detail.getWindow().getDecorView(), "编辑");
         FormEditActivity edit = (FormEditActivity) Screens.next();
         Screens.settle(500);
@@ -209,6 +204,45 @@ public class FollowTest {
         assertEquals("再次电话沟通，客户确认下月下单", rows(list).get(0).getFollow_desc());
     }
 
+    /** Grants the location permissions and gives the device a place. */
+    private static void locate() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.25);
+        here.setLongitude(120.16);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    @Test
+    public void addedFollowUpIsStoredAndListed() throws Exception {
+        FollowListActivity list = openFollowList();
+        locate();
+        list.toolbar_right.performClick();
+        Screens.settle(300);
+        FormActivity form = (FormActivity) Screens.next();
+        Screens.settle(500);
+        View root = form.getWindow().getDecorView();
+        click(root, "请选择客户");
+        click(Screens.dialog().getWindow().getDecorView(), "杭州云帆科技");
+        click(root, "请选择跟进方式");
+        click(Screens.dialog().getWindow().getDecorView(), "电话");
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(500);
+        assertEquals("跟进内容 必填", toast());
+
+        editText(root).setText("电话确认了新一季的采购量");
+        Thread.sleep(1000); // the submit button takes one tap a second
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(800);
+        assertEquals("添加成功", toast());
+        assertTrue(form.isFinishing());
+        FollowBean added = rows(list).get(0);
+        assertEquals("电话确认了新一季的采购量", added.getFollow_desc());
+        assertEquals("杭州云帆科技", added.getClient_name());
+    }
+
     private static EditText editText(View v) {
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof ViewGroup) {
@@ -220,8 +254,8 @@ public class FollowTest {
         return null;
     }
 
-    @Test
-    public void accompaniedFollowUpsShowOnAColleaguesFollowUp() throws Exception {
+    /** Opens, from the list of all follow-ups, the detail of lisi's follow-up 5013. */
+    private FollowDetailActivity openColleaguesFollowUp() throws Exception {
         FollowListActivity list = openFollowList();
         list.recordFragment.applySearch("2", "");
         Screens.settle(500);
@@ -231,6 +265,33 @@ public class FollowTest {
         laidOut(list).findViewHolderForAdapterPosition(withAccompany).itemView.performClick();
         FollowDetailActivity detail = (FollowDetailActivity) Screens.next();
         Screens.settle(500);
+        return detail;
+    }
+
+    @Test
+    public void accompaniedFollowUpIsAddedToAColleaguesFollowUp() throws Exception {
+        FollowDetailActivity detail = openColleaguesFollowUp();
+        detail.findViewById(R.id.tv_follow).performClick();
+        Screens.settle(300);
+        FormActivity form = (FormActivity) Screens.next();
+        Screens.settle(500);
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(300);
+        assertEquals("陪访内容 必填", toast());
+
+        editText(form.getWindow().getDecorView()).setText("陪同演示了新版报表");
+        Thread.sleep(1000); // the submit button takes one tap a second
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(800);
+        assertEquals("添加成功", toast());
+        assertTrue(form.isFinishing());
+        List<String> shown = shown(detail);
+        assertTrue(shown.toString(), shown.contains("陪同总结：陪同演示了新版报表"));
+    }
+
+    @Test
+    public void accompaniedFollowUpsShowOnAColleaguesFollowUp() throws Exception {
+        FollowDetailActivity detail = openColleaguesFollowUp();
         List<String> shown = shown(detail);
         assertTrue(shown.toString(), shown.contains("陪同总结：陪同李四与客户谈价格，客户同意再让利5%"));
         assertTrue(shown.toString(), shown.contains("张三"));
