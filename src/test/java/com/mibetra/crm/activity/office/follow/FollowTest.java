@@ -16,9 +16,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mibetra.crm.MainActivity;
@@ -312,9 +314,8 @@ public class FollowTest {
         for (FollowBean b : found) assertTrue(b.getFollow_desc().contains("演示"));
     }
 
-    @Test
-    public void photoIsUploadedWithTheServersTokenAndServedBackAtItsUrl() throws Exception {
-        FollowListActivity list = openFollowList();
+    /** Uploads a small photo through OssImageUploader with the server's token; returns its URL. */
+    private static String upload() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "visit.jpg");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         List<ImageUpBean> uploaded = new ArrayList<>();
@@ -323,17 +324,11 @@ public class FollowTest {
                 .subscribe(uploaded::add, failed::add);
         for (int i = 0; i < 200 && uploaded.isEmpty() && failed.isEmpty(); i++) Screens.settle(20);
         assertTrue(failed.toString(), failed.isEmpty());
-        String url = uploaded.get(0).getImg_url();
-        assertTrue(url, url.startsWith(server.baseUrl() + "/oss/crm/"));
-        HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, get.getResponseCode());
-        assertEquals("image/jpeg", get.getContentType());
-        try (InputStream in = get.getInputStream()) {
-            assertTrue(in.readAllBytes().length > 0);
-        }
+        return uploaded.get(0).getImg_url();
+    }
 
-        // the follow-up keeps the photo's address, and its detail gives it back
-        FollowBean first = rows(list).get(0);
+    /** Stores the photo's URL on the follow-up, as its edit form sends it. */
+    private static void attach(FollowListActivity list, FollowBean first, String url) throws Exception {
         Map<String, String> changed = new HashMap<>();
         changed.put("CRM_FOLLOW_FOLLOW_TYPE", first.getFollow_type());
         changed.put("CRM_FOLLOW_CONTENT", first.getFollow_desc());
@@ -352,6 +347,45 @@ public class FollowTest {
         });
         Screens.settle(500);
         assertEquals("[ok]", saved.toString());
+    }
+
+    @Test
+    public void storedPhotoOpensInThePreview() throws Exception {
+        FollowListActivity list = openFollowList();
+        attach(list, rows(list).get(0), upload());
+        laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        FollowDetailActivity detail = (FollowDetailActivity) Screens.next();
+        Screens.settle(500);
+        shown(detail);
+        View photo = detail.findViewById(R.id.imgPic);
+        assertNotNull(photo);
+        photo.performClick();
+        Screens.settle(500);
+        android.app.Dialog preview = Screens.dialog();
+        assertNotNull(preview);
+        ViewGroup root = (ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
+        ViewPager pager = (ViewPager) root.getChildAt(0);
+        assertEquals(1, pager.getAdapter().getCount());
+        ImageView image = (ImageView) pager.getChildAt(0);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) Screens.settle(20);
+        assertNotNull(image.getDrawable());
+    }
+
+    @Test
+    public void photoIsUploadedWithTheServersTokenAndServedBackAtItsUrl() throws Exception {
+        FollowListActivity list = openFollowList();
+        String url = upload();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/oss/crm/"));
+        HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, get.getResponseCode());
+        assertEquals("image/jpeg", get.getContentType());
+        try (InputStream in = get.getInputStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+
+        // the follow-up keeps the photo's address, and its detail gives it back
+        FollowBean first = rows(list).get(0);
+        attach(list, first, url);
         List<String> stored = new ArrayList<>();
         AccompanyFollow.getAccompanyForm(list, first.getLog_id(), "2", new AccompanyFollow.FormCallback() {
             @Override
