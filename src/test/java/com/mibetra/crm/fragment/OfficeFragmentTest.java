@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -61,14 +62,15 @@ public class OfficeFragmentTest {
         assertEquals(Arrays.asList("通话记录", "我的目标", "业绩简报"), Screens.texts(other.office_operate));
     }
 
-    /** The screens themselves (their layouts and endpoints) belong to their own areas: this checks what the tab starts. */
+    /** The screens themselves (their layouts and endpoints) belong to their own areas: this checks what the tab starts, and that each opens. */
     @Test
     public void eachNativeEntryStartsItsScreen() throws Exception {
         OfficeFragment office = office(MainTabs.login("zhangsan", "crm123456", 0));
         String[][] expected = {
-                {"私海客户", "MyClientActivity", "1"}, {"公海客户", "MyClientActivity", "5"}, {"黑名单", "MyClientActivity", "3"},
-                {"跟进记录", "FollowListActivity", null}, {"待办事项", "WaitDealActivity", null}, {"审批", "AuditListActivity", null},
-                {"我的目标", "MyTargetListActivity", null}, {"通话记录", "TelephoneListActivity", null}};
+                {"私海客户", "MyClientActivity", "1", "我的客户"}, {"公海客户", "MyClientActivity", "5", "星河公共的公海"},
+                {"黑名单", "MyClientActivity", "3", "黑名单"}, {"跟进记录", "FollowListActivity", null, "我的跟进"},
+                {"待办事项", "WaitDealActivity", null, "我的待办"}, {"审批", "AuditListActivity", null, "审批"},
+                {"我的目标", "MyTargetListActivity", null, "我的目标"}, {"通话记录", "TelephoneListActivity", null, "拜访记录"}};
         for (String[] e : expected) {
             RecyclerView list = office.office_client;
             int at = Screens.texts(list).indexOf(e[0]);
@@ -81,6 +83,11 @@ public class OfficeFragmentTest {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(e[0], e[1], intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             assertEquals(e[0], e[2] == null ? -1 : Integer.parseInt(e[2]), intent.getIntExtra("client_list_type", -1));
+            // the screen opens and shows its title
+            Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            Screens.settle(300);
+            assertTrue(e[0], Screens.texts(screen.getWindow().getDecorView()).contains(e[3]));
+            screen.finish();
         }
     }
 
