@@ -273,8 +273,7 @@ public class FollowTest {
     @Test
     public void accompaniedFollowUpIsAddedToAColleaguesFollowUp() throws Exception {
         FollowDetailActivity detail = openColleaguesFollowUp();
-        detail.findViewById(R.id.tv_follow).performClick();
-        Screens.settle(300);
+        click(detail.getWindow().getDecorView(), "陪同跟进");
         FormActivity form = (FormActivity) Screens.next();
         Screens.settle(500);
         form.findViewById(R.id.tv_submit).performClick();
