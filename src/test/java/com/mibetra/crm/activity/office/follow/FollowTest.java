@@ -16,15 +16,18 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mibetra.crm.MainActivity;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
 import com.mibetra.crm.activity.login.NewLoginActivity;
+import com.mibetra.crm.activity.office.FormActivity;
 import com.mibetra.crm.activity.office.FormEditActivity;
 import com.mibetra.crm.activity.splash.SplashActivity;
 import com.mibetra.crm.bean.office.filter.FilterVisitItem1Bean;
@@ -184,13 +187,7 @@ public class FollowTest {
         assertTrue(shown.toString(), shown.contains(first.getFollow_desc()));
 
         // the device knows where it is: the follow-up form records the place of the edit
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.25);
-        here.setLongitude(120.16);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        locate();
         click(detail.getWindow().getDecorView(), "编辑");
         FormEditActivity edit = (FormEditActivity) Screens.next();
         Screens.settle(500);
@@ -209,6 +206,45 @@ public class FollowTest {
         assertEquals("再次电话沟通，客户确认下月下单", rows(list).get(0).getFollow_desc());
     }
 
+    /** Grants the location permissions and gives the device a place. */
+    private static void locate() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.25);
+        here.setLongitude(120.16);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    @Test
+    public void addedFollowUpIsStoredAndListed() throws Exception {
+        FollowListActivity list = openFollowList();
+        locate();
+        list.toolbar_right.performClick();
+        Screens.settle(300);
+        FormActivity form = (FormActivity) Screens.next();
+        Screens.settle(500);
+        View root = form.getWindow().getDecorView();
+        click(root, "请选择客户");
+        click(Screens.dialog().getWindow().getDecorView(), "杭州云帆科技");
+        click(root, "请选择跟进方式");
+        click(Screens.dialog().getWindow().getDecorView(), "电话");
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(500);
+        assertEquals("跟进内容 必填", toast());
+
+        editText(root).setText("电话确认了新一季的采购量");
+        Thread.sleep(1000); // the submit button takes one tap a second
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(800);
+        assertEquals("添加成功", toast());
+        assertTrue(form.isFinishing());
+        FollowBean added = rows(list).get(0);
+        assertEquals("电话确认了新一季的采购量", added.getFollow_desc());
+        assertEquals("杭州云帆科技", added.getClient_name());
+    }
+
     private static EditText editText(View v) {
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof ViewGroup) {
@@ -220,8 +256,8 @@ public class FollowTest {
         return null;
     }
 
-    @Test
-    public void accompaniedFollowUpsShowOnAColleaguesFollowUp() throws Exception {
+    /** Opens, from the list of all follow-ups, the detail of lisi's follow-up 5013. */
+    private FollowDetailActivity openColleaguesFollowUp() throws Exception {
         FollowListActivity list = openFollowList();
         list.recordFragment.applySearch("2", "");
         Screens.settle(500);
@@ -231,6 +267,32 @@ public class FollowTest {
         laidOut(list).findViewHolderForAdapterPosition(withAccompany).itemView.performClick();
         FollowDetailActivity detail = (FollowDetailActivity) Screens.next();
         Screens.settle(500);
+        return detail;
+    }
+
+    @Test
+    public void accompaniedFollowUpIsAddedToAColleaguesFollowUp() throws Exception {
+        FollowDetailActivity detail = openColleaguesFollowUp();
+        click(detail.getWindow().getDecorView(), "陪同跟进");
+        FormActivity form = (FormActivity) Screens.next();
+        Screens.settle(500);
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(300);
+        assertEquals("陪访内容 必填", toast());
+
+        editText(form.getWindow().getDecorView()).setText("陪同演示了新版报表");
+        Thread.sleep(1000); // the submit button takes one tap a second
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(800);
+        assertEquals("添加成功", toast());
+        assertTrue(form.isFinishing());
+        List<String> shown = shown(detail);
+        assertTrue(shown.toString(), shown.contains("陪同总结：陪同演示了新版报表"));
+    }
+
+    @Test
+    public void accompaniedFollowUpsShowOnAColleaguesFollowUp() throws Exception {
+        FollowDetailActivity detail = openColleaguesFollowUp();
         List<String> shown = shown(detail);
         assertTrue(shown.toString(), shown.contains("陪同总结：陪同李四与客户谈价格，客户同意再让利5%"));
         assertTrue(shown.toString(), shown.contains("张三"));
@@ -251,9 +313,8 @@ public class FollowTest {
         for (FollowBean b : found) assertTrue(b.getFollow_desc().contains("演示"));
     }
 
-    @Test
-    public void photoIsUploadedWithTheServersTokenAndServedBackAtItsUrl() throws Exception {
-        FollowListActivity list = openFollowList();
+    /** Uploads a small photo through OssImageUploader with the server's token; returns its URL. */
+    private static String upload() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "visit.jpg");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         List<ImageUpBean> uploaded = new ArrayList<>();
@@ -262,17 +323,11 @@ public class FollowTest {
                 .subscribe(uploaded::add, failed::add);
         for (int i = 0; i < 200 && uploaded.isEmpty() && failed.isEmpty(); i++) Screens.settle(20);
         assertTrue(failed.toString(), failed.isEmpty());
-        String url = uploaded.get(0).getImg_url();
-        assertTrue(url, url.startsWith(server.baseUrl() + "/oss/crm/"));
-        HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, get.getResponseCode());
-        assertEquals("image/jpeg", get.getContentType());
-        try (InputStream in = get.getInputStream()) {
-            assertTrue(in.readAllBytes().length > 0);
-        }
+        return uploaded.get(0).getImg_url();
+    }
 
-        // the follow-up keeps the photo's address, and its detail gives it back
-        FollowBean first = rows(list).get(0);
+    /** Stores the photo's URL on the follow-up, as its edit form sends it. */
+    private static void attach(FollowListActivity list, FollowBean first, String url) throws Exception {
         Map<String, String> changed = new HashMap<>();
         changed.put("CRM_FOLLOW_FOLLOW_TYPE", first.getFollow_type());
         changed.put("CRM_FOLLOW_CONTENT", first.getFollow_desc());
@@ -291,6 +346,45 @@ public class FollowTest {
         });
         Screens.settle(500);
         assertEquals("[ok]", saved.toString());
+    }
+
+    @Test
+    public void storedPhotoOpensInThePreview() throws Exception {
+        FollowListActivity list = openFollowList();
+        attach(list, rows(list).get(0), upload());
+        laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        FollowDetailActivity detail = (FollowDetailActivity) Screens.next();
+        Screens.settle(500);
+        shown(detail);
+        View photo = detail.findViewById(R.id.imgPic);
+        assertNotNull(photo);
+        photo.performClick();
+        Screens.settle(500);
+        android.app.Dialog preview = Screens.dialog();
+        assertNotNull(preview);
+        ViewGroup root = (ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
+        ViewPager pager = (ViewPager) root.getChildAt(0);
+        assertEquals(1, pager.getAdapter().getCount());
+        ImageView image = (ImageView) pager.getChildAt(0);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) Screens.settle(20);
+        assertNotNull(image.getDrawable());
+    }
+
+    @Test
+    public void photoIsUploadedWithTheServersTokenAndServedBackAtItsUrl() throws Exception {
+        FollowListActivity list = openFollowList();
+        String url = upload();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/oss/crm/"));
+        HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, get.getResponseCode());
+        assertEquals("image/jpeg", get.getContentType());
+        try (InputStream in = get.getInputStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+
+        // the follow-up keeps the photo's address, and its detail gives it back
+        FollowBean first = rows(list).get(0);
+        attach(list, first, url);
         List<String> stored = new ArrayList<>();
         AccompanyFollow.getAccompanyForm(list, first.getLog_id(), "2", new AccompanyFollow.FormCallback() {
             @Override
