@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +55,8 @@ public final class Screens {
         ActivityStack.getInstance();
         ActivityStack.activities.clear();
         LoginRedirector.redirecting = false;
+        // the screens of earlier tests are never destroyed, so they would still take the bus's events
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /**
