@@ -44,6 +44,8 @@ import com.mibetra.crm.bean.office.telephone.TelephoneCityBean;
 import com.mibetra.crm.bean.office.telephone.TelephoneConfigBean;
 import com.mibetra.crm.bean.office.visit.FilterVisitBean;
 import com.mibetra.crm.bean.office.visit.NewFilterVisitBean;
+import com.mibetra.crm.bean.office.visit.VisitBean;
+import com.mibetra.crm.bean.ImageUpBean;
 import com.mibetra.crm.bean.office.visit.TargetRecordBean;
 import com.mibetra.crm.bean.office.waitdeal.WaitDealItemBean;
 import com.mibetra.crm.core.App;
@@ -74,11 +76,14 @@ import org.json.JSONArray;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.MultipartBody;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -285,6 +290,40 @@ public class ApiClient {
                                                                  @Field("latitude") float lat,
                                                                  @Field("longitude") float lng,
                                                                  @Field("token") String token);
+
+        //拜访列表筛选条件
+        @FormUrlEncoded
+        @POST("visit/appVisitListCondition?version=2.3.0&device_type=2")
+        Observable<BaseEntity<NewFilterVisitBean>> getVisitCondition(@Field("token") String token);
+
+        //拜访列表
+        @POST("visit/appVisitList?version=2.3.0&device_type=2")
+        Observable<BaseEntity<BaseListEntity<List<VisitBean>>>> getVisitList(@Body Map<String, Object> params);
+
+        //拜访详情
+        @FormUrlEncoded
+        @POST("visit/appVisitDetail?version=2.3.0&device_type=2")
+        Observable<BaseEntity<VisitBean>> getVisitDetail(@Field("log_id") String logId, @Field("token") String token);
+
+        //添加拜访
+        @POST("visit/appAddVisit?version=2.3.0&device_type=2")
+        Observable<BaseEntity<Object>> addVisit(@Body Map<String, Object> params);
+
+        //编辑拜访
+        @POST("visit/appUpdateVisit?version=2.3.0&device_type=2")
+        Observable<BaseEntity<Object>> updateVisit(@Body Map<String, Object> params);
+
+        //陪访
+        @FormUrlEncoded
+        @POST("visit/appAddAccompany?version=2.3.0&device_type=2")
+        Observable<BaseEntity<Object>> addVisitAccompany(@Field("log_id") String logId,
+                                                         @Field("accompany_summary") String summary,
+                                                         @Field("token") String token);
+
+        //拜访图片上传
+        @Multipart
+        @POST("visit/appUploadImage?version=2.3.0&device_type=2")
+        Observable<BaseEntity<ImageUpBean>> uploadVisitImage(@Part List<MultipartBody.Part> parts);
 
         //审批列表
         @FormUrlEncoded

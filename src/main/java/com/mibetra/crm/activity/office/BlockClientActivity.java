@@ -18,12 +18,12 @@ import com.mibetra.crm.bean.ResultMessageBean;
 import com.mibetra.crm.bean.base.BaseEntity;
 import com.mibetra.crm.event.RefreshEvent;
 
-import core.app.common.manager.activity.ActivityManager;
-import core.app.common.view.text.ActivityTextWatcher;
-import core.app.common.view.text.ApplyCallback;
+import app.activity.ActivityStack;
+import app.bootstrap.StringUtils;
+import app.main.base.helper.text.ItemTextWatcher;
+import app.util.ToastUtilsKt;
+import app.util.listener.AfterTextChangedListener;
 import core.app.common.presenter.office.client.ClientApplyPresenter;
-import core.app.common.util.PhoneUtils;
-import core.app.common.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen for entering a reason for one of five client requests. applyType chooses the title, the
  * hint and which submit method the confirm area runs.
  */
-public class BlockClientActivity extends BaseActivity implements ApplyCallback,
+public class BlockClientActivity extends BaseActivity implements AfterTextChangedListener,
         ClientApplyPresenter.ApplyView {
     /**
      * Used as the block flow when the launching intent has no "apply_type" extra.
@@ -53,9 +53,7 @@ public class BlockClientActivity extends BaseActivity implements ApplyCallback,
     @BindView(R.id.block_btn)
     public TextView block_btn;
 
-    @Override
     public void initData() {
-        super.initData();
 
         // The IDs are read only when "apply_type" is present; otherwise editId, listId and
         // assignId stay null. An apply_type outside the five below keeps the layout's own title
@@ -86,7 +84,7 @@ public class BlockClientActivity extends BaseActivity implements ApplyCallback,
         // Starts disabled so the confirm area can't be used until afterTextChanged sees non-blank
         // text.
         block_layout.setEnabled(false);
-        block_edit.addTextChangedListener(new ActivityTextWatcher(this));
+        block_edit.addTextChangedListener(new ItemTextWatcher(this));
     }
 
     /**
@@ -94,8 +92,8 @@ public class BlockClientActivity extends BaseActivity implements ApplyCallback,
      */
     public final void submitBlock() {
         String reason = block_edit.getText().toString().trim();
-        if (PhoneUtils.isEmpty(reason)) {
-            ToastUtils.show("请填写拉黑原因");
+        if (StringUtils.isEmpty(reason)) {
+            ToastUtilsKt.showToast("请填写拉黑原因");
             return;
         }
 
@@ -108,8 +106,8 @@ public class BlockClientActivity extends BaseActivity implements ApplyCallback,
      */
     public final void submitRemove() {
         String reason = block_edit.getText().toString().trim();
-        if (PhoneUtils.isEmpty(reason)) {
-            ToastUtils.show("请填写转移原因");
+        if (StringUtils.isEmpty(reason)) {
+            ToastUtilsKt.showToast("请填写转移原因");
             return;
         }
 
@@ -121,8 +119,8 @@ public class BlockClientActivity extends BaseActivity implements ApplyCallback,
      */
     public final void submitGet() {
         String reason = block_edit.getText().toString().trim();
-        if (PhoneUtils.isEmpty(reason)) {
-            ToastUtils.show("请填写领取原因");
+        if (StringUtils.isEmpty(reason)) {
+            ToastUtilsKt.showToast("请填写领取原因");
             return;
         }
 
@@ -134,8 +132,8 @@ public class BlockClientActivity extends BaseActivity implements ApplyCallback,
      */
     public final void submitAssign() {
         String reason = block_edit.getText().toString().trim();
-        if (PhoneUtils.isEmpty(reason)) {
-            ToastUtils.show("请填写指派原因");
+        if (StringUtils.isEmpty(reason)) {
+            ToastUtilsKt.showToast("请填写指派原因");
             return;
         }
 
@@ -151,7 +149,7 @@ public class BlockClientActivity extends BaseActivity implements ApplyCallback,
         // Checks the length of the trimmed text, so "  abc  " counts as 3. Blank input also fails
         // here because its length is 0. The limit of 10 matches the hint set in initData.
         if (reason.length()<10) {
-            ToastUtils.show("陪访总结不少于10个字！");
+            ToastUtilsKt.showToast("陪访总结不少于10个字！");
             return;
         }
 
@@ -169,7 +167,7 @@ public class BlockClientActivity extends BaseActivity implements ApplyCallback,
     public final void finishWithRefresh() {
         // Finishes ClientInfoActivity through ActivityManager as well as this screen, and posts a
         // RefreshEvent so subscribed screens can reload.
-        ActivityManager.getInstance().finishActivity(ClientInfoActivity.class);
+        ActivityStack.getInstance().finishActivityOfClass(ClientInfoActivity.class);
 
         EventBus.getDefault().post(new RefreshEvent());
         finish();
@@ -178,26 +176,26 @@ public class BlockClientActivity extends BaseActivity implements ApplyCallback,
     @Override
     public void onBlockSuccess(BaseEntity<ResultMessageBean> data) {
         // Shows the server's message unchanged, so data.data must be non-null.
-        ToastUtils.show(data.data.getMessage());
+        ToastUtilsKt.showToast(data.data.getMessage());
         finishWithRefresh();
     }
 
     @Override
     public void onRemoveSuccess(BaseEntity<ResultMessageBean> data) {
-        ToastUtils.show(data.data.getMessage());
+        ToastUtilsKt.showToast(data.data.getMessage());
         finishWithRefresh();
     }
 
     @Override
     public void onAssignSuccess(BaseEntity<ResultMessageBean> data) {
-        ToastUtils.show(data.data.getMessage());
+        ToastUtilsKt.showToast(data.data.getMessage());
         finishWithRefresh();
 
     }
 
     @Override
     public void onGetSuccess(BaseEntity<ResultMessageBean> data) {
-        ToastUtils.show(data.data.getMessage());
+        ToastUtilsKt.showToast(data.data.getMessage());
         finishWithRefresh();
     }
 
@@ -207,7 +205,7 @@ public class BlockClientActivity extends BaseActivity implements ApplyCallback,
      */
     @Override
     public void onAddSuccess(BaseEntity<Object> data) {
-        ToastUtils.show("添加成功");
+        ToastUtilsKt.showToast("添加成功");
         EventBus.getDefault().post(new RefreshEvent());
         finish();
     }
@@ -218,7 +216,7 @@ public class BlockClientActivity extends BaseActivity implements ApplyCallback,
      */
     public void afterTextChanged(Editable s) {
         String reason = s.toString().trim();
-        if (PhoneUtils.isEmpty(reason)) {
+        if (StringUtils.isEmpty(reason)) {
             block_layout.setSelected(false);
             block_btn.setSelected(false);
             block_layout.setEnabled(false);

@@ -23,9 +23,9 @@ import com.mibetra.crm.fragment.office.target.TargetListFragment;
 import com.mibetra.crm.fragment.office.telephone.TelephoneListFragment;
 import com.mibetra.crm.fragment.office.visit.VisitRecordFragment;
 
-import core.app.common.util.KeyboardUtils;
-import core.app.common.util.TextHelper;
-import core.app.common.util.ToastUtils;
+import app.bootstrap.KeyboardUtils;
+import app.bootstrap.StringUtils;
+import app.util.ToastUtilsKt;
 
 /**
  * Hosts a list fragment chosen by "client_list_type" and passes it the keyword typed in the
@@ -58,7 +58,6 @@ public class MyClientSearchActivity extends BaseActivity {
         inSearch = false;
     }
 
-    @Override
     public void initData() {
         clientListType = getIntent().getIntExtra("client_list_type", 2);
         scene = (SceneCondition) getIntent().getSerializableExtra("SCENE");
@@ -66,7 +65,7 @@ public class MyClientSearchActivity extends BaseActivity {
         // A missing scene, or one with a blank name, closes the screen before any fragment is
         // added.
         if (scene == null || TextUtils.isEmpty(scene.name)) {
-            ToastUtils.show("数据获取失败请稍候再试");
+            ToastUtilsKt.showToast("数据获取失败请稍候再试");
             finish();
             return;
         }
@@ -114,12 +113,12 @@ public class MyClientSearchActivity extends BaseActivity {
 
                     // At this point keyword has already been overwritten with the blank value. The
                     // event is consumed and no search runs.
-                    if (!TextHelper.hasText(keyword)) {
-                        ToastUtils.show("请输入搜索关键字");
+                    if (StringUtils.isEmpty(keyword)) {
+                        ToastUtilsKt.showToast("请输入搜索关键字");
                         return true;
                     }
 
-                    KeyboardUtils.hideSoftInput(MyClientSearchActivity.this);
+                    KeyboardUtils.hideKeyboard(MyClientSearchActivity.this);
                     search();
                 }
                 // Returning false still lets the EditText handle the key, even after a search.
@@ -128,7 +127,7 @@ public class MyClientSearchActivity extends BaseActivity {
         });
 
         // Opens the keyboard on the search field as soon as the screen is set up.
-        KeyboardUtils.showSoftInput(this, toolbar_edit);
+        KeyboardUtils.showKeyboard(this, toolbar_edit);
     }
 
     public final void search() {
@@ -136,19 +135,19 @@ public class MyClientSearchActivity extends BaseActivity {
             // The casts rely on clientListType still matching the fragment created in initData.
             // Type 8 uses setStatusFilter instead of search.
             if (clientListType == 2) {
-                ((MyClientFragment) fragment).search(keyword);
+                ((MyClientFragment) fragment).setSearchKeyword(keyword);
             } else if (clientListType == 4) {
-                ((BlockRecordFragment) fragment).search(keyword);
+                ((BlockRecordFragment) fragment).setKeyword(keyword);
             } else if (clientListType == 6) {
-                ((CommonListFragment) fragment).search(keyword);
+                ((CommonListFragment) fragment).setKeyword(keyword);
             } else if (clientListType == 8) {
                 ((VisitRecordFragment) fragment).setStatusFilter(keyword);
             } else if (clientListType == 9) {
-                ((FollowRecordFragment) fragment).search(keyword);
+                ((FollowRecordFragment) fragment).setKeyword(keyword);
             } else if (clientListType == 12) {
-                ((TargetListFragment) fragment).search(keyword);
+                ((TargetListFragment) fragment).setGoalFilter(keyword);
             } else if (clientListType == 14) {
-                ((TelephoneListFragment) fragment).search(keyword);
+                ((TelephoneListFragment) fragment).setGoalFilter(keyword);
             }
         }
     }
@@ -160,11 +159,11 @@ public class MyClientSearchActivity extends BaseActivity {
             // Only types 2, 4 and 6 clear a search. For the other types, leaving search mode does
             // not change the list.
             if (clientListType == 2) {
-                ((MyClientFragment) fragment).clearSearch();
+                ((MyClientFragment) fragment).setSearchKeyword(null);
             } else if (clientListType == 4) {
-                ((BlockRecordFragment) fragment).clearSearch();
+                ((BlockRecordFragment) fragment).setKeyword(null);
             } else if (clientListType == 6) {
-                ((CommonListFragment) fragment).clearSearch();
+                ((CommonListFragment) fragment).setKeyword(null);
             }
         } else {
             finish();
@@ -186,7 +185,7 @@ public class MyClientSearchActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427375);
+        setContentView(R.layout.activity_my_client_search);
         // Binding comes before initData because initData uses toolbar_edit.
         ButterKnife.bind(this);
         initData();

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.mibetra.crm.R;
 import com.mibetra.crm.activity.office.MyClientActivity;
 import com.mibetra.crm.activity.office.follow.FollowListActivity;
+import com.mibetra.crm.activity.office.visit.VisitListActivity;
 import com.mibetra.crm.activity.office.target.MyTargetListActivity;
 import com.mibetra.crm.activity.office.telephone.TelephoneListActivity;
 import com.mibetra.crm.adapter.base.AbsAdapter;
@@ -261,6 +262,8 @@ public abstract class BaseListFragment<S> extends BaseFragment implements SwipeR
             ((MyTargetListActivity) activity).setPausedFlag(isPaused);
         } else if (activity instanceof TelephoneListActivity) {
             ((TelephoneListActivity) activity).setPausedFlag(isPaused);
+        } else if (activity instanceof VisitListActivity) {
+            ((VisitListActivity) activity).setPausedFlag(isPaused);
         }
     }
 }

@@ -32,23 +32,23 @@ import com.mibetra.crm.event.office.client.ClientSelectEvent;
 import com.mibetra.crm.widget.dialog.IndicatorDialog;
 import com.mibetra.crm.widget.water.WaterMaskView;
 
-import app.core.common.helper.text.ActivityTextWatcher;
-import app.core.common.helper.text.ApplyCallback;
-import app.core.common.helper.view.RxUtils;
+import app.bootstrap.BitmapUtils;
+import app.bootstrap.EmptyUtils;
+import app.bootstrap.FileCacheUtils;
+import app.bootstrap.ImageLoader;
+import app.bootstrap.LogUtils;
+import app.bootstrap.StringUtils;
+import app.bootstrap.UserPrefs;
 import app.core.common.http.api.visit.VisitApi;
-import app.core.common.log.LogUtils;
 import app.core.common.media.watermark.WaterMaskUtils;
-import app.core.common.utils.ActivityUtils;
-import app.core.common.utils.CollectionUtils;
-import app.core.common.utils.FileUtils;
-import app.core.common.utils.ImageFileUtils;
-import app.core.common.utils.ImageLoader;
-import app.core.common.utils.LocationUtils;
-import app.core.common.utils.PermissionUtils;
-import app.core.common.utils.PhoneUtils;
-import app.core.common.utils.ToastUtils;
-import app.core.common.utils.UserPrefs;
-import app.core.common.utils.bus.BusUtils;
+import app.main.base.helper.text.ItemTextWatcher;
+import app.permission.PermissionUtils;
+import app.util.ToastUtilsKt;
+import app.util.click.ClickThrottle;
+import app.util.listener.AfterTextChangedListener;
+import com.mibetra.crm.utils.LocationUtils;
+import com.previewlibrary.GPreviewBuilder;
+import kotlin.Unit;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -72,7 +72,7 @@ import org.json.JSONArray;
 /**
  * 添加拜访
  */
-public class VisitAddActivity extends BaseActivity implements IndicatorDialog.OnIndicatorListener, ApplyCallback, VisitApi.Callback {
+public class VisitAddActivity extends BaseActivity implements IndicatorDialog.OnItemSelectedListener, AfterTextChangedListener, VisitApi.Callback {
 
     @BindView(R.id.toolbar_back)
     public ImageView toolbar_back;
@@ -153,8 +153,8 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
     public boolean hasPhoto = false; // 标记是否已添加照片
 
     @Override
-    public void initView() {
-        super.initView();
+    public void init() {
+        super.init();
         clientId = getIntent().getStringExtra("CLIENT_ID");
         clientName = getIntent().getStringExtra("CLIENT_NAME");
         toolbar_title.setText("拜访签到");
@@ -162,16 +162,15 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
         // The watermark view must exist before location and date events arrive, because their
         // handlers write into it.
         initWaterMaskView();
-        BusUtils.register(this);
         requestLocationPermission();
 
         // 监听
-        client_name.addTextChangedListener(new ActivityTextWatcher(this));
-        cooperation_type.addTextChangedListener(new ActivityTextWatcher(this));
-        mainly_popularize.addTextChangedListener(new ActivityTextWatcher(this));
-        customer_demand.addTextChangedListener(new ActivityTextWatcher(this));
-        ed_feedback.addTextChangedListener(new ActivityTextWatcher(this));
-        visit_content.addTextChangedListener(new ActivityTextWatcher(this));
+        client_name.addTextChangedListener(new ItemTextWatcher(this));
+        cooperation_type.addTextChangedListener(new ItemTextWatcher(this));
+        mainly_popularize.addTextChangedListener(new ItemTextWatcher(this));
+        customer_demand.addTextChangedListener(new ItemTextWatcher(this));
+        ed_feedback.addTextChangedListener(new ItemTextWatcher(this));
+        visit_content.addTextChangedListener(new ItemTextWatcher(this));
 
         // 初始化 客户信息
         if (clientName != null && clientId != null) {
@@ -183,7 +182,7 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
         }
 
         // 设置保存事件
-        RxUtils.onClick(save, this::onSaveClick);
+        ClickThrottle.throttleClicksDefault(save, this::onSaveClick);
     }
 
     // 点击保存
@@ -200,14 +199,14 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
     private Observable<File> compressImage(File file) {
         // Observable.just evaluates the compression as soon as this method is called by the chain,
         // not lazily on subscription.
-        return Observable.just(FileUtils.compress(file.getPath(), this));
+        return Observable.just(FileCacheUtils.compress(file.getPath(), this));
     }
 
     // 添加水印
     private Observable<File> addWatermarkToFile(File file) {
         // This draws the current address and time held by waterMaskView onto the photo. A photo
         // processed before a location fix or date arrives carries whatever text the view holds.
-        return Observable.just(ImageFileUtils.toFile(WaterMaskUtils.drawWaterMask(this, file, waterMaskView)));
+        return Observable.just(BitmapUtils.saveBitmapAsJpeg(WaterMaskUtils.drawWaterMask(this, file, waterMaskView)));
     }
 
     public final void initWaterMaskView() {
@@ -228,21 +227,21 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
     @Override
     public void onUploadImageError(Throwable t) {
         // This hides the loading indicator that processPhoto showed in onStart.
-        postEvent(new LoadingEvent(false));
+        EventBus.getDefault().post(new LoadingEvent(false));
         handleError(t);
     }
 
     @Override
     public void onUploadImageSuccess(BaseEntity<ImageUpBean> t) {
-        EventBus.getDefault().l(new LoadingEvent(false));
+        EventBus.getDefault().post(new LoadingEvent(false));
         if (t.data != null) {
-            ToastUtils.show("图片上传成功");
+            ToastUtilsKt.showToast("图片上传成功");
             // A new upload replaces the previous URL rather than adding to it.
             imgUrls = new String[1];
             imgUrls[0] = t.data.getImg_url();
             updateSaveButton();
         } else {
-            ToastUtils.show("图片上传失败");
+            ToastUtilsKt.showToast("图片上传失败");
         }
     }
 
@@ -252,10 +251,10 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
         // 1004 must match the request code passed in takePhoto.
         if (resultCode == RESULT_OK && requestCode == 1004) {
             // 检查文件有效性
-            if (photoFile != null && !PhoneUtils.isEmpty(photoFile.getPath())) {
+            if (photoFile != null && !StringUtils.isEmpty(photoFile.getPath())) {
                 processPhoto();
             } else {
-                ToastUtils.show("拍照失败，请重新拍照");
+                ToastUtilsKt.showToast("拍照失败，请重新拍照");
             }
         }
     }
@@ -267,7 +266,7 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
                 onBackPressed();
                 break;
             case R.id.client_name_view:
-                ActivityUtils.startActivity(this, new Intent(this, ClientSearchActivity.class));
+                startActivity(new Intent(this, ClientSearchActivity.class));
                 break;
             // 图片删除
             case R.id.iv_delete:
@@ -276,7 +275,7 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
                 hasPhoto = false;
                 imgUrls = null;
                 iv_delete.setVisibility(View.INVISIBLE);
-                ImageLoader.loadResource(iv_img, 2131492938);
+                iv_img.setImageResource(R.drawable.add_photo);
                 break;
             case R.id.iv_img:
                 takePhoto();
@@ -295,10 +294,10 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(null);
-        setContentView(2131427389);
+        setContentView(R.layout.activity_visit_add);
         ButterKnife.bind(this);
         // initView reads bound fields, so it must run after ButterKnife.bind.
-        initView();
+        init();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -319,10 +318,10 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
 
     @Override
     public void onAddVisitSuccess(BaseEntity t) {
-        ToastUtils.show("添加成功");
-        FileUtils.clearCache();
+        ToastUtilsKt.showToast("添加成功");
+        FileCacheUtils.deleteCacheFile(photoFile.getPath());
         // 通知刷新
-        EventBus.getDefault().l(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         finish();
     }
 
@@ -330,9 +329,8 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
      * 开始定位
      */
     public void startLocation() {
-        locationClient = LocationUtils.startLocation(this, new LocationUtils.Listener() {
-            @Override
-            public void onLocationSuccess(AMapLocation location) {
+        LocationUtils.getLocationInfo(this, location -> {
+            {
                 LogUtils.log("添加拜访", "获取定位成功");
                 // The parts are joined with no separator. A null part appears as the text "null".
                 address = location.getCity() + location.getDistrict() + location.getStreet() + location.getStreetNum() + location.getAoiName();
@@ -343,6 +341,7 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
                 longitude = (float) location.getLongitude();
                 UserPrefs.saveLocation(VisitAddActivity.this, latitude, longitude);
             }
+            return Unit.INSTANCE;
         });
     }
 
@@ -357,19 +356,19 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
         }
         // A photo can be taken only after an address is known, so the watermark can carry it.
         // Without one, location is requested again.
-        if (!PhoneUtils.isEmpty(address)) {
+        if (!StringUtils.isEmpty(address)) {
             PermissionUtils.requestCamera(this, new PermissionUtils.Callback() {
                 @Override
                 public void onGranted() {
                     // A new file is created for every capture.
-                    photoFile = FileUtils.createImageFile();
+                    photoFile = FileCacheUtils.createImageFile();
                     // 检查文件有效性
                     if (photoFile != null) {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                         startActivityForResult(intent, 1004);
                     } else {
-                        ToastUtils.show("拍照失败，请重新拍照");
+                        ToastUtilsKt.showToast("拍照失败，请重新拍照");
                     }
                 }
             });
@@ -383,8 +382,8 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
         String content = visit_content.getText().toString().trim();
         // The 10-character minimum for the visit summary is not checked here. submitVisit enforces
         // it with a toast.
-        if (!PhoneUtils.isEmpty(name)
-                && !PhoneUtils.isEmpty(content)
+        if (!StringUtils.isEmpty(name)
+                && !StringUtils.isEmpty(content)
                 && imgUrls != null) {
             save.setEnabled(true);
         } else {
@@ -400,12 +399,12 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
     public final void processPhoto() {
         // The steps run in order: compress, then watermark, then hand the result to the
         // subscriber.
-        Observable.just(photoFile).B(Schedulers.d())
-                .c(bindLifecycle())
-                .e(this::compressImage) // 压缩
-                .e(this::addWatermarkToFile) // 水印
-                .r(AndroidSchedulers.mainThread())
-                .x(new Subscriber<File>() {
+        Observable.just(photoFile).subscribeOn(Schedulers.io())
+                .compose(bindUntilDestroy())
+                .flatMap(this::compressImage) // 压缩
+                .flatMap(this::addWatermarkToFile) // 水印
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<File>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.log("添加拜访", "拍照成功");
@@ -413,8 +412,8 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
 
                     @Override
                     public void onError(Throwable e) {
-                        postEvent(new LoadingEvent(false));
-                        ToastUtils.show("图片处理失败" + e.getMessage());
+                        EventBus.getDefault().post(new LoadingEvent(false));
+                        ToastUtilsKt.showToast("图片处理失败" + e.getMessage());
                         LogUtils.log("添加拜访", "图片处理失败");
                     }
 
@@ -426,7 +425,7 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
                             photoFile = file;
                             hasPhoto = true;
                             iv_delete.setVisibility(View.VISIBLE);
-                            ImageLoader.loadPath(VisitAddActivity.this, iv_img, file.getPath(), 80, 80, 4);
+                            ImageLoader.loadRoundedImage(VisitAddActivity.this, iv_img, file.getPath(), 80, 80, 4);
                             // The loading indicator from onStart stays up until one of the upload
                             // callbacks hides it. onCompleted does not hide it.
                             uploadImage(file);
@@ -438,7 +437,7 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
                     @Override
                     public void onStart() {
                         // This one indicator covers both processing and the upload that follows.
-                        postEvent(new LoadingEvent(true, "正在上传..."));
+                        EventBus.getDefault().post(new LoadingEvent(true, "正在上传..."));
                         LogUtils.log("添加拜访", "开始处理");
                     }
                 });
@@ -449,13 +448,13 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
      */
     public final void uploadImage(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.d);
-        RequestBody body = RequestBody.create(MediaType.g("multipart/form-data"), file);
+        builder.setType(MultipartBody.FORM);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The file goes in the "image" part and the login token in the "token" part of the same
         // form.
         builder.addFormDataPart("image", file.getName(), body);
         builder.addFormDataPart("token", UserPrefs.getToken(this));
-        VisitApi.uploadImage(this, builder.build().b(), this);
+        VisitApi.uploadImage(this, builder.build().parts(), this);
     }
 
     /**
@@ -473,12 +472,12 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
             info.setBounds(bounds);
 
             imageInfoList.add(info);
-            f.i.a.a.a(this)
-                    .c(imageInfoList)
-                    .b(0)
-                    .d(false)
-                    .e(f.i.a.a_2.Dot)
-                    .f();
+            GPreviewBuilder.from(this)
+                    .setData(imageInfoList)
+                    .setCurrentIndex(0)
+                    .setSingleFling(false)
+                    .setType(GPreviewBuilder.IndicatorType.Dot)
+                    .start();
         }
     }
 
@@ -496,7 +495,7 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
     }
 
     @Override
-    public void onIndicatorSelected(int count) {
+    public void onItemSelected(int count) {
 
     }
 
@@ -513,10 +512,10 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
 
         // The checks run in order: image first, then summary length. Only one toast is shown per
         // attempt.
-        if (CollectionUtils.isEmpty(imgUrls)) {
-            ToastUtils.show("请添加拜访图片");
+        if (EmptyUtils.isArrayEmpty(imgUrls)) {
+            ToastUtilsKt.showToast("请添加拜访图片");
         } else if (content.length() < 10) {
-            ToastUtils.show("拜访总结不少于10个字");
+            ToastUtilsKt.showToast("拜访总结不少于10个字");
         } else {
             // The URLs are sent as JSON array text, for example ["u1"].
             JSONArray imageArray = new JSONArray();

@@ -28,13 +28,10 @@ import com.mibetra.crm.widget.recycleview.SpaceItemDecoration;
 
 import core.app.module.listener.edit.OnEditListener;
 import core.app.module.presenter.office.visit.VisitPresenter;
-import core.app.module.util.date.DateFormatType;
-import core.app.module.util.date.DateUtils;
-import core.app.module.util.DensityUtils;
 import core.app.module.util.DialogUtils;
-import core.app.module.util.IntentUtils;
-import core.app.module.util.PhoneUtils;
-import core.image.ImageBrowser;
+import app.bootstrap.StringUtils;
+import app.util.statusbar.DensityUtils;
+import com.previewlibrary.GPreviewBuilder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -45,7 +42,7 @@ import java.util.List;
 /**
  * 拜访详情界面
  */
-public class VisitDetailActivity extends BaseActivity implements VisitPresenter.VisitView, AddImageAdapter.OnImageListener, OnEditListener {
+public class VisitDetailActivity extends BaseActivity implements VisitPresenter.VisitView, AddImageAdapter.ImageActionListener, OnEditListener {
 
     @BindView(R.id.toolbar_back)
     public ImageView toolbar_back;
@@ -105,8 +102,8 @@ public class VisitDetailActivity extends BaseActivity implements VisitPresenter.
     public boolean isAccompanyMode = false; // 是否是陪访模式
 
     @Override
-    public void initView() {
-        super.initView();
+    public void init() {
+        super.init();
         toolbar_title.setText("拜访详情");
         toolbar_right.setVisibility(View.GONE);
 
@@ -125,14 +122,13 @@ public class VisitDetailActivity extends BaseActivity implements VisitPresenter.
      */
     public final void initRecyclerView() {
         // 图片列表
-        imageAdapter = new AddImageAdapter(this, plateList);
+        imageAdapter = new AddImageAdapter(this, plateList, this);
         layoutManager = new GridLayoutManager(this, 3);
         rv_pic.setLayoutManager(layoutManager);
         // The span count of 3 must match the grid's column count, or the spacing goes wrong.
-        rv_pic.addItemDecoration(new SpaceItemDecoration(3, DensityUtils.dp2px(this, 12.0f), false));
+        rv_pic.addItemDecoration(new SpaceItemDecoration(3, DensityUtils.dpToPx(this, 12), false));
         rv_pic.setAdapter(imageAdapter);
         rv_pic.setFocusable(false);
-        imageAdapter.setOnImageListener(this);
     }
 
     /**
@@ -141,24 +137,24 @@ public class VisitDetailActivity extends BaseActivity implements VisitPresenter.
     public final void bindVisitData() {
         visit_name.setText(visitBean.getSeller_name());
         tv_location.setText(visitBean.getVisit_address());
-        create_time.setText(DateUtils.formatDate(visitBean.getCreated_at(), DateFormatType.YYYY_MM_DD_HH_MM_SS));
+        create_time.setText(visitBean.getCreated_at());
         client_name.setText(visitBean.getClient_name());
 
         // These sections are only ever made visible here. A field that is empty on the server
         // shows nothing new.
-        if (!PhoneUtils.isEmpty(visitBean.getCooper_category_name())) {
+        if (!StringUtils.isEmpty(visitBean.getCooper_category_name())) {
             type_view.setVisibility(View.VISIBLE);
             cooperation_type.setText(visitBean.getCooper_category_name());
         }
-        if (!PhoneUtils.isEmpty(visitBean.getMain_goods_name())) {
+        if (!StringUtils.isEmpty(visitBean.getMain_goods_name())) {
             mainly_view.setVisibility(View.VISIBLE);
             mainly_popularize.setText(visitBean.getMain_goods_name());
         }
-        if (!PhoneUtils.isEmpty(visitBean.getClient_demands())) {
+        if (!StringUtils.isEmpty(visitBean.getClient_demands())) {
             demand_view.setVisibility(View.VISIBLE);
             customer_demand.setText(visitBean.getClient_demands());
         }
-        if (!PhoneUtils.isEmpty(visitBean.getFeedback())) {
+        if (!StringUtils.isEmpty(visitBean.getFeedback())) {
             feedback_view.setVisibility(View.VISIBLE);
             ed_feedback.setText(visitBean.getFeedback());
         }
@@ -172,11 +168,11 @@ public class VisitDetailActivity extends BaseActivity implements VisitPresenter.
             for (int i = 0; i < visitBean.getImage_url().length; i++) {
                 plateList.add(new Plate(visitBean.getLog_id(), visitBean.getImage_url()[i], false));
             }
-            imageAdapter.setData(plateList);
+            imageAdapter.notifyDataSetChanged();
         }
 
         // 陪访信息
-        if (!PhoneUtils.isEmpty(visitBean.getAccompany_seller_name())) {
+        if (!StringUtils.isEmpty(visitBean.getAccompany_seller_name())) {
             accompany_view.setVisibility(View.VISIBLE);
             visit_accompany.setText(visitBean.getAccompany_seller_name());
             accompany_content.setText(visitBean.getAccompany_summary());
@@ -205,7 +201,7 @@ public class VisitDetailActivity extends BaseActivity implements VisitPresenter.
         }
 
         // 设置编辑状态
-        imageAdapter.setEditable(false);
+        imageAdapter.editable = false;
     }
 
     /**
@@ -237,7 +233,7 @@ public class VisitDetailActivity extends BaseActivity implements VisitPresenter.
         setContentView(R.layout.activity_visit_detail);
         ButterKnife.bind(this);
         // initView reads bound views, so it must run after ButterKnife.bind.
-        initView();
+        init();
     }
 
     @Override
@@ -255,17 +251,17 @@ public class VisitDetailActivity extends BaseActivity implements VisitPresenter.
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onPreview(int position) {
         // The image list passed to the browser starts at the first visible grid item, not at item
         // 0.
         int first = layoutManager.findFirstVisibleItemPosition();
         List<ImageInfo> imageInfoList = collectImageInfos(first);
-        ImageBrowser browser = ImageBrowser.create(this);
-        browser.setImageList(imageInfoList);
-        browser.setCurrentPosition(position);
-        browser.setShowIndicator(false);
-        browser.setIndicatorType(ImageBrowser.IndicatorType.Dot);
-        browser.show();
+        GPreviewBuilder browser = GPreviewBuilder.from(this);
+        browser.setData(imageInfoList);
+        browser.setCurrentIndex(position);
+        browser.setSingleFling(false);
+        browser.setType(GPreviewBuilder.IndicatorType.Dot);
+        browser.start();
     }
 
     /**
@@ -282,7 +278,7 @@ public class VisitDetailActivity extends BaseActivity implements VisitPresenter.
             View view = layoutManager.findViewByPosition(i);
             Rect rect = new Rect();
             if (view != null) {
-                ((ImageView) view.findViewById(R.id.image)).getGlobalVisibleRect(rect);
+                ((ImageView) view.findViewById(R.id.iv)).getGlobalVisibleRect(rect);
             }
             imageInfo.setBounds(rect);
             imageInfoList.add(imageInfo);
@@ -294,12 +290,12 @@ public class VisitDetailActivity extends BaseActivity implements VisitPresenter.
      * Unused, since images are never editable here.
      */
     @Override
-    public void onItemDelete(int position) {
+    public void onDelete(int position) {
 
     }
 
     @Override
-    public void onItemSelect(int position) {
+    public void onAdd(int position) {
 
     }
 
@@ -330,7 +326,7 @@ public class VisitDetailActivity extends BaseActivity implements VisitPresenter.
         // The whole bean goes under "EDIT_ID", so VisitBean must be Serializable or Parcelable for
         // putExtra to accept it.
         intent.putExtra("EDIT_ID", visitBean);
-        IntentUtils.startActivity(this, intent);
+        startActivity(intent);
     }
 
     /**
@@ -341,6 +337,6 @@ public class VisitDetailActivity extends BaseActivity implements VisitPresenter.
         intent.putExtra("apply_type", "apply_visit");
         // Only the log id is sent here, not the bean as the editor receives it.
         intent.putExtra("EDIT_ID", visitBean.getLog_id());
-        IntentUtils.startActivity(this, intent);
+        startActivity(intent);
     }
 }

@@ -37,21 +37,23 @@ import com.mibetra.crm.widget.recycleview.SpaceItemDecoration;
 import com.mibetra.crm.widget.textview.LimitEditText;
 import com.mibetra.crm.widget.water.WaterMaskView;
 
-import com.app.crm.listener.text.ActivityTextWatcher;
-import com.app.crm.listener.text.ApplyCallback;
-import com.app.crm.listener.click.ClickUtils;
-import com.app.crm.api.office.visit.VisitApi;
-import com.app.crm.utils.DensityUtils;
-import com.app.crm.utils.FileUtils;
-import com.app.crm.utils.ImageUtils;
-import com.app.crm.utils.LocationUtils;
-import com.app.crm.utils.PermissionUtils;
-import com.app.crm.utils.PhoneUtils;
-import com.app.crm.utils.ToastUtils;
-import com.app.crm.utils.UserPrefs;
-import com.app.crm.utils.CollectionUtils;
-import com.app.crm.utils.statusbar.StatusBarUtils;
-import com.app.crm.widget.watermark.WaterMarkHelper;
+import app.bootstrap.BitmapUtils;
+import app.bootstrap.EmptyUtils;
+import app.bootstrap.FileCacheUtils;
+import app.bootstrap.StringUtils;
+import app.bootstrap.UserPrefs;
+import app.core.common.http.api.visit.VisitApi;
+import app.core.common.media.watermark.WaterMaskUtils;
+import app.main.base.helper.text.ItemTextWatcher;
+import app.permission.PermissionUtils;
+import app.util.ToastUtilsKt;
+import app.util.click.ClickThrottle;
+import app.util.listener.AfterTextChangedListener;
+import app.util.statusbar.DensityUtils;
+import app.util.statusbar.StatusBarUtils;
+import com.mibetra.crm.utils.LocationUtils;
+import com.previewlibrary.GPreviewBuilder;
+import kotlin.Unit;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -64,8 +66,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d_2;
+import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -74,7 +78,7 @@ import org.json.JSONArray;
  * Edits an existing visit record passed in under "EDIT_ID". Saving is allowed only when a client
  * name, a summary and at least one uploaded image URL are present.
  */
-public class VisitEditActivity extends BaseActivity implements IndicatorDialog.Listener, VisitApi.Callback, AddImageAdapter.Listener, ApplyCallback {
+public class VisitEditActivity extends BaseActivity implements IndicatorDialog.OnItemSelectedListener, VisitApi.Callback, AddImageAdapter.ImageActionListener, AfterTextChangedListener {
     @BindView(R.id.toolbar_back)
     public ImageView toolbar_back;
     @BindView(R.id.toolbar_title)
@@ -140,8 +144,8 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void init() {
+        super.init();
         toolbar_title.setText("拜访签到");
         toolbar_right.setVisibility(View.GONE);
         // fillData dereferences visitBean right away, so the starting intent must carry this
@@ -149,12 +153,12 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
         visitBean = (VisitBean) getIntent().getSerializableExtra("EDIT_ID");
 
 
-        client_name.addTextChangedListener(new ActivityTextWatcher(this));
-        cooperation_type.addTextChangedListener(new ActivityTextWatcher(this));
-        mainly_popularize.addTextChangedListener(new ActivityTextWatcher(this));
-        customer_demand.addTextChangedListener(new ActivityTextWatcher(this));
-        ed_feedback.addTextChangedListener(new ActivityTextWatcher(this));
-        visit_content.addTextChangedListener(new ActivityTextWatcher(this));
+        client_name.addTextChangedListener(new ItemTextWatcher(this));
+        cooperation_type.addTextChangedListener(new ItemTextWatcher(this));
+        mainly_popularize.addTextChangedListener(new ItemTextWatcher(this));
+        customer_demand.addTextChangedListener(new ItemTextWatcher(this));
+        ed_feedback.addTextChangedListener(new ItemTextWatcher(this));
+        visit_content.addTextChangedListener(new ItemTextWatcher(this));
 
         // The adapter must exist before fillData, because fillData calls imageAdapter.updateData.
         initRecyclerView();
@@ -163,9 +167,9 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
         // The watermark view must be created before startLocation, because the location callback
         // writes the address into it.
         initWaterMask();
-        StatusBarUtils.init(this);
+        StatusBarUtils.makeActivityStatusBarTransparent(this);
         startLocation();
-        ClickUtils.click(save,this::onSaveClick);
+        ClickThrottle.throttleClicksDefault(save,this::onSaveClick);
     }
 
     private void onSaveClick(View view) {
@@ -173,9 +177,8 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
     }
 
     public void startLocation() {
-        locationClient = LocationUtils.start(this, new LocationUtils.Callback() {
-            @Override
-            public void onLocation(AMapLocation aMapLocation) {
+        LocationUtils.getLocationInfo(this, aMapLocation -> {
+            {
                 // The parts are joined with no separator. Any part that is null becomes the text
                 // "null" through string concatenation.
                 address = aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet() + aMapLocation.getStreetNum() + aMapLocation.getAoiName();
@@ -186,22 +189,23 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
                 // later submitted.
                 UserPrefs.saveLocation(VisitEditActivity.this,latitude,longitude);
             }
+            return Unit.INSTANCE;
         });
     }
 
 
     public final void fillData() {
         client_name.setText(visitBean.getClient_name());
-        if (!PhoneUtils.isEmpty(visitBean.getCooper_category_name())) {
+        if (!StringUtils.isEmpty(visitBean.getCooper_category_name())) {
             cooperation_type.setText(visitBean.getCooper_category_name());
         }
-        if (!PhoneUtils.isEmpty(visitBean.getMain_goods_name())) {
+        if (!StringUtils.isEmpty(visitBean.getMain_goods_name())) {
             mainly_popularize.setText(visitBean.getMain_goods_name());
         }
-        if (!PhoneUtils.isEmpty(visitBean.getClient_demands())) {
+        if (!StringUtils.isEmpty(visitBean.getClient_demands())) {
             customer_demand.setText(visitBean.getClient_demands());
         }
-        if(!PhoneUtils.isEmpty(visitBean.getFeedback())){
+        if(!StringUtils.isEmpty(visitBean.getFeedback())){
             ed_feedback.setText(visitBean.getFeedback());
         }
 
@@ -211,7 +215,7 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
             for (int i = 0; i < visitBean.getImage_url().length; i++) {
                 imagePlates.add(new Plate(visitBean.getLog_id(),visitBean.getImage_url()[i], false));
             }
-            imageAdapter.updateData(imagePlates);
+            imageAdapter.notifyDataSetChanged();
         }
         // The notice is built from three server values: the edit window in hours, the maximum
         // number of edits and the edits left.
@@ -225,7 +229,8 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
         if (imagePlates.size() < 1) {
             imagePlates.add(addPlate);
         }
-        imageAdapter.setData(true, imagePlates);
+        imageAdapter.editable = true;
+        imageAdapter.notifyDataSetChanged();
         // Starts from the record's current URLs, so an unchanged record can be saved without
         // uploading again.
         imageUrls = visitBean.getImage_url();
@@ -234,8 +239,8 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
 
     public final void updateSaveButton() {
         // Both texts are trimmed, so whitespace-only input keeps the button disabled.
-        if (!PhoneUtils.isEmpty(client_name.getText().toString().trim())
-                && !PhoneUtils.isEmpty(visit_content.getText().toString().trim())
+        if (!StringUtils.isEmpty(client_name.getText().toString().trim())
+                && !StringUtils.isEmpty(visit_content.getText().toString().trim())
                 && (imageUrls != null)) {
             save.setEnabled(true);
         } else {
@@ -260,18 +265,18 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
     }
 
     @Override
-    public void onAddClick(int position) {
+    public void onAdd(int position) {
         // The watermark shows the address, so locate first when it is still missing
-        if (PhoneUtils.isEmpty(address)) {
+        if (StringUtils.isEmpty(address)) {
             startLocation();
             return;
         }
         // The camera writes straight into photoFile, and request code 1004 must match the check in
         // onActivityResult.
-        PermissionUtils.request(this, new PermissionUtils.Callback() {
+        PermissionUtils.requestCamera(this, new PermissionUtils.Callback() {
             @Override
             public void onGranted() {
-                photoFile = FileUtils.createPhotoFile();
+                photoFile = FileCacheUtils.createPhotoFile();
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                 startActivityForResult(intent, 1004);
@@ -279,26 +284,26 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
         });
     }
 
-    private d_2<File> compressFile(File file) {
-        return d_2.l(FileUtils.compress(file.getPath(), this));
+    private Observable<File> compressFile(File file) {
+        return Observable.just(FileCacheUtils.compress(file.getPath(), this));
     }
 
-    private d_2<File> addWaterMark(File file) {
+    private Observable<File> addWaterMark(File file) {
         // The watermark is drawn on the already compressed file, and the result is compressed
         // again.
-        return d_2.l(ImageUtils.compress(WaterMarkHelper.draw(this, file, waterMaskView)));
+        return Observable.just(BitmapUtils.saveBitmapAsJpeg(WaterMaskUtils.drawWaterMask(this, file, waterMaskView)));
     }
 
     @Override
     public void onUploadError(Throwable e) {
-        EventBus.getDefault().l(new LoadingEvent(false));
+        EventBus.getDefault().post(new LoadingEvent(false));
         handleError(e);
     }
 
     @Override
     public void onUploadSuccess(BaseEntity<ImageUpBean> baseEntity) {
-        EventBus.getDefault().l(new LoadingEvent(false));
-        ToastUtils.show("图片上传成功");
+        EventBus.getDefault().post(new LoadingEvent(false));
+        ToastUtilsKt.showToast("图片上传成功");
         if (baseEntity.data != null) {
             // A successful upload replaces all previous URLs with this single one.
             imageUrls = new String[1];
@@ -318,7 +323,7 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
             View view = layoutManager.findViewByPosition(i);
             Rect bounds = new Rect();
             if (view != null) {
-                ImageView iv = view.findViewById(R.id.triangle_id_item_image);
+                ImageView iv = view.findViewById(R.id.iv);
                 iv.getGlobalVisibleRect(bounds);
             }
             info.setBounds(bounds);
@@ -328,23 +333,23 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onPreview(int position) {
         List<ImageInfo> infos = getImageInfos(layoutManager.findFirstVisibleItemPosition());
-        f.i.a viewer = f.i.a.a(this);
-        viewer.c(infos);
-        viewer.b(position);
-        viewer.d(false);
-        viewer.e(f.i.a.a_2.Dot);
-        viewer.f();
+        GPreviewBuilder viewer = GPreviewBuilder.from(this);
+        viewer.setData(infos);
+        viewer.setCurrentIndex(position);
+        viewer.setSingleFling(false);
+        viewer.setType(GPreviewBuilder.IndicatorType.Dot);
+        viewer.start();
     }
 
     @Override
-    public void onDeleteClick(int position) {
+    public void onDelete(int position) {
         // Removing an image brings the add tile back. The URLs are cleared, so saving stays
         // blocked until a new upload succeeds.
         imagePlates.remove(position);
         imagePlates.add(addPlate);
-        imageAdapter.updateData(imagePlates);
+        imageAdapter.notifyDataSetChanged();
         save.setEnabled(false);
         imageUrls = null;
     }
@@ -356,16 +361,16 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
      */
     public final void processPhoto() {
         // Compress and watermark the photo, then show and upload it
-        d_2.l(photoFile)
-                .B(l.r.a.d())
-                .c(bindToLifecycle())
-                .e(file -> compressFile(file))
-                .e(file -> addWaterMark(file))
-                .r(l.l.c.a.b())
-                .x(new Subscriber<File>() {
+        Observable.just(photoFile)
+                .subscribeOn(Schedulers.io())
+                .compose(bindUntilDestroy())
+                .flatMap(file -> compressFile(file))
+                .flatMap(file -> addWaterMark(file))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<File>() {
                     @Override
                     public void onStart() {
-                        postEvent(new LoadingEvent(true, "正在上传..."));
+                        EventBus.getDefault().post(new LoadingEvent(true, "正在上传..."));
                     }
 
                     @Override
@@ -375,14 +380,14 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
                         photoFile = file;
                         imagePlates.clear();
                         imagePlates.add(new Plate(photoFile.getPath(), false));
-                        imageAdapter.updateData(imagePlates);
+                        imageAdapter.notifyDataSetChanged();
                         uploadFile(photoFile);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        postEvent(new LoadingEvent(false));
-                        ToastUtils.show("图片处理失败" + e.getMessage());
+                        EventBus.getDefault().post(new LoadingEvent(false));
+                        ToastUtilsKt.showToast("图片处理失败" + e.getMessage());
                     }
 
                     @Override
@@ -394,12 +399,12 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
 
     public final void uploadFile(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.d);
+        builder.setType(MultipartBody.FORM);
         // The whole file is sent as one form part, with the user token added as a plain field.
-        RequestBody body = RequestBody.create(MediaType.g("multipart/form-data"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("image", file.getName(), body);
         builder.addFormDataPart("token", UserPrefs.getToken(this));
-        VisitApi.upload(this, builder.build().b(), this);
+        VisitApi.upload(this, builder.build().parts(), this);
     }
 
     public final void submit() {
@@ -410,13 +415,13 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
         mainlyPopularizeText=mainly_popularize.getText().toString().trim();
         // Checks run in this order: an image is required first, then the trimmed summary must be
         // at least 10 characters. For example, "  abc  " trims to 3 characters and is rejected.
-        if (CollectionUtils.isEmpty(imageUrls)) {
-            ToastUtils.show("请添加拜访图片");
+        if (EmptyUtils.isArrayEmpty(imageUrls)) {
+            ToastUtilsKt.showToast("请添加拜访图片");
             return;
         }
 
         if(summary.length()<10){
-            ToastUtils.show("拜访总结不少于10个字");
+            ToastUtilsKt.showToast("拜访总结不少于10个字");
             return;
         }
 
@@ -433,9 +438,9 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
 
     @Override
     public void onSubmitSuccess(BaseEntity baseEntity) {
-        ToastUtils.show("保存成功");
+        ToastUtilsKt.showToast("保存成功");
         // Posted so subscribers can reload their data before this screen closes.
-        EventBus.getDefault().l(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         finish();
     }
 
@@ -459,7 +464,7 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
             if (photoFile != null) {
                 processPhoto();
             } else {
-                ToastUtils.show("拍照失败，请重新拍照");
+                ToastUtilsKt.showToast("拍照失败，请重新拍照");
             }
         }
     }
@@ -471,18 +476,17 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.L
 
         // Views must be bound before initView, which uses them immediately.
         ButterKnife.bind(this);
-        initView();
+        init();
     }
 
     public final void initRecyclerView() {
-        imageAdapter = new AddImageAdapter(this, imagePlates);
+        imageAdapter = new AddImageAdapter(this, imagePlates, this);
         // Three columns, with 12dp spacing converted to pixels for the decoration.
         layoutManager = new GridLayoutManager(this, 3);
         rv_pic.setLayoutManager(layoutManager);
-        rv_pic.addItemDecoration(new SpaceItemDecoration(3, DensityUtils.dp2px(this, 12f), false));
+        rv_pic.addItemDecoration(new SpaceItemDecoration(3, DensityUtils.dpToPx(this, 12), false));
         rv_pic.setAdapter(imageAdapter);
         rv_pic.setFocusable(false);
-        imageAdapter.setListener(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -32,7 +32,7 @@ public class VisitEditActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks this id. The description string names the field
     // and method in that error.
     view = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back' and method 'onClickView'");
-    target.toolbar_back = Utils.a(view, R.id.toolbar_back, "field 'toolbar_back'", ImageView.class);
+    target.toolbar_back = Utils.castView(view, R.id.toolbar_back, "field 'toolbar_back'", ImageView.class);
     toolbarBackView = view;
     // A debouncing listener, so a rapid repeated tap does not trigger onClickView twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,17 +41,17 @@ public class VisitEditActivity_ViewBinding implements Unbinder {
         target.onClickView(clickedView);
       }
     });
-    target.toolbar_title = Utils.c(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.toolbar_right = Utils.c(source, R.id.toolbar_right, "field 'toolbar_right'", TextView.class);
-    target.client_name = Utils.c(source, R.id.client_name, "field 'client_name'", TextView.class);
-    target.cooperation_type = Utils.c(source, R.id.cooperation_type, "field 'cooperation_type'", LimitEditText.class);
-    target.mainly_popularize = Utils.c(source, R.id.mainly_popularize, "field 'mainly_popularize'", LimitEditText.class);
-    target.customer_demand = Utils.c(source, R.id.customer_demand, "field 'customer_demand'", LimitEditText.class);
-    target.ed_feedback = Utils.c(source, R.id.ed_feedback, "field 'ed_feedback'", LimitEditText.class);
-    target.rv_pic = Utils.c(source, R.id.rv_pic, "field 'rv_pic'", RecyclerView.class);
-    target.visit_content = Utils.c(source, R.id.visit_content, "field 'visit_content'", LimitEditText.class);
-    target.visit_notify = Utils.c(source, R.id.visit_notify, "field 'visit_notify'", TextView.class);
-    target.save = Utils.c(source, R.id.save, "field 'save'", TextView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbar_right = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbar_right'", TextView.class);
+    target.client_name = Utils.findRequiredViewAsType(source, R.id.client_name, "field 'client_name'", TextView.class);
+    target.cooperation_type = Utils.findRequiredViewAsType(source, R.id.cooperation_type, "field 'cooperation_type'", LimitEditText.class);
+    target.mainly_popularize = Utils.findRequiredViewAsType(source, R.id.mainly_popularize, "field 'mainly_popularize'", LimitEditText.class);
+    target.customer_demand = Utils.findRequiredViewAsType(source, R.id.customer_demand, "field 'customer_demand'", LimitEditText.class);
+    target.ed_feedback = Utils.findRequiredViewAsType(source, R.id.ed_feedback, "field 'ed_feedback'", LimitEditText.class);
+    target.rv_pic = Utils.findRequiredViewAsType(source, R.id.rv_pic, "field 'rv_pic'", RecyclerView.class);
+    target.visit_content = Utils.findRequiredViewAsType(source, R.id.visit_content, "field 'visit_content'", LimitEditText.class);
+    target.visit_notify = Utils.findRequiredViewAsType(source, R.id.visit_notify, "field 'visit_notify'", TextView.class);
+    target.save = Utils.findRequiredViewAsType(source, R.id.save, "field 'save'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.material.R;
+import com.mibetra.crm.R;
 import com.google.gson.Gson;
 import com.mibetra.crm.activity.base.BaseActivity;
 import com.mibetra.crm.activity.office.MyClientSearchActivity;
@@ -37,16 +37,16 @@ import com.mibetra.crm.widget.dialog.SortListDialog;
 import com.mibetra.crm.widget.dialog.TitlePopupWindow;
 import com.mibetra.crm.widget.recycleview.SpaceItemDecoration;
 
-import common.app.core.listener.callback.FabVisibilityListener;
-import common.app.core.listener.callback.LocationCallback;
-import common.app.core.listener.click.ClickUtils;
-import common.app.core.log.LogUtils;
+import app.bootstrap.EmptyUtils;
+import app.bootstrap.FilterUtils;
+import app.bootstrap.LogUtils;
+import app.util.click.ClickThrottle;
+import app.util.listener.ToggleListener;
+import app.util.statusbar.DensityUtils;
+import com.mibetra.crm.utils.LocationUtils;
 import common.app.core.net.office.visit.VisitFilterLoader;
-import common.app.core.util.CollectionUtils;
-import common.app.core.util.CommonUtils;
-import common.app.core.util.DensityUtils;
 import common.app.core.util.FabUtils;
-import common.app.core.util.LocationUtils;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,34 +62,34 @@ import rx.functions.Action1;
  * Hosts a VisitRecordFragment and loads the visit filter configuration once. Sort, filter, scene
  * and shortcut choices made here are forwarded to that fragment.
  */
-public class VisitListActivity extends BaseActivity implements VisitFilterLoader.Callback, FiltersDialog.OnFilterListener,
-        FilterDialogItemAdapter.OnItemClickListener, LocationCallback {
+public class VisitListActivity extends BaseActivity implements VisitFilterLoader.Callback, FiltersDialog.FiltersDialogCallback,
+        FilterDialogItemAdapter.ItemClickListener {
     /**
      * Passed to CommonUtils.setTitle. Only updateSceneIndex changes it, and a scene picked from
      * the title popup is drawn with 0 instead.
      */
     public int sceneIndex = 0;
-    @BindView(2131231561)
+    @BindView(R.id.toolbar)
     public RelativeLayout toolbar;
-    @BindView(2131231562)
+    @BindView(R.id.toolbar_back)
     public ImageView toolbar_back;
-    @BindView(2131231567)
+    @BindView(R.id.toolbar_title)
     public TextView toolbar_title;
-    @BindView(2131231568)
+    @BindView(R.id.toolbar_title_select_mode)
     public TextView toolbar_title_select_mode;
-    @BindView(2131231565)
+    @BindView(R.id.toolbar_right)
     public TextView toolbar_right;
-    @BindView(2131231566)
+    @BindView(R.id.toolbar_search)
     public ImageView toolbar_search;
-    @BindView(2131231034)
+    @BindView(R.id.follow_time)
     public TextView follow_time;
-    @BindView(2131231311)
+    @BindView(R.id.follow_filter)
     public TextView follow_filter;
-    @BindView(2131231245)
+    @BindView(R.id.ll_fab)
     public LinearLayout ll_fab;
-    @BindView(2131231247)
+    @BindView(R.id.ll_filter)
     public LinearLayout ll_filter;
-    @BindView(2131231433)
+    @BindView(R.id.rv)
     public RecyclerView rv;
     public TitlePopupWindow titlePopup = null;
     public FiltersDialog filtersDialog = null;
@@ -114,7 +114,7 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
             this.toolbar_right.setText("");
             this.toolbar_right.setVisibility(4);
         }
-        if (!CollectionUtils.isEmpty(this.sceneConditions)) {
+        if (!EmptyUtils.isListEmpty(this.sceneConditions)) {
             TopTitleBean topTitleBean = this.sceneConditions.get(0);
             // The scene named "本人" gets the fixed title "我的拜访". Any other name N becomes N +
             // "的拜访". onSelect in showTitlePopup repeats this rule, so keep the two in step.
@@ -130,12 +130,12 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
             // the title popup.
             topTitleBean2.setChildren(new ArrayList());
             this.sceneCondition.condition = new Gson().toJson(topTitleBean2);
-            CommonUtils.setTitle(this.toolbar_title, this.sceneCondition.name, this.sceneIndex, 8);
+            FilterUtils.setTitleWithCount(this.toolbar_title, this.sceneCondition.name, this.sceneIndex, 8);
             // The switcher arrow and the click on the title are enabled only when there is more
             // than one scene to pick.
             if (this.sceneConditions.size() > 1) {
                 TextView textView = this.toolbar_title;
-                textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(2131492877), null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.ic_arrow_down), null);
                 this.toolbar_title.setEnabled(true);
             }
             VisitRecordFragment visitRecordFragment = this.recordFragment;
@@ -149,7 +149,7 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
         // list it was built with.
         this.filterBeans = new ArrayList();
         for (FilterTBean next : list) {
-            List<FilterVisitItemBean> items = CommonUtils.toFilterItems(next.list, next.id);
+            List<FilterVisitItemBean> items = FilterUtils.convertFilters(next.list, next.id);
             if (items != null) {
                 this.filterBeans.add(new FilterBean(next.id, next.key, next.multi, items));
             }
@@ -165,7 +165,7 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
         this.rv.setVisibility(View.VISIBLE);
         this.adapter = new FilterDialogItemAdapter(this, true, this.shortcuts, this);
         this.rv.setLayoutManager(new GridLayoutManager(this, 4));
-        this.rv.addItemDecoration(new SpaceItemDecoration(4, DensityUtils.dp2px(this, 8.0f), false));
+        this.rv.addItemDecoration(new SpaceItemDecoration(4, DensityUtils.dpToPx(this, 8), false));
         this.rv.setAdapter(this.adapter);
         if (this.filtersDialog == null) {
             this.filtersDialog = new FiltersDialog(this, this.filterBeans, this);
@@ -209,10 +209,10 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
      * then.
      */
     @Override
-    public void onFilterReset() {
+    public void onReset() {
         FilterDialogItemAdapter filterDialogItemAdapter = this.adapter;
         if (filterDialogItemAdapter != null) {
-            CommonUtils.resetShortcuts(this.shortcuts);
+            FilterUtils.clearSelection(this.shortcuts);
             this.adapter.notifyDataSetChanged();
         }
         VisitRecordFragment visitRecordFragment = this.recordFragment;
@@ -233,12 +233,12 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
      */
     public void updateSceneIndex(int index) {
         this.sceneIndex = index;
-        CommonUtils.setTitle(this.toolbar_title, this.sceneCondition.name, index, 8);
+        FilterUtils.setTitleWithCount(this.toolbar_title, this.sceneCondition.name, index, 8);
         EventBus.getDefault().post(new LoadingEvent(false));
     }
 
     @Override
-    public void onFilterCountChanged(int count) {
+    public void onSelectedCountChanged(int count) {
         // For example, 3 shows "筛选(3)". Zero or a negative count shows the plain label.
         if (count > 0) {
             this.follow_filter.setText("筛选(" + count + ")");
@@ -252,8 +252,8 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
      * title starts as a default scene with an empty id until the filter configuration arrives.
      */
     @Override
-    public void initView() {
-        super.initView();
+    public void init() {
+        super.init();
         SceneCondition sceneCondition2 = new SceneCondition("", "我的拜访");
         this.sceneCondition = sceneCondition2;
         this.toolbar_title.setText(sceneCondition2.name);
@@ -261,20 +261,23 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
         this.toolbar_search.setVisibility(View.VISIBLE);
         this.toolbar_right.setText("添加");
         this.toolbar_right.setVisibility(View.VISIBLE);
-        this.recordFragment.onDataChanged(new FabVisibilityListener() {
+        this.recordFragment.onDataChanged(new ToggleListener() {
             @Override
-            public void onVisibilityChanged(boolean z) {
+            public void onToggle(boolean z) {
                 VisitListActivity.toggleFab(VisitListActivity.this, z);
             }
         });
         VisitFilterLoader.load(this, this);
         // Taps on add are throttled to one per 1000 ms. The add screen opens only from
         // onLocationSuccess, after a location fix.
-        ClickUtils.throttleClick(this.toolbar_right, 1000, new Action1<View>() {
+        ClickThrottle.throttleClicks(this.toolbar_right, 1000L, new Action1<View>() {
             @Override
             public void call(View view) {
                 LogUtils.log("跟进点击添加", "开始定位");
-                LocationUtils.startLocation(VisitListActivity.this, VisitListActivity.this);
+                LocationUtils.getLocationInfo(VisitListActivity.this, location -> {
+                    onLocationSuccess();
+                    return Unit.INSTANCE;
+                });
             }
         });
     }
@@ -297,7 +300,7 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
             this.sceneConditions = newFilterVisitBean.scene_condition;
             bindFilterData(newFilterVisitBean.filter, newFilterVisitBean.add_button);
             // An empty shortcut list keeps the previous shortcuts and leaves the grid untouched.
-            if (!CollectionUtils.isEmpty(newFilterVisitBean.shortcut)) {
+            if (!EmptyUtils.isListEmpty(newFilterVisitBean.shortcut)) {
                 this.shortcuts = newFilterVisitBean.shortcut;
                 setupRecyclerView();
             }
@@ -312,12 +315,12 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
         if (this.sortDialog == null) {
             this.sortDialog = new SortListDialog(this, this.sortConditions, new SortListDialog.OnSortListener() {
                 @Override
-                public void onShow() {
-                    VisitListActivity.this.follow_time.setCompoundDrawablesWithIntrinsicBounds(null, null, VisitListActivity.this.getResources().getDrawable(2131492922), null);
+                public void onBeforeShow() {
+                    VisitListActivity.this.follow_time.setCompoundDrawablesWithIntrinsicBounds(null, null, VisitListActivity.this.getResources().getDrawable(R.mipmap.ic_sort_down), null);
                 }
 
                 @Override
-                public void onItemSelected(int position) {
+                public void onSortSelected(int position) {
                     // The chosen condition's id is handed to the fragment through setUserId.
                     VisitListActivity.this.follow_time.setText(((SortCondition) VisitListActivity.sortConditionsOf(VisitListActivity.this).get(position)).name);
                     if (VisitListActivity.recordFragmentOf(VisitListActivity.this) != null) {
@@ -326,11 +329,11 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
                 }
             });
             // Position 0 matches the label bindFilterData set from sortConditions.get(0).
-            this.sortDialog.setSelection(0);
+            this.sortDialog.setSelectedPosition(0);
             this.sortDialog.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    VisitListActivity.this.follow_time.setCompoundDrawablesWithIntrinsicBounds(null, null, VisitListActivity.this.getResources().getDrawable(2131492921), null);
+                    VisitListActivity.this.follow_time.setCompoundDrawablesWithIntrinsicBounds(null, null, VisitListActivity.this.getResources().getDrawable(R.mipmap.ic_sort_up), null);
                 }
             });
             getLifecycle().addObserver(this.sortDialog);
@@ -343,9 +346,9 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
      */
     public void showTitlePopup() {
         if (this.titlePopup == null) {
-            this.titlePopup = new TitlePopupWindow(this.toolbar.getHeight(), this, this.sceneConditions, new TitlePopupWindow.OnTitleSelectListener() {
+            this.titlePopup = new TitlePopupWindow(this.toolbar.getHeight(), this, this.sceneConditions, new TitlePopupWindow.TitleSelectListener() {
                 @Override
-                public void onSelect(String str, TopTitleBean topTitleBean) {
+                public void onTitleSelected(String str, TopTitleBean topTitleBean) {
                     if (topTitleBean.getName().equals("本人")) {
                         VisitListActivity.sceneConditionOf(VisitListActivity.this).name = "我的拜访";
                     } else {
@@ -355,7 +358,7 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
                     // instead builds its own string from a child-free copy.
                     VisitListActivity.sceneConditionOf(VisitListActivity.this).condition = str;
                     VisitListActivity.sceneConditionOf(VisitListActivity.this).id = topTitleBean.getId();
-                    CommonUtils.setTitle(VisitListActivity.this.toolbar_title, VisitListActivity.sceneConditionOf(VisitListActivity.this).name, 0, 8);
+                    FilterUtils.setTitleWithCount(VisitListActivity.this.toolbar_title, VisitListActivity.sceneConditionOf(VisitListActivity.this).name, 0, 8);
                     if (VisitListActivity.recordFragmentOf(VisitListActivity.this) != null) {
                         VisitListActivity.recordFragmentOf(VisitListActivity.this).setSceneFilter(VisitListActivity.sceneConditionOf(VisitListActivity.this).id, str);
                     }
@@ -363,30 +366,30 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
 
                 @Override
                 public void dismiss() {
-                    VisitListActivity.this.toolbar_title.setCompoundDrawablesWithIntrinsicBounds(null, null, VisitListActivity.this.getResources().getDrawable(2131492877), null);
+                    VisitListActivity.this.toolbar_title.setCompoundDrawablesWithIntrinsicBounds(null, null, VisitListActivity.this.getResources().getDrawable(R.mipmap.ic_arrow_down), null);
                 }
 
                 @Override
                 public void show() {
-                    VisitListActivity.this.toolbar_title.setCompoundDrawablesWithIntrinsicBounds(null, null, VisitListActivity.this.getResources().getDrawable(2131492936), null);
+                    VisitListActivity.this.toolbar_title.setCompoundDrawablesWithIntrinsicBounds(null, null, VisitListActivity.this.getResources().getDrawable(R.mipmap.ic_arrow_up), null);
                 }
             });
         }
-        this.titlePopup.showBelow(this.toolbar);
+        this.titlePopup.showAt(this.toolbar);
     }
 
     /**
      * ll_fab and toolbar_right are bound here but fall through to default. The add action is wired
      * in initView.
      */
-    @OnClick({2131231562, 2131231567, 2131231565, 2131231566, 2131231245, 2131231309, 2131231307})
+    @OnClick({R.id.toolbar_back, R.id.toolbar_title, R.id.toolbar_right, R.id.toolbar_search, R.id.ll_fab, R.id.my_client_time_layout, R.id.my_client_filter_layout})
     public void onClickView(View view) {
         switch (view.getId()) {
             // filter tab
-            case 2131231307:
+            case R.id.my_client_filter_layout:
                 // Taps are ignored while loading. With no filter data yet, the tab still
                 // highlights but no dialog opens.
-                if (!this.loading) {
+                if (!this.pausedFlag) {
                     this.follow_time.setSelected(false);
                     this.follow_filter.setSelected(true);
                     if (this.filterBeans != null) {
@@ -397,8 +400,8 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
                 }
                 return;
             // sort tab
-            case 2131231309:
-                if (!this.loading) {
+            case R.id.my_client_time_layout:
+                if (!this.pausedFlag) {
                     this.follow_time.setSelected(true);
                     this.follow_filter.setSelected(false);
                     if (this.sortConditions != null) {
@@ -409,21 +412,21 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
                 }
                 return;
             // toolbar_back
-            case 2131231562:
+            case R.id.toolbar_back:
                 onBackPressed();
                 return;
             // toolbar_search
-            case 2131231566:
+            case R.id.toolbar_search:
                 Intent intent = new Intent(this, MyClientSearchActivity.class);
                 intent.putExtra("client_list_type", 8);
                 // SceneCondition travels as an Intent extra, so it has to stay Serializable or
                 // Parcelable.
                 intent.putExtra("SCENE", this.sceneCondition);
-                CommonUtils.startIntent(this, intent);
+                FilterUtils.startActivitySafely(this, intent);
                 return;
             // toolbar_title
-            case 2131231567:
-                if (!this.loading && this.sceneConditions != null) {
+            case R.id.toolbar_title:
+                if (!this.pausedFlag && this.sceneConditions != null) {
                     showTitlePopup();
                     return;
                 }
@@ -434,7 +437,7 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
     }
 
     @Override
-    public void onFilterConfirm(JSONArray jSONArray, List<FilterVisitItem2Bean> list, String str) {
+    public void onFiltersConfirmed(JSONArray jSONArray, List<FilterVisitItem2Bean> list, String str) {
         // A fresh object on every confirm. Only the first item's created_at range is used, so a
         // null or empty list sends "{}".
         this.filterParams = new JSONObject();
@@ -450,7 +453,7 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
         }
         if (this.adapter != null) {
             // Re-syncs the shortcut grid with the dialog's selection so the two agree.
-            CommonUtils.syncShortcuts(this.shortcuts, this.filterBeans);
+            FilterUtils.syncSelection(this.shortcuts, this.filterBeans);
             this.adapter.notifyDataSetChanged();
         }
         VisitRecordFragment visitRecordFragment = this.recordFragment;
@@ -469,19 +472,18 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
         VisitRecordFragment newInstance = VisitRecordFragment.newInstance(7, null, null, true, "");
         this.recordFragment = newInstance;
         getSupportFragmentManager().beginTransaction().add(R.id.container, this.recordFragment).commit();
-        initView();
+        init();
     }
 
     @Override
-    public void onShortcutSelected(FilterVisitItem1Bean filterVisitItem1Bean, int position) {
+    public void onItemClick(FilterVisitItem1Bean filterVisitItem1Bean, int position) {
         // Relies on setupRecyclerView having created filtersDialog, since shortcuts are only shown
         // after it runs.
-        this.filtersDialog.selectItem(filterVisitItem1Bean, filterVisitItem1Bean.getId());
+        this.filtersDialog.selectVisitItemInFilter(filterVisitItem1Bean, filterVisitItem1Bean.getId());
     }
 
-    @Override
     public void onLocationSuccess() {
         LogUtils.log("跟进点击添加", "定位成功进入拜访添加");
-        CommonUtils.startActivity(this, VisitAddActivity.class);
+        startActivity(new Intent(this, VisitAddActivity.class));
     }
 }

@@ -14,6 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.mibetra.crm.R;
+
 /**
  * Binds the activity's views by id and routes their clicks to onClickView.
  * DebouncingOnClickListener collapses rapid repeated clicks.
@@ -68,9 +70,9 @@ public class VisitListActivity_ViewBinding implements Unbinder {
     @UiThread
     public VisitListActivity_ViewBinding(final VisitListActivity visitListActivity, View view) {
         this.target = visitListActivity;
-        visitListActivity.toolbar = Utils.findRequiredViewAsType(view, 2131231561, "field 'toolbar'", RelativeLayout.class);
-        View backView = Utils.findRequiredView(view, 2131231562, "field 'toolbar_back' and method 'onClickView'");
-        visitListActivity.toolbar_back = Utils.castView(backView, 2131231562, "field 'toolbar_back'", ImageView.class);
+        visitListActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        View backView = Utils.findRequiredView(view, R.id.toolbar_back, "field 'toolbar_back' and method 'onClickView'");
+        visitListActivity.toolbar_back = Utils.castView(backView, R.id.toolbar_back, "field 'toolbar_back'", ImageView.class);
         this.viewToolbarBack = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +80,8 @@ public class VisitListActivity_ViewBinding implements Unbinder {
                 visitListActivity.onClickView(view);
             }
         });
-        View titleView = Utils.findRequiredView(view, 2131231567, "field 'toolbar_title' and method 'onClickView'");
-        visitListActivity.toolbar_title = Utils.castView(titleView, 2131231567, "field 'toolbar_title'", TextView.class);
+        View titleView = Utils.findRequiredView(view, R.id.toolbar_title, "field 'toolbar_title' and method 'onClickView'");
+        visitListActivity.toolbar_title = Utils.castView(titleView, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
         this.viewToolbarTitle = titleView;
         titleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,9 +89,9 @@ public class VisitListActivity_ViewBinding implements Unbinder {
                 visitListActivity.onClickView(view);
             }
         });
-        visitListActivity.toolbar_title_select_mode = Utils.findRequiredViewAsType(view, 2131231568, "field 'toolbar_title_select_mode'", TextView.class);
-        View rightView = Utils.findRequiredView(view, 2131231565, "field 'toolbar_right' and method 'onClickView'");
-        visitListActivity.toolbar_right = Utils.castView(rightView, 2131231565, "field 'toolbar_right'", TextView.class);
+        visitListActivity.toolbar_title_select_mode = Utils.findRequiredViewAsType(view, R.id.toolbar_title_select_mode, "field 'toolbar_title_select_mode'", TextView.class);
+        View rightView = Utils.findRequiredView(view, R.id.toolbar_right, "field 'toolbar_right' and method 'onClickView'");
+        visitListActivity.toolbar_right = Utils.castView(rightView, R.id.toolbar_right, "field 'toolbar_right'", TextView.class);
         this.viewToolbarRight = rightView;
         rightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,8 +99,8 @@ public class VisitListActivity_ViewBinding implements Unbinder {
                 visitListActivity.onClickView(view);
             }
         });
-        View searchView = Utils.findRequiredView(view, 2131231566, "field 'toolbar_search' and method 'onClickView'");
-        visitListActivity.toolbar_search = Utils.castView(searchView, 2131231566, "field 'toolbar_search'", ImageView.class);
+        View searchView = Utils.findRequiredView(view, R.id.toolbar_search, "field 'toolbar_search' and method 'onClickView'");
+        visitListActivity.toolbar_search = Utils.castView(searchView, R.id.toolbar_search, "field 'toolbar_search'", ImageView.class);
         this.viewToolbarSearch = searchView;
         searchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,10 +108,10 @@ public class VisitListActivity_ViewBinding implements Unbinder {
                 visitListActivity.onClickView(view);
             }
         });
-        visitListActivity.follow_time = Utils.findRequiredViewAsType(view, 2131231034, "field 'follow_time'", TextView.class);
-        visitListActivity.follow_filter = Utils.findRequiredViewAsType(view, 2131231311, "field 'follow_filter'", TextView.class);
-        View fabView = Utils.findRequiredView(view, 2131231245, "field 'll_fab' and method 'onClickView'");
-        visitListActivity.ll_fab = Utils.castView(fabView, 2131231245, "field 'll_fab'", LinearLayout.class);
+        visitListActivity.follow_time = Utils.findRequiredViewAsType(view, R.id.follow_time, "field 'follow_time'", TextView.class);
+        visitListActivity.follow_filter = Utils.findRequiredViewAsType(view, R.id.follow_filter, "field 'follow_filter'", TextView.class);
+        View fabView = Utils.findRequiredView(view, R.id.ll_fab, "field 'll_fab' and method 'onClickView'");
+        visitListActivity.ll_fab = Utils.castView(fabView, R.id.ll_fab, "field 'll_fab'", LinearLayout.class);
         this.viewFab = fabView;
         fabView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,11 +119,11 @@ public class VisitListActivity_ViewBinding implements Unbinder {
                 visitListActivity.onClickView(view);
             }
         });
-        visitListActivity.ll_filter = Utils.findRequiredViewAsType(view, 2131231247, "field 'll_filter'", LinearLayout.class);
-        visitListActivity.rv = Utils.findRequiredViewAsType(view, 2131231433, "field 'rv'", RecyclerView.class);
+        visitListActivity.ll_filter = Utils.findRequiredViewAsType(view, R.id.ll_filter, "field 'll_filter'", LinearLayout.class);
+        visitListActivity.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
         // The sort and filter tabs have no activity field. They are kept only so unbind can detach
         // their listeners.
-        View sortView = Utils.findRequiredView(view, 2131231309, "method 'onClickView'");
+        View sortView = Utils.findRequiredView(view, R.id.my_client_time_layout, "method 'onClickView'");
         this.viewSortTab = sortView;
         sortView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,7 +131,7 @@ public class VisitListActivity_ViewBinding implements Unbinder {
                 visitListActivity.onClickView(view);
             }
         });
-        View filterView = Utils.findRequiredView(view, 2131231307, "method 'onClickView'");
+        View filterView = Utils.findRequiredView(view, R.id.my_client_filter_layout, "method 'onClickView'");
         this.viewFilterTab = filterView;
         filterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.mibetra.crm.adapter.office.visit;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.GridView;
@@ -21,8 +22,8 @@ import ui.image.ImageGridAdapter;
 import app.bootstrap.EmptyUtils;
 import app.bootstrap.FilterUtils;
 import app.bootstrap.ImageLoader;
-import app.bootstrap.ToastUtilsKt;
-import app.preview.ImagePreviewBuilder;
+import app.util.ToastUtilsKt;
+import com.previewlibrary.GPreviewBuilder;
 
 import java.util.List;
 
@@ -34,19 +35,15 @@ public class VisitRecordAdapter extends AbsAdapter<VisitBean> {
     public boolean showClientName;
     public boolean canViewDetail;
 
-    public interface ClientClickListener {
+    public interface OnClientClickListener {
         void onClientClick(String clientId);
     }
 
-    public ClientClickListener clientListener;
+    public OnClientClickListener clientListener;
 
-    protected VisitRecordAdapter() {
-        super(null);
-    }
-
-    @Override
-    public int getViewType(int position) {
-        return 0;
+    public VisitRecordAdapter(Context context, OnClientClickListener clientListener) {
+        super(context);
+        this.clientListener = clientListener;
     }
 
     @Override
@@ -83,11 +80,11 @@ public class VisitRecordAdapter extends AbsAdapter<VisitBean> {
                 computeImageBounds(list, imageGrid);
 
                 // The cast requires the adapter's context to be a BaseActivity.
-                ImagePreviewBuilder viewer = ImagePreviewBuilder.from((BaseActivity) context);
-                viewer.setImages(list);
+                GPreviewBuilder viewer = GPreviewBuilder.from((BaseActivity) context);
+                viewer.setData(list);
                 viewer.setCurrentIndex(position1);
-                viewer.setFullscreen(false);
-                viewer.setIndicatorType(ImagePreviewBuilder.IndicatorType.Dot);
+                viewer.setSingleFling(false);
+                viewer.setType(GPreviewBuilder.IndicatorType.Dot);
                 viewer.start();
             }));
             imageGrid.setVisibility(View.VISIBLE);
@@ -163,6 +160,14 @@ public class VisitRecordAdapter extends AbsAdapter<VisitBean> {
         }
     }
 
+    public void setDetailButton(boolean canViewDetail) {
+        this.canViewDetail = canViewDetail;
+    }
+
+    public void setClientShow(boolean showClientName) {
+        this.showClientName = showClientName;
+    }
+
     // 更新图片位置信息
     public final void computeImageBounds(List<ImageInfo> imageInfo, GridView imageGrid) {
         // A GridView has children only for visible items, so child index is i minus the first
@@ -174,7 +179,7 @@ public class VisitRecordAdapter extends AbsAdapter<VisitBean> {
             View itemView = imageGrid.getChildAt(i - firstVisibleItem);
             Rect rect = new Rect();
             if (itemView != null) {
-                ((ImageView)itemView.findViewById(R.id.image_view)).getGlobalVisibleRect(rect);
+                ((ImageView)itemView.findViewById(R.id.icon)).getGlobalVisibleRect(rect);
             }
             imageInfo.get(i).setBounds(rect);
         }

@@ -22,10 +22,10 @@ import com.mibetra.crm.bean.office.visit.VisitBean;
 import com.mibetra.crm.event.RefreshEvent;
 import com.mibetra.crm.fragment.base.BaseListFragment;
 
-import app.lib.core.model.visit.VisitData;
+import app.bootstrap.EmptyUtils;
+import app.bootstrap.FilterUtils;
 import app.lib.core.presenter.office.visit.VisitRecordPresenter;
-import app.lib.core.util.ActivityUtils;
-import app.lib.core.util.CollectionUtils;
+import app.util.listener.ToggleListener;
 
 import java.util.List;
 
@@ -84,9 +84,9 @@ public class VisitRecordFragment extends BaseListFragment implements
         if (isEmpty) {
             if (!showTopView) {
                 emptyShown = false;
-                setListEnabled(false);
-                showEmptyView(
-                        ContextCompat.getDrawable(activity, 2131492894),
+                setCanLoadMore(false);
+                setEmptyView(
+                        ContextCompat.getDrawable(activity, R.drawable.search_img),
                         "请输入搜索关键字", "请输入搜索关键字"
                 );
                 multiStateView.showContent();
@@ -94,13 +94,13 @@ public class VisitRecordFragment extends BaseListFragment implements
                 emptyShown = true;
                 // Type 7 gets the filter wording. Every other type gets the search wording.
                 if (visitListType == 7) {
-                    showEmptyView(
-                            ContextCompat.getDrawable(activity, 2131492892),
+                    setEmptyView(
+                            ContextCompat.getDrawable(activity, R.drawable.image_default_visit_record),
                             "没有符合您筛选条件的拜访记录", "赶快拜访下您的客户吧，不要让他悄悄溜走~"
                     );
                 } else {
-                    showEmptyView(
-                            ContextCompat.getDrawable(activity, 2131492892),
+                    setEmptyView(
+                            ContextCompat.getDrawable(activity, R.drawable.image_default_visit_record),
                             "什么也没搜到", "换个关键字试试吧～"
                     );
                 }
@@ -110,13 +110,13 @@ public class VisitRecordFragment extends BaseListFragment implements
             if (!emptyShown) {
                 emptyShown = true;
                 if (visitListType == 7) {
-                    showEmptyView(
-                            ContextCompat.getDrawable(activity, 2131492892),
+                    setEmptyView(
+                            ContextCompat.getDrawable(activity, R.drawable.image_default_visit_record),
                             "没有符合您筛选条件的拜访记录", "赶快拜访下您的客户吧，不要让他悄悄溜走~"
                     );
                 } else {
-                    showEmptyView(
-                            ContextCompat.getDrawable(activity, 2131492892),
+                    setEmptyView(
+                            ContextCompat.getDrawable(activity, R.drawable.image_default_visit_record),
                             "什么也没搜到", "换个关键字试试吧～"
                     );
                 }
@@ -128,7 +128,7 @@ public class VisitRecordFragment extends BaseListFragment implements
         updateEmptyView(false);
         multiStateView.showContent();
 
-        setLoading(false);
+        setActivityRefreshing(false);
 
         if (data != null) {
             // Scene counts and the detail button are taken only from the first page.
@@ -146,14 +146,14 @@ public class VisitRecordFragment extends BaseListFragment implements
             // appear.
             if (showTopView && !TextUtils.isEmpty(searchCondition) && data.total_num > 0 && refreshCount > 1) {
                 topView.setVisibility(View.VISIBLE);
-                topView.setText(getString(2131624025, data.total_num));
+                topView.setText(getString(R.string.home_follow_filter_number, data.total_num));
             } else {
                 topView.setVisibility(View.GONE);
             }
 
             // With null data the list is left unchanged, but loading has already been switched
             // off.
-            onDataLoaded(data.data, data.total_page, data.total_num);
+            showListData(data.data, data.total_page, data.total_num);
         }
     }
 
@@ -179,20 +179,20 @@ public class VisitRecordFragment extends BaseListFragment implements
     @Override public void onLoadError(Throwable error) {
         multiStateView.showContent();
 
-        setLoading(false);
+        setActivityRefreshing(false);
 
-        handleError(error);
+        handleError2(error);
     }
 
-    public void onDataChanged(VisitData data) { }
+    public void onDataChanged(ToggleListener listener) { }
 
     @Override public void onItemClick(View view, int pos) {
         super.onItemClick(view, pos);
         // Positions outside the current data are ignored.
-        if (!CollectionUtils.isEmpty(adapter.getData()) && pos < adapter.getData().size()) {
+        if (!EmptyUtils.isListEmpty(adapter.items) && pos < adapter.items.size()) {
             Intent intent = new Intent(activity, VisitDetailActivity.class);
-            intent.putExtra("VISIT_ID", ((VisitBean) adapter.getData().get(pos)).getLog_id());
-            ActivityUtils.startActivity(activity, intent);
+            intent.putExtra("VISIT_ID", ((VisitBean) adapter.items.get(pos)).getLog_id());
+            FilterUtils.startActivitySafely(activity, intent);
         }
     }
 
@@ -209,7 +209,7 @@ public class VisitRecordFragment extends BaseListFragment implements
     /**
      * Unlike the base class, page is not advanced here; requestData sends the current page.
      */
-    @Override public void onLoadMore() {
+    public void onLoadMore() {
         requestData();
     }
 
@@ -230,13 +230,13 @@ public class VisitRecordFragment extends BaseListFragment implements
             return;
         }
 
-        setLoading(true);
+        setActivityRefreshing(true);
         VisitRecordPresenter.loadVisitRecords(activity, statusFilter, sceneId, userId, page, jsonArray, extraParam, clientId, searchCondition, this);
     }
 
     public void showError(Throwable error) {
         // getMessage() may return null; it is passed on as it is.
-        showEmptyView(null, error.getMessage(), error.getMessage());
+        setEmptyView(null, error.getMessage(), error.getMessage());
         multiStateView.showContent();
     }
 
