@@ -55,6 +55,8 @@ public final class Screens {
         ActivityStack.getInstance();
         ActivityStack.activities.clear();
         LoginRedirector.redirecting = false;
+        // calls of earlier tests still under way would answer into this one
+        App.getHttpClient().dispatcher().cancelAll();
         // the screens of earlier tests are never destroyed, so they would still take the bus's events
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }

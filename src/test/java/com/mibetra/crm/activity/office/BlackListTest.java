@@ -179,6 +179,8 @@ public class BlackListTest {
         ((EditText) release.findViewById(R.id.editText)).setText("客户已更换号码");
         release.findViewById(R.id.submit).performClick();
         Screens.settle(1200);
+        // the list reloads 500 ms after the answer's refresh event
+        Screens.settle(600);
         assertFalse(names(list).contains("常州武进光伏"));
 
         // assign: pick a colleague, then confirm
