@@ -102,6 +102,7 @@ public class BlackListTest {
         assertTrue(d != null);
         d.findViewById(R.id.tv_dialog_btn_right).performClick();
         Screens.settle(1200);
+        Screens.settle(600);
     }
 
     @Test
