@@ -34,6 +34,7 @@ import com.mibetra.crm.bean.office.client.RegionBean;
 import com.mibetra.crm.bean.office.follow.AccompanyFollowListItemEntity;
 import com.mibetra.crm.bean.office.follow.AddAccompanyFollowResp;
 import com.mibetra.crm.bean.office.follow.FollowBean;
+import com.mibetra.crm.bean.office.follow.FollowOptionBean;
 import com.mibetra.crm.bean.office.target.TargetDepartmentBean;
 import com.mibetra.crm.bean.office.target.TargetDetailBean;
 import com.mibetra.crm.bean.office.target.TargetDetailToMeBean;
@@ -812,6 +813,11 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("follow/v2/appFollowLogListCondition?version=2.3.0&device_type=2")
         Observable<BaseEntity<NewFilterVisitBean>> getFollowLogCondition(@Field("token") String token);
+
+        //获取跟进类型及效果选项
+        @FormUrlEncoded
+        @POST("follow/v2/appFollowOption?version=2.3.0&device_type=2")
+        Observable<BaseEntity<FollowOptionBean>> getFollowOption(@Field("token") String token);
 
         //更新客户
         @FormUrlEncoded

@@ -19,8 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.mibetra.crm.R;
 
-import app.main.base.util.TimeFormatUtils;
-import app.main.base.util.date.DateUtils;
+import app.util.date.DateUtils;
 import app.util.date.DatePattern;
 import picker.date.DatePickerPanel;
 import app.main.base.widget.picker.config.PickerConfig;
@@ -63,8 +62,8 @@ public class TimeRemindDialog extends DialogFragment implements View.OnClickList
             // The panel month is 1-based and Calendar.MONTH is 0-based.
             calendar.set(Calendar.MONTH, picker.getMonth() - 1);
             calendar.set(Calendar.DAY_OF_MONTH, picker.getDayOfMonth());
-            calendar.set(Calendar.HOUR_OF_DAY, picker.getMonthIndex());
-            calendar.set(Calendar.MINUTE, picker.getDayIndex());
+            calendar.set(Calendar.HOUR_OF_DAY, picker.getHour());
+            calendar.set(Calendar.MINUTE, picker.getMinute());
             config.selectedMillis = calendar.getTimeInMillis();
         }
 
@@ -85,9 +84,9 @@ public class TimeRemindDialog extends DialogFragment implements View.OnClickList
         titleText.setText(config.title);
         confirmBtn.setText(config.confirmText);
 
-        // The first text uses TimeFormatUtils' default format. Changes use the minute pattern in
+        // The first text uses DateUtils.formatDateTime's default format. Changes use the minute pattern in
         // updateDisplay.
-        timeText.setText(TimeFormatUtils.formatDateTime(config.selectedMillis));
+        timeText.setText(DateUtils.formatDateTime(config.selectedMillis));
 
         /*
         创建选择框

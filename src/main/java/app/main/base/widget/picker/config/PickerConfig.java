@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.base.widget.picker.listener.TimePickerListener;
 import app.main.base.widget.picker.listener.TimeTargetListener;
+import app.main.base.widget.picker.listener.TimeRemindListener;
 import app.main.base.widget.picker.model.PickerType;
 import app.main.base.widget.picker.model.TimeValue;
 
@@ -64,4 +65,5 @@ public class PickerConfig {
 
     public TimePickerListener timeListener;
     public TimeTargetListener targetListener;
+    public TimeRemindListener remindListener;
 }

@@ -41,33 +41,33 @@ import com.mibetra.crm.widget.dialog.IndicatorDialog;
 import com.mibetra.crm.widget.recycleview.SpaceItemDecoration;
 import com.mibetra.crm.widget.tiempicker.TimeRemindDialog;
 
-import app.crm.common.base.ResponseTransformer;
-import app.crm.common.base.ResultTransformer;
-import app.crm.common.base.click.ClickBinder;
-import app.crm.common.base.text.TextChangeListener;
-import app.crm.common.base.text.TextWatcherAdapter;
+import app.bootstrap.EmptyUtils;
+import app.bootstrap.FileCacheUtils;
+import app.bootstrap.LogUtils;
+import app.bootstrap.PermissionHelper;
+import app.bootstrap.StringUtils;
+import app.bootstrap.UserPrefs;
 import app.crm.common.model.office.follow.FollowModel;
-import app.crm.common.stats.StatsAgent;
-import app.crm.common.util.ActivityUtil;
-import app.crm.common.util.DensityUtil;
-import app.crm.common.util.ImageCompressUtil;
-import app.crm.common.util.ListUtil;
-import app.crm.common.util.LoadingUtil;
-import app.crm.common.util.LocationUtil;
-import app.crm.common.util.LogUtil;
-import app.crm.common.util.PermissionUtil;
-import app.crm.common.util.PrefsUtil;
-import app.crm.common.util.StringUtil;
-import app.crm.common.util.ToastUtil;
-import app.crm.common.util.date.DatePattern;
-import app.crm.common.util.date.DateUtil;
-import app.crm.common.util.date.TimeUtil;
-import app.crm.common.widget.picker.data.TimePickerType;
-import app.crm.common.widget.picker.listener.OnTimeSetListener;
+import app.main.base.helper.text.ItemTextWatcher;
+import app.main.base.widget.picker.config.PickerConfig;
+import app.main.base.widget.picker.model.PickerType;
+import app.net.LogUtil;
+import app.net.ReleaseConfig;
+import app.util.ToastUtilsKt;
+import app.util.click.ClickThrottle;
+import app.util.date.DatePattern;
+import app.util.date.DateUtils;
+import app.util.date.NetworkTime;
+import app.util.listener.AfterTextChangedListener;
+import app.util.statusbar.DensityUtils;
+import app.util3.NetworkTransformers;
+import com.mibetra.crm.utils.LocationUtils;
+import com.previewlibrary.GPreviewBuilder;
+import kotlin.Unit;
 
-import h.a0;
-import h.b0;
-import h.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,9 +78,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import l.d_2;
-import l.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
@@ -88,8 +92,8 @@ import org.json.JSONArray;
  * Form for a new follow-up record. It collects client, type, effect, reminder time, content,
  * location and up to 3 pictures; any pictures are uploaded before the record is submitted.
  */
-public class FollowAddActivity extends BaseActivity implements AddImageAdapter.OnImageActionListener,
-        IndicatorDialog.OnItemSelectedListener, TextChangeListener, FollowModel.Callback {
+public class FollowAddActivity extends BaseActivity implements AddImageAdapter.ImageActionListener,
+        IndicatorDialog.OnItemSelectedListener, AfterTextChangedListener, FollowModel.Callback {
     //标题
     @BindView(R.id.toolbar_title)
     public TextView toolbar_title;
@@ -192,8 +196,8 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
 
 
     @Override
-    public void initView() {
-        super.initView();
+    public void init() {
+        super.init();
         clientId = getIntent().getStringExtra("CLIENT_ID");
         clientName = getIntent().getStringExtra("CLIENT_NAME");
         toolbar_title.setText("写跟进记录");
@@ -201,12 +205,12 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
         FollowModel.loadOptions(this, this);
         initImageList();
 
-        client_name.addTextChangedListener(new TextWatcherAdapter(this));
-        follow_type.addTextChangedListener(new TextWatcherAdapter(this));
-        follow_effect.addTextChangedListener(new TextWatcherAdapter(this));
-        notify_time.addTextChangedListener(new TextWatcherAdapter(this));
-        follow_content.addTextChangedListener(new TextWatcherAdapter(this));
-        follow_address.addTextChangedListener(new TextWatcherAdapter(this));
+        client_name.addTextChangedListener(new ItemTextWatcher(this));
+        follow_type.addTextChangedListener(new ItemTextWatcher(this));
+        follow_effect.addTextChangedListener(new ItemTextWatcher(this));
+        notify_time.addTextChangedListener(new ItemTextWatcher(this));
+        follow_content.addTextChangedListener(new ItemTextWatcher(this));
+        follow_address.addTextChangedListener(new ItemTextWatcher(this));
         // Client given by the caller is fixed. The picker row is disabled and its icon hidden, so
         // only ClientSearchActivity results can change clientId otherwise.
         if (clientName != null && clientId != null) {
@@ -214,8 +218,8 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
             client_name_view.setEnabled(false);
             iv_client_name.setVisibility(View.INVISIBLE);
         }
-        TimeUtil.requestCurrentTime(this);
-        ClickBinder.bind(save, v -> onSubmitClick(v));
+        NetworkTime.syncTime(this);
+        ClickThrottle.throttleClicksDefault(save, v -> onSubmitClick(v));
         // Simulates a tap on the location row so the permission request and locating start as soon
         // as the form opens.
         findViewById(R.id.m_sdkloc).performClick();
@@ -224,11 +228,11 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setBackgroundDrawableResource(2131034285);
+        getWindow().setBackgroundDrawableResource(R.color.bg_follow_add);
         setContentView(R.layout.activity_followadd);
         // Must run before initView, which reads the bound views.
         ButterKnife.bind(this);
-        initView();
+        init();
     }
 
     /**
@@ -261,25 +265,25 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
             case R.id.notify_time_view:
                 //提醒时间
                 if (remindDialog != null && !remindDialog.isAdded()) {
-                    StatsAgent.onEvent("跟进", "点击通知时间");
+                    LogUtil.logClick("跟进", "点击通知时间");
                     remindDialog.show(getSupportFragmentManager(), "all");
                 }
                 break;
             case R.id.client_name_view:
                 //选择客户名称
-                StatsAgent.onEvent("跟进", "进入搜索");
-                ActivityUtil.start(FollowAddActivity.this, new Intent(FollowAddActivity.this, ClientSearchActivity.class));
+                LogUtil.logClick("跟进", "进入搜索");
+                startActivity(new Intent(FollowAddActivity.this, ClientSearchActivity.class));
                 break;
             case R.id.toolbar_back:
                 onBackPressed();
                 break;
 
             case R.id.m_sdkloc:
-                PermissionUtil.requestLocation(this, new PermissionUtil.OnGrantedListener() {
+                PermissionHelper.requestLocationPermission(this, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        StatsAgent.onEvent("跟进", "获取定位权限成功");
-                        postEvent(new LoadingEvent(true));
+                        LogUtil.logClick("跟进", "获取定位权限成功");
+                        EventBus.getDefault().post(new LoadingEvent(true));
                         startLocation();
                         // Loading is hidden after a fixed 1000 ms whether or not a location has
                         // arrived.
@@ -287,7 +291,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
                     }
 
                     private void hideLoading() {
-                        postEvent(new LoadingEvent(false));
+                        EventBus.getDefault().post(new LoadingEvent(false));
                     }
                 });
                 break;
@@ -299,13 +303,13 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
      */
     public final void initImageList() {
         images.add(addPlaceholder);
-        imageAdapter = new AddImageAdapter(this, images);
+        imageAdapter = new AddImageAdapter(this, images, this);
+        imageAdapter.editable = true;
         layoutManager =
                 new GridLayoutManager(this, 3);
         rv_add.setLayoutManager(layoutManager);
-        rv_add.addItemDecoration(new SpaceItemDecoration(3, DensityUtil.dp2px(this, 4), false));
+        rv_add.addItemDecoration(new SpaceItemDecoration(3, DensityUtils.dpToPx(this, 4), false));
         rv_add.setAdapter(imageAdapter);
-        imageAdapter.setListener(this);
     }
 
     /**
@@ -314,7 +318,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
      * @param position
      */
     @Override
-    public void onImageDelete(int position) {
+    public void onDelete(int position) {
         // Checked before removing. If no add tile existed, the grid was full, so the tile is
         // restored after the removal. Example: 3 pictures, delete one, giving 2 pictures plus the
         // tile.
@@ -329,7 +333,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
         if (!isHasSelectImage) {
             images.add(addPlaceholder);
         }
-        imageAdapter.setData(images);
+        imageAdapter.notifyDataSetChanged();
     }
 
     // 从first起收集图片信息及其在屏幕上的显示区域
@@ -344,7 +348,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
 
                 Rect bounds = new Rect();
                 if (itemView != null) {
-                    ImageView thumbView = (ImageView) itemView.findViewById(R.id.rect_img);
+                    ImageView thumbView = (ImageView) itemView.findViewById(R.id.iv);
                     thumbView.getGlobalVisibleRect(bounds);
                 }
 
@@ -357,22 +361,22 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
     }
 
     @Override
-    public void onImagePreview(int position) {
+    public void onPreview(int position) {
         List<ImageInfo> imageInfos = collectImageInfos(layoutManager.findFirstVisibleItemPosition());
-        f.i.a builder = f.i.a.a(FollowAddActivity.this);
-        builder.c(imageInfos);
-        builder.b(position);
-        builder.d(false);
-        builder.e(f.i.a.a_2.Dot);
-        builder.f();
+        GPreviewBuilder builder = GPreviewBuilder.from(FollowAddActivity.this);
+        builder.setData(imageInfos);
+        builder.setCurrentIndex(position);
+        builder.setSingleFling(false);
+        builder.setType(GPreviewBuilder.IndicatorType.Dot);
+        builder.start();
     }
 
     /**
      * setImage
      */
     @Override
-    public void onImageAdd(int count) {
-        PermissionUtil.requestStorage(this, new PermissionUtil.OnGrantedListener() {
+    public void onAdd(int count) {
+        PermissionHelper.requestStoragePermission(this, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 openAlbum();
@@ -397,31 +401,28 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
      *
      * @param event
      */
-    @j.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDateEvent(DateEvent event) {
         long currentMillis = event.longtime;
-        TimeRemindDialog.Builder builder = new TimeRemindDialog.Builder();
-        builder.setCyclic(false);
-        builder.setCancelable(false);
-        builder.setTitle("请选择下次跟进提醒时间");
-        builder.setType(TimePickerType.DAYWEEK_HOUR_MIN);
+        PickerConfig config = new PickerConfig();
+        config.cyclic = false;
+        config.title = "请选择下次跟进提醒时间";
+        config.type = PickerType.DAYWEEK_HOUR_MIN;
         // The earliest choice is 10 minutes ahead (600,000 ms), which is also the initial value.
-        builder.setMinMillis(currentMillis + 1000 * 60 * 10);
-        builder.setCurrentMillis(currentMillis + 1000 * 60 * 10);
+        config.minMillis = currentMillis + 1000 * 60 * 10;
+        config.currentMillis = currentMillis + 1000 * 60 * 10;
+        config.selectedMillis = config.currentMillis;
         // The L makes the product long. 365*24*60*60*1000 = 31,536,000,000 would overflow int.
-        builder.setMaxMillis(currentMillis + 365 * 24 * 60 * 60 * 1000L);
-        builder.setTextSize(16);
-        builder.setCallback(new OnTimeSetListener() {
-
-            @Override
-            public void onTimeSet(TimeRemindDialog dialog, long milliseconds) {
-                String time = DateUtil.format(milliseconds,
-                        DatePattern.YYYY_MM_DD_HH_MM_CN.getPattern());
-                notify_time.setText(time);
-                nextFollowTime = milliseconds;
-            }
-        });
-        remindDialog = builder.build();
+        config.maxMillis = currentMillis + 365 * 24 * 60 * 60 * 1000L;
+        config.remindListener = (dialog, milliseconds) -> {
+            String time = DateUtils.formatMillis(milliseconds,
+                    DatePattern.YYYY_MM_DD_HH_MM_CN.getPattern());
+            notify_time.setText(time);
+            nextFollowTime = milliseconds;
+        };
+        remindDialog = new TimeRemindDialog();
+        remindDialog.config = config;
+        remindDialog.setCancelable(false);
     }
 
     /**
@@ -429,7 +430,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
      *
      * @param event
      */
-    @j.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClientSelectEvent(ClientSelectEvent event) {
         client_name.setText(event.getClientBean().client_name);
         clientId = event.getClientBean().client_id;
@@ -473,10 +474,10 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
      */
     @Override
     public void onAddSuccess(BaseEntity entity) {
-        ToastUtil.show("添加成功");
-        LoadingUtil.dismiss();
+        ToastUtilsKt.showToast("添加成功");
+        EventBus.getDefault().post(new LoadingEvent(false));
         // Posts a RefreshEvent before finishing.
-        j.b.a.c_2.c().l(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         finish();
     }
 
@@ -492,8 +493,8 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
 
         // Blank content passes this check, but any non-blank content under 10 characters is
         // rejected, e.g. "abc" (3).
-        if (!StringUtil.isEmpty(content) && content.length() < 10) {
-            ToastUtil.showText(this, "跟进内容不少于10个字");
+        if (!StringUtils.isEmpty(content) && content.length() < 10) {
+            ToastUtilsKt.showToast("跟进内容不少于10个字");
             return;
         }
         imagePaths.clear();
@@ -519,18 +520,18 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
     public final void uploadAndSubmit() {
         // Each path is compressed, counted in uploadCount, then uploaded one at a time. onNext
         // receives the results as a list and resets the counter.
-        d_2.j(imagePaths)
-                .r(l.r.a.c())
-                .e((String path) -> d_2.l(path).n(path1 -> ImageCompressUtil.compress(this, path1)))
-                .n((File file) -> {
+        Observable.from(imagePaths)
+                .subscribeOn(Schedulers.io())
+                .flatMap((String path) -> Observable.just(path).map(path1 -> FileCacheUtils.compress(path1, this)))
+                .map((File file) -> {
                     countUploadedFile(file);
                     return file;
                 })
-                .e((File file) -> uploadImage(file))
-                .c(bindToLifecycle())
-                .c(ResultTransformer.unwrap())
-                .I()
-                .r(l.l.c.a.b()).x(new j_2<List<ImageUpBean>>() {
+                .flatMap((File file) -> uploadImage(file))
+                .compose(bindUntilDestroy())
+                .map(entity -> entity.data)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<ImageUpBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -550,7 +551,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
             @Override
             public void onStart() {
                 super.onStart();
-                postEvent(new LoadingEvent(true, "正在提交，请稍等..."));
+                EventBus.getDefault().post(new LoadingEvent(true, "正在提交，请稍等..."));
             }
         });
     }
@@ -559,12 +560,12 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
     public void onAddFailed(Throwable e) {
         // Re-enables save, which submitFollow disabled, so the user can retry.
         save.setEnabled(true);
-        j.b.a.c_2.c().l(new LoadingEvent(false));
+        EventBus.getDefault().post(new LoadingEvent(false));
         handleError(e);
     }
 
     public final void onImagesUploaded(List<ImageUpBean> imageUpBeans) {
-        if (!ListUtil.isEmpty(imageUpBeans)) {
+        if (!EmptyUtils.isListEmpty(imageUpBeans)) {
             for (ImageUpBean imageUpBean : imageUpBeans) {
                 uploadedUrls.add(imageUpBean.getImg_url());
             }
@@ -579,15 +580,15 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
         locationThread.start();
     }
 
-    public final d_2<BaseEntity<ImageUpBean>> uploadImage(File file) {
+    public final Observable<BaseEntity<ImageUpBean>> uploadImage(File file) {
         // Multipart body with the file under "image" plus a "token" form field.
-        b0.a builder = new b0.a();
-        builder.f(b0.d);
-        f0 requestBody = f0.create(a0.g("multipart/form-data"), file);
-        builder.b("image", file.getName(), requestBody);
-        builder.a("token", PrefsUtil.getToken(this));
-        List<b0.c_2> images = builder.e().b();
-        return App.getInstance().getApiService().uploadImages(images).c(ResponseTransformer.handle(this));
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        builder.addFormDataPart("image", file.getName(), requestBody);
+        builder.addFormDataPart("token", UserPrefs.getToken(this));
+        List<MultipartBody.Part> images = builder.build().parts();
+        return App.getApp().getApiService().uploadVisitImage(images).compose(NetworkTransformers.applyNetworkCheck(this));
     }
 
     private File countUploadedFile(File file) {
@@ -597,7 +598,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
 
     private void fetchNetworkTime(Date date, boolean has_img) {
         try {
-            URL url = new URL("http://open.baidu.com/special/time/");
+            URL url = new URL(ReleaseConfig.serverUrl());
             URLConnection uc = url.openConnection();
             uc.connect();
             // On any failure date keeps the device time it was created with.
@@ -621,9 +622,9 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
         // nextFollowTime is 0 and this shows the toast.
         if (dateTime < nextFollowTime) {
             submitFollow(has_img,
-                    String.valueOf(DateUtil.toUnixTime(nextFollowTime)));
+                    String.valueOf(DateUtils.millisToSeconds(nextFollowTime)));
         } else {
-            ToastUtil.show("下次跟进时间不能大于当前时间");
+            ToastUtilsKt.showToast("下次跟进时间不能大于当前时间");
         }
     }
 
@@ -633,7 +634,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
         for (int i = 0; i < uploadedUrls.size(); i++) {
             pic_url.put(uploadedUrls.get(i));
         }
-        StatsAgent.onEvent("跟进", "点击保存开始提交");
+        LogUtil.logClick("跟进", "点击保存开始提交");
         // Disabled to block repeated submits while the request is in flight.
         save.setEnabled(false);
         FollowModel.addFollow(
@@ -655,7 +656,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
     /**
      * 定位成功后回调函数
      */
-    @j.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationEvent(LocationEvent event) {
         latitude = event.mLocationBean.getLatitude();
         longitude = event.mLocationBean.getLongitude();
@@ -674,16 +675,15 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
      * 定位sdk
      */
     public void startLocation() {
-        locationClient = LocationUtil.start(this, new LocationUtil.OnLocationListener() {
-            @Override
-            public void onLocation(AMapLocation aMapLocation) {
-                StatsAgent.onEvent("跟进", "定位成功");
-                LogUtil.d("getLocationInfo", aMapLocation.toString());
+        LocationUtils.getLocationInfo(this, aMapLocation -> {
+            {
+                LogUtil.logClick("跟进", "定位成功");
+                LogUtils.log("getLocationInfo", aMapLocation.toString());
                 // Narrowing to float keeps only about 7 significant digits before storing as
                 // double, e.g. 116.397128 comes back near 116.39713.
                 latitude = (float) aMapLocation.getLatitude();
                 longitude = (float) aMapLocation.getLongitude();
-                PrefsUtil.saveLocation(FollowAddActivity.this, latitude, longitude);
+                UserPrefs.saveLocation(FollowAddActivity.this, latitude, longitude);
                 address = aMapLocation.getCity()
                         + aMapLocation.getDistrict()
                         + aMapLocation.getStreet()
@@ -691,18 +691,19 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
                         + aMapLocation.getAoiName();
                 follow_address.setText(address);
             }
+            return Unit.INSTANCE;
         });
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         // 监测button是否可点击
-        if (StringUtil.isEmpty(client_name.getText().toString().trim())
-                || StringUtil.isEmpty(follow_type.getText().toString().trim())
-                || StringUtil.isEmpty(follow_effect.getText().toString().trim())
-                || StringUtil.isEmpty(notify_time.getText().toString().trim())
-                || StringUtil.isEmpty(follow_content.getText().toString().trim())
-                || StringUtil.isEmpty(follow_address.getText().toString().trim())) {
+        if (StringUtils.isEmpty(client_name.getText().toString().trim())
+                || StringUtils.isEmpty(follow_type.getText().toString().trim())
+                || StringUtils.isEmpty(follow_effect.getText().toString().trim())
+                || StringUtils.isEmpty(notify_time.getText().toString().trim())
+                || StringUtils.isEmpty(follow_content.getText().toString().trim())
+                || StringUtils.isEmpty(follow_address.getText().toString().trim())) {
             save.setEnabled(false);
         } else {
             save.setEnabled(true);
@@ -724,7 +725,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
             // them.
             images = data.getParcelableArrayListExtra("SCENE_ID");
             albumPlates.clear();
-            if (!ListUtil.isEmpty(images)) {
+            if (!EmptyUtils.isListEmpty(images)) {
                 for (int i = 0; i < images.size(); i++) {
                     albumPlates.add(new Plate(images.get(i).getUri(), false));
                 }
@@ -744,7 +745,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
         if (images.size() < 3) {
             images.add(addPlaceholder);
         }
-        imageAdapter.setData(images);
+        imageAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -753,7 +754,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.O
      * @param throwable
      */
     public void showError(Throwable throwable) {
-        j.b.a.c_2.c().l(new LoadingEvent(false));
+        EventBus.getDefault().post(new LoadingEvent(false));
         handleError(throwable);
     }
 

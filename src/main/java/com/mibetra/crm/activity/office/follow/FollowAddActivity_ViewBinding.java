@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import com.mibetra.crm.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -53,8 +54,8 @@ public class FollowAddActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131231562, "field 'toolbar_back' and method 'onClickView'");
-    target.toolbar_back = Utils.castView(view, 2131231562,
+    view = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back' and method 'onClickView'");
+    target.toolbar_back = Utils.castView(view, R.id.toolbar_back,
             "field 'toolbar_back'", ImageView.class);
     toolbarBackView = view;
     // Quick repeated taps reach onClickView only once, because the debouncing listener ignores
@@ -66,13 +67,13 @@ public class FollowAddActivity_ViewBinding implements Unbinder {
       }
     });
     target.toolbar_title = Utils
-            .findRequiredViewAsType(source, 2131231567, "field 'toolbar_title'",
+            .findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'",
                     TextView.class);
     target.toolbar_right = Utils
-            .findRequiredViewAsType(source, 2131231565, "field 'toolbar_right'",
+            .findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbar_right'",
                     TextView.class);
-    view = Utils.findRequiredView(source, 2131231236, "field 'client_name_view' and method 'onClickView'");
-    target.client_name_view = Utils.castView(view, 2131231236,
+    view = Utils.findRequiredView(source, R.id.client_name_view, "field 'client_name_view' and method 'onClickView'");
+    target.client_name_view = Utils.castView(view, R.id.client_name_view,
             "field 'client_name_view'", LinearLayout.class);
     clientNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,21 +83,21 @@ public class FollowAddActivity_ViewBinding implements Unbinder {
       }
     });
     target.iv_client_name = Utils
-            .findRequiredViewAsType(source, 2131231201, "field 'iv_client_name'",
+            .findRequiredViewAsType(source, R.id.iv_client_name, "field 'iv_client_name'",
                     ImageView.class);
-    target.client_name = Utils.findRequiredViewAsType(source, 2131231603, "field 'client_name'", TextView.class);
-    target.follow_type = Utils.findRequiredViewAsType(source, 2131231626, "field 'follow_type'", TextView.class);
-    target.follow_effect = Utils.findRequiredViewAsType(source, 2131231624, "field 'follow_effect'", TextView.class);
-    target.notify_time = Utils.findRequiredViewAsType(source, 2131231634, "field 'notify_time'", TextView.class);
-    target.follow_content = Utils.findRequiredViewAsType(source, 2131231000, "field 'follow_content'", TextView.class);
-    target.rv_add = Utils.findRequiredViewAsType(source, 2131231434, "field 'rv_add'", RecyclerView.class);
-    target.follow_address = Utils.findRequiredViewAsType(source, 2131231620, "field 'follow_address'", TextView.class);
+    target.client_name = Utils.findRequiredViewAsType(source, R.id.client_name, "field 'client_name'", TextView.class);
+    target.follow_type = Utils.findRequiredViewAsType(source, R.id.follow_type, "field 'follow_type'", TextView.class);
+    target.follow_effect = Utils.findRequiredViewAsType(source, R.id.follow_effect, "field 'follow_effect'", TextView.class);
+    target.notify_time = Utils.findRequiredViewAsType(source, R.id.notify_time, "field 'notify_time'", TextView.class);
+    target.follow_content = Utils.findRequiredViewAsType(source, R.id.follow_content, "field 'follow_content'", TextView.class);
+    target.rv_add = Utils.findRequiredViewAsType(source, R.id.rv_add, "field 'rv_add'", RecyclerView.class);
+    target.follow_address = Utils.findRequiredViewAsType(source, R.id.follow_address, "field 'follow_address'", TextView.class);
 
-    target.save = Utils.findRequiredViewAsType(source, 2131230807, "field 'save'", TextView.class);
+    target.save = Utils.findRequiredViewAsType(source, R.id.save, "field 'save'", TextView.class);
 
     // These four views have no field on the activity. They only forward clicks to onClickView,
     // which tells them apart by view id.
-    view = Utils.findRequiredView(source, 2131231252, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.follow_type_view, "method 'onClickView'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +106,7 @@ public class FollowAddActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, 2131231251, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.follow_effect_view, "method 'onClickView'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +114,7 @@ public class FollowAddActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231256, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.notify_time_view, "method 'onClickView'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +122,7 @@ public class FollowAddActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231638, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.m_sdkloc, "method 'onClickView'");
     fourthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
