@@ -1,0 +1,80 @@
+package com.mibetra.crm.activity.office.follow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mibetra.crm.MainActivity;
+import com.mibetra.crm.R;
+import com.mibetra.crm.Screens;
+import com.mibetra.crm.activity.login.NewLoginActivity;
+import com.mibetra.crm.activity.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.CrmStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FollowAddActivityTest {
+    private CrmStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Opened by its intent with a client, the form shows that client fixed, and short content is refused. */
+    @Test
+    public void formShowsClientAndRefusesShortContent() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowAddActivity.class)
+                .putExtra("CLIENT_ID", "2001").putExtra("CLIENT_NAME", "测试客户");
+        FollowAddActivity a = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
+        Screens.settle(500);
+        assertEquals("写跟进记录", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("测试客户", ((TextView) a.findViewById(R.id.client_name)).getText().toString());
+        assertFalse(a.findViewById(R.id.client_name_view).isEnabled());
+        assertTrue(a.findViewById(R.id.follow_type_view).isShown());
+
+        ((EditText) a.findViewById(R.id.follow_content)).setText("abc");
+        a.findViewById(R.id.save).performClick();
+        Screens.settle(300);
+        assertEquals("跟进内容不少于10个字", toast());
+    }
+
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToastContent)).getText().toString();
+    }
+
+    /** Starts the app, agrees to the privacy terms and logs zhangsan in. */
+    private static MainActivity login() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.settle(500);
+        Screens.dialog().findViewById(R.id.tv_right).performClick();
+        NewLoginActivity login = (NewLoginActivity) Screens.next();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
+        login.findViewById(R.id.login).performClick();
+        Screens.settle(500);
+        MainActivity main = (MainActivity) Screens.next();
+        Screens.settle(500);
+        return main;
+    }
+}
