@@ -27,6 +27,7 @@ final class FollowRoutes {
 
     static void register(CrmStubServer s) {
         s.route("follow/v2/appFollowLogListCondition", p -> condition(s, p));
+        s.route("follow/v2/appFollowOption", p -> options(s, p));
         s.route("follow/v4/appFollowLogList", p -> list(s, p));
         s.route("follow/v3/appFollowLogDetail", p -> detail(s, p));
         s.route("follow/v2/appAddFollowLog", p -> add(s, p));
@@ -39,6 +40,23 @@ final class FollowRoutes {
     private static JsonObject condition(CrmStubServer s, Map<String, String> p) {
         if (s.session(p) == null) return CrmStubServer.tokenInvalid();
         return CrmStubServer.envelope(CrmStubServer.OK, "", s.seed().getAsJsonObject("follow_conditions"));
+    }
+
+    /** The follow types and effects a new follow-up may take: the list filter's choices as {id, name}. */
+    private static JsonObject options(CrmStubServer s, Map<String, String> p) {
+        if (s.session(p) == null) return CrmStubServer.tokenInvalid();
+        JsonObject data = new JsonObject();
+        for (JsonElement e : s.seed().getAsJsonObject("follow_conditions").getAsJsonArray("filter")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject item = new JsonObject();
+                item.add("id", c.getAsJsonObject().get("data"));
+                item.add("name", c.getAsJsonObject().get("name"));
+                items.add(item);
+            }
+            data.add(e.getAsJsonObject().get("id").getAsString(), items);
+        }
+        return CrmStubServer.envelope(CrmStubServer.OK, "", data);
     }
 
     /** The follow-ups the scene lets the user see, filtered by keyword, client, filters and dates, sorted and paged. */

@@ -39,7 +39,7 @@ public class FollowAddActivityTest {
         server.stop();
     }
 
-    /** Opened by its intent with a client, the form shows that client fixed, and short content is refused. */
+    /** Opened by its intent with a client, the form shows that client fixed and the follow types, and refuses short content. */
     @Test
     public void formShowsClientAndRefusesShortContent() throws Exception {
         login();
@@ -50,7 +50,10 @@ public class FollowAddActivityTest {
         assertEquals("写跟进记录", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("测试客户", ((TextView) a.findViewById(R.id.client_name)).getText().toString());
         assertFalse(a.findViewById(R.id.client_name_view).isEnabled());
-        assertTrue(a.findViewById(R.id.follow_type_view).isShown());
+        a.findViewById(R.id.follow_type_view).performClick();
+        Screens.settle(300);
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("上门拜访"));
+        Screens.dialog().dismiss();
 
         ((EditText) a.findViewById(R.id.follow_content)).setText("abc");
         a.findViewById(R.id.save).performClick();
