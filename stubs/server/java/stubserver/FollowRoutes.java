@@ -144,7 +144,7 @@ final class FollowRoutes {
         log.addProperty("client_id", client.get("client_id").getAsString());
         log.addProperty("seller_id", s.user(session).get("user_id").getAsString());
         log.addProperty("created_at", LocalDateTime.now().format(TIME));
-        log.addProperty("follow_status", "1");
+        log.addProperty("follow_status", p.getOrDefault("follow_status", "").isEmpty() ? "1" : p.get("follow_status"));
         apply(log, f);
         logs.add(log);
         client.addProperty("unfollow_days", 0);
@@ -236,13 +236,18 @@ final class FollowRoutes {
         return CrmStubServer.envelope(CrmStubServer.OK, "添加成功", data);
     }
 
-    /** The follow-up's fields that a form sends, each under its form column (column_map), and the place it was sent from. */
+    /**
+     * The follow-up's fields that a form sends, each under its form column (column_map), or under the field's own
+     * name (the add screen), and the place it was sent from.
+     */
     private static Map<String, String> fields(CrmStubServer s, Map<String, String> p) {
         Map<String, String> f = new HashMap<>();
         for (JsonElement e : s.seed().getAsJsonArray("follow_form")) {
             JsonObject item = e.getAsJsonObject();
             String column = item.get("column_map").getAsString();
-            if (p.containsKey(column)) f.put(item.get("field").getAsString(), p.get(column));
+            String field = item.get("field").getAsString();
+            if (p.containsKey(column)) f.put(field, p.get(column));
+            else if (p.containsKey(field)) f.put(field, p.get(field));
         }
         for (String k : new String[]{"latitude", "longitude"}) {
             if (p.containsKey(k)) f.put(k, p.get(k));
@@ -258,7 +263,7 @@ final class FollowRoutes {
     }
 
     private static void apply(JsonObject log, Map<String, String> p) {
-        for (String k : new String[]{"follow_type", "follow_desc", "pic_url", "latitude", "longitude"}) {
+        for (String k : new String[]{"follow_type", "follow_desc", "pic_url", "next_follow_time", "latitude", "longitude"}) {
             if (p.containsKey(k)) log.addProperty(k, p.get(k));
         }
     }

@@ -18,10 +18,11 @@ public class PickerConfig {
     public PickerType type = PickerType.ALL;
 
     /**
-     * The selected time; the wheels open on it. Defaults to now.
+     * The selected time; the wheels open on it. Defaults to now. selectedValue, once a dialog
+     * sets it, takes the place of selectedMillis.
      */
     public long selectedMillis = System.currentTimeMillis();
-    public TimeValue selectedValue = new TimeValue(selectedMillis);
+    public TimeValue selectedValue;
 
     /**
      * Range of the year/month/day/hour/minute wheels; null means no bound.

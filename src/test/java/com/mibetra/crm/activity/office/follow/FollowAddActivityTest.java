@@ -11,7 +11,10 @@ import android.widget.TextView;
 import com.mibetra.crm.MainActivity;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.mibetra.crm.activity.login.NewLoginActivity;
+import com.mibetra.crm.activity.office.FormActivityTest;
 import com.mibetra.crm.activity.splash.SplashActivity;
 
 import org.junit.After;
@@ -59,6 +62,38 @@ public class FollowAddActivityTest {
         a.findViewById(R.id.save).performClick();
         Screens.settle(300);
         assertEquals("跟进内容不少于10个字", toast());
+    }
+
+    /** Type, effect, content and the reminder picked in the time dialog are saved as a new follow-up of the client. */
+    @Test
+    public void savedFollowUpKeepsItsEffectAndReminder() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowAddActivity.class)
+                .putExtra("CLIENT_ID", "2001").putExtra("CLIENT_NAME", "测试客户");
+        FollowAddActivity a = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
+        Screens.settle(500);
+        a.findViewById(R.id.follow_type_view).performClick();
+        Screens.settle(300);
+        FollowTest.click(Screens.dialog().getWindow().getDecorView(), "上门拜访");
+        a.findViewById(R.id.follow_effect_view).performClick();
+        Screens.settle(300);
+        FollowTest.click(Screens.dialog().getWindow().getDecorView(), "无效");
+        a.findViewById(R.id.notify_time_view).performClick();
+        Screens.settle(300);
+        a.remindDialog.getDialog().findViewById(R.id.confirm_tv).performClick();
+        Screens.settle(300);
+        assertTrue(a.nextFollowTime > System.currentTimeMillis());
+        ((EditText) a.findViewById(R.id.follow_content)).setText("上门演示了新版本的报表功能");
+        a.findViewById(R.id.save).performClick();
+        Screens.settle(1500);
+        assertEquals("添加成功", toast());
+
+        JsonArray logs = FormActivityTest.seed(server).getAsJsonArray("follow_logs");
+        JsonObject saved = logs.get(logs.size() - 1).getAsJsonObject();
+        assertEquals("2001", saved.get("client_id").getAsString());
+        assertEquals("2", saved.get("follow_type").getAsString());
+        assertEquals("2", saved.get("follow_status").getAsString());
+        assertEquals(String.valueOf(a.nextFollowTime / 1000), saved.get("next_follow_time").getAsString());
     }
 
     private static String toast() {

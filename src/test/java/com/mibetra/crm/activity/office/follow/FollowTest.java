@@ -117,7 +117,7 @@ public class FollowTest {
         return Screens.texts(root);
     }
 
-    private static void click(View root, String text) {
+    static void click(View root, String text) {
         View v = find(root, text);
         assertNotNull("no view shows " + text, v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
