@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -38,21 +37,9 @@ public class MainActivityTest {
         server.stop();
     }
 
-    /** Logs zhangsan in through the login screen and returns the main screen it opens. */
-    private MainActivity login() throws Exception {
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
-        login.findViewById(R.id.login).performClick();
-        Screens.settle(500);
-        MainActivity main = (MainActivity) Screens.next();
-        Screens.settle(500);
-        return main;
-    }
-
     @Test
     public void fourTabsEachShowTheirFragment() throws Exception {
-        MainActivity main = login();
+        MainActivity main = Screens.login("zhangsan", "crm123456", 0);
         // the update check found no newer version: nothing is shown
         assertNull(Screens.dialog());
         TabLayout tabs = main.findViewById(R.id.tab_page_indicator);
@@ -70,7 +57,7 @@ public class MainActivityTest {
 
     @Test
     public void secondStartWithSavedUserOpensMain() throws Exception {
-        login().finish();
+        Screens.login("zhangsan", "crm123456", 0).finish();
         PrefKeys.INSTANCE.getAgreeUserAgreementKey().setValue(true);
         App.getApp().clearUser();
         App.getApp().restoreUser();
@@ -81,7 +68,7 @@ public class MainActivityTest {
 
     @Test
     public void rejectedTokenSendsUserBackToLogin() throws Exception {
-        login().finish();
+        Screens.login("zhangsan", "crm123456", 0).finish();
         server.expireAllTokens();
         Robolectric.buildActivity(MainActivity.class).setup();
         Screens.settle(500);

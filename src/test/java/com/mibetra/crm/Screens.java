@@ -10,12 +10,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,6 +30,7 @@ import java.util.List;
 
 import okhttp3.Dispatcher;
 
+import com.mibetra.crm.activity.login.NewLoginActivity;
 import com.mibetra.crm.core.App;
 
 import app.activity.ActivityStack;
@@ -82,6 +86,39 @@ public final class Screens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the account and password into a new login screen and taps the login button. */
+    public static NewLoginActivity typeAndLogin(String account, String password) {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(account);
+        ((EditText) login.findViewById(R.id.edt_pwd)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        settle(500);
+        return login;
+    }
+
+    /**
+     * Logs in through the login screen and returns the main screen it opens. For an account on two
+     * systems, systemButton is the choice dialog's button (R.id.tv_dialog_btn_right: 星河,
+     * R.id.tv_dialog_btn_left: 云杉); 0 for one system.
+     */
+    public static MainActivity login(String account, String password, int systemButton) throws Exception {
+        typeAndLogin(account, password);
+        if (systemButton != 0) {
+            dialog().findViewById(systemButton).performClick();
+            settle(500);
+        }
+        MainActivity main = (MainActivity) next();
+        settle(500);
+        return main;
+    }
+
+    /** The text of the app's last toast (a custom view holding tvToastContent), or null. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.tvToastContent);
+        return v == null ? null : v.getText().toString();
     }
 
     /** The activity that the app started last, set up, or null. */

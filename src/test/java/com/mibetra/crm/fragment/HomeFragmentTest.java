@@ -53,7 +53,7 @@ public class HomeFragmentTest {
 
     @Test
     public void homeShowsPeriodTabsAndTheFirstPeriodsFigures() throws Exception {
-        HomeFragment home = MainTabs.login("zhangsan", "crm123456", 0).homeFragment;
+        HomeFragment home = Screens.login("zhangsan", "crm123456", 0).homeFragment;
         assertEquals(Arrays.asList("今日", "本周", "本月", "本年"), tabs(home));
         assertEquals("我的", home.home_handler.getText().toString());
         assertEquals(View.GONE, home.empty.getVisibility());
@@ -65,7 +65,7 @@ public class HomeFragmentTest {
 
     @Test
     public void switchingPeriodTabShowsThatPeriodsFigures() throws Exception {
-        HomeFragment home = MainTabs.login("zhangsan", "crm123456", 0).homeFragment;
+        HomeFragment home = Screens.login("zhangsan", "crm123456", 0).homeFragment;
         home.tabLayout.getTabAt(2).select();
         Screens.settle(300);
         assertEquals(2, home.viewpager.getCurrentItem());
@@ -77,7 +77,7 @@ public class HomeFragmentTest {
 
     @Test
     public void pickingAnotherSceneReloadsAndTheSameOneDoesNot() throws Exception {
-        HomeFragment home = MainTabs.login("zhangsan", "crm123456", 0).homeFragment;
+        HomeFragment home = Screens.login("zhangsan", "crm123456", 0).homeFragment;
         HomePagerFragment today = home.pagerFragments.get(0);
         home.home_handler.performClick();
         Screens.settle(300);
@@ -101,7 +101,7 @@ public class HomeFragmentTest {
 
     @Test
     public void userWithoutPeriodsSeesNoPermission() throws Exception {
-        HomeFragment home = MainTabs.login("wangwu", "crm112233", 0).homeFragment;
+        HomeFragment home = Screens.login("wangwu", "crm112233", 0).homeFragment;
         assertEquals(View.VISIBLE, home.empty.getVisibility());
         assertEquals(Arrays.asList("您还没有查看权限～"), Screens.texts(home.empty));
         assertEquals(View.GONE, home.home_layout.getVisibility());
@@ -109,7 +109,7 @@ public class HomeFragmentTest {
 
     @Test
     public void failedRequestShowsErrorAndRetryLoads() throws Exception {
-        MainTabs.login("zhangsan", "crm123456", 0).finish();
+        Screens.login("zhangsan", "crm123456", 0).finish();
         CrmStubServer gone = new CrmStubServer().start();
         PrefKeys.INSTANCE.getBaseUrlKey().setValue(gone.baseUrl());
         gone.stop();

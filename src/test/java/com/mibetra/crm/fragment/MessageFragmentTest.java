@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +15,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.mibetra.crm.MainActivity;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
-import com.mibetra.crm.activity.login.NewLoginActivity;
 import com.mibetra.crm.activity.message.MessageListActivity;
 import com.mibetra.crm.activity.office.ClientInfoActivity;
 import com.mibetra.crm.activity.office.waitdeal.WaitDealDetailActivity;
@@ -29,10 +26,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CrmStubServer;
 
@@ -52,13 +47,7 @@ public class MessageFragmentTest {
 
     /** Logs zhangsan in and opens the Messages tab. */
     private MessageFragment messages() throws Exception {
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
-        login.findViewById(R.id.login).performClick();
-        Screens.settle(500);
-        MainActivity main = (MainActivity) Screens.next();
-        Screens.settle(500);
+        MainActivity main = Screens.login("zhangsan", "crm123456", 0);
         ((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(2).select();
         Screens.settle(500);
         return (MessageFragment) main.fragments.get(2);
@@ -73,10 +62,6 @@ public class MessageFragmentTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 
     /** Opens a notice group from the Messages tab. */
     private MessageListActivity group(MessageFragment fragment, int position) throws Exception {
@@ -141,7 +126,7 @@ public class MessageFragmentTest {
 
         // the client of the second notice has moved to another user's private sea
         row(list.recyclerView, 1).findViewById(R.id.layout).performClick();
-        assertEquals("该客户已不在您的私海，无法查看", toast());
+        assertEquals("该客户已不在您的私海，无法查看", Screens.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

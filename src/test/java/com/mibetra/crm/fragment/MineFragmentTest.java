@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -61,13 +59,10 @@ public class MineFragmentTest {
         return main.mineFragment;
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 
     @Test
     public void mineShowsNamePhoneAndSystem() throws Exception {
-        MineFragment mine = mine(MainTabs.login("zhangsan", "crm123456", 0));
+        MineFragment mine = mine(Screens.login("zhangsan", "crm123456", 0));
         assertEquals("张三", mine.binding.nameText.getText().toString());
         assertEquals("13800000001", mine.binding.phoneText.getText().toString());
         assertEquals("星河", mine.binding.badgeView.getText().toString());
@@ -80,7 +75,7 @@ public class MineFragmentTest {
 
     @Test
     public void switchingSystemSavesUserAndReloadsOffice() throws Exception {
-        MainActivity main = MainTabs.login("lisi", "crm654321", R.id.tv_dialog_btn_right);
+        MainActivity main = Screens.login("lisi", "crm654321", R.id.tv_dialog_btn_right);
         MineFragment mine = mine(main);
         assertEquals("星河", mine.binding.badgeView.getText().toString());
         mine.binding.toolbarBinding.tvSubTitle.performClick();
@@ -98,16 +93,16 @@ public class MineFragmentTest {
 
     @Test
     public void checkWithNoNewerVersionSaysSo() throws Exception {
-        MineFragment mine = mine(MainTabs.login("zhangsan", "crm123456", 0));
+        MineFragment mine = mine(Screens.login("zhangsan", "crm123456", 0));
         mine.binding.separatorView.performClick();
         Screens.settle(300);
         assertNull(Screens.dialog());
-        assertEquals("当前已是最新版本！", toast());
+        assertEquals("当前已是最新版本！", Screens.toast());
     }
 
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
-        MineFragment mine = mine(MainTabs.login("zhangsan", "crm123456", 0));
+        MineFragment mine = mine(Screens.login("zhangsan", "crm123456", 0));
         server.releaseVersion("2.4.0", "修复已知问题", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -133,7 +128,7 @@ public class MineFragmentTest {
 
     @Test
     public void forcedUpdateCannotBeDismissedAndOffersInstallAgain() throws Exception {
-        MainActivity main = MainTabs.login("zhangsan", "crm123456", 0);
+        MainActivity main = Screens.login("zhangsan", "crm123456", 0);
         MineFragment mine = mine(main);
         server.releaseVersion("2.4.0", "重要更新", true);
         mine.binding.separatorView.performClick();
@@ -159,7 +154,7 @@ public class MineFragmentTest {
 
     @Test
     public void logoutAsksThenClearsUserAndNextStartLogsIn() throws Exception {
-        MainActivity main = MainTabs.login("zhangsan", "crm123456", 0);
+        MainActivity main = Screens.login("zhangsan", "crm123456", 0);
         MineFragment mine = mine(main);
         mine.binding.dividerView.performClick();
         Screens.settle(100);

@@ -53,11 +53,11 @@ public class OfficeFragmentTest {
 
     @Test
     public void officeTabListsTheMenusOfTheUsersSystem() throws Exception {
-        OfficeFragment office = office(MainTabs.login("zhangsan", "crm123456", 0));
+        OfficeFragment office = office(Screens.login("zhangsan", "crm123456", 0));
         assertEquals(Arrays.asList("私海客户", "公海客户", "黑名单", "跟进记录", "待办事项", "审批"), Screens.texts(office.office_client));
         assertEquals(Arrays.asList("我的目标", "通话记录", "销售报表"), Screens.texts(office.office_operate));
 
-        OfficeFragment other = office(MainTabs.login("lisi", "crm654321", R.id.tv_dialog_btn_left));
+        OfficeFragment other = office(Screens.login("lisi", "crm654321", R.id.tv_dialog_btn_left));
         assertEquals(Arrays.asList("公海客户", "私海客户", "跟进记录", "审批", "待办事项", "黑名单"), Screens.texts(other.office_client));
         assertEquals(Arrays.asList("通话记录", "我的目标", "业绩简报"), Screens.texts(other.office_operate));
     }
@@ -65,7 +65,7 @@ public class OfficeFragmentTest {
     /** The screens themselves (their layouts and endpoints) belong to their own areas: this checks what the tab starts, and that each opens. */
     @Test
     public void eachNativeEntryStartsItsScreen() throws Exception {
-        OfficeFragment office = office(MainTabs.login("zhangsan", "crm123456", 0));
+        OfficeFragment office = office(Screens.login("zhangsan", "crm123456", 0));
         String[][] expected = {
                 {"私海客户", "MyClientActivity", "1", "我的客户"}, {"公海客户", "MyClientActivity", "5", "星河公共的公海"},
                 {"黑名单", "MyClientActivity", "3", "黑名单"}, {"跟进记录", "FollowListActivity", null, "我的跟进"},
@@ -93,7 +93,7 @@ public class OfficeFragmentTest {
 
     @Test
     public void webEntryOpensTheServersPage() throws Exception {
-        OfficeFragment office = office(MainTabs.login("zhangsan", "crm123456", 0));
+        OfficeFragment office = office(Screens.login("zhangsan", "crm123456", 0));
         office.office_operate.getChildAt(2).findViewById(R.id.item_office_layout).performClick();
         Screens.settle(100);
         WebActivity web = (WebActivity) Screens.next();
@@ -108,7 +108,7 @@ public class OfficeFragmentTest {
 
     @Test
     public void failedLoadShowsErrorAndRetryLoadsMenus() throws Exception {
-        MainTabs.login("zhangsan", "crm123456", 0).finish();
+        Screens.login("zhangsan", "crm123456", 0).finish();
         CrmStubServer gone = new CrmStubServer().start();
         PrefKeys.INSTANCE.getBaseUrlKey().setValue(gone.baseUrl());
         gone.stop();

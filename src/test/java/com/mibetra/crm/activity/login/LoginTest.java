@@ -40,22 +40,13 @@ public class LoginTest {
         server.stop();
     }
 
-    private NewLoginActivity typeAndLogin(String account, String password) {
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(account);
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText(password);
-        login.findViewById(R.id.login).performClick();
-        Screens.settle(500);
-        return login;
-    }
-
     private static User savedUser() {
         return UserPrefs.getUser(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void passwordLoginSavesUserAndOpensMain() throws Exception {
-        NewLoginActivity login = typeAndLogin("zhangsan", "crm123456");
+        NewLoginActivity login = Screens.typeAndLogin("zhangsan", "crm123456");
         assertEquals("张三", savedUser().user_name);
         assertFalse(savedUser().token.isEmpty());
         assertTrue(login.isFinishing());
@@ -64,7 +55,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsServerMessageAndStays() throws Exception {
-        NewLoginActivity login = typeAndLogin("zhangsan", "wrong");
+        NewLoginActivity login = Screens.typeAndLogin("zhangsan", "wrong");
         assertEquals("账号或密码错误", ((TextView) login.findViewById(R.id.hint)).getText().toString());
         assertFalse(login.isFinishing());
         assertNull(Screens.next());
@@ -73,7 +64,7 @@ public class LoginTest {
     @Test
     public void unreachableServerShowsConnectionMessage() {
         server.stop();
-        NewLoginActivity login = typeAndLogin("zhangsan", "crm123456");
+        NewLoginActivity login = Screens.typeAndLogin("zhangsan", "crm123456");
         assertEquals("网络连接失败,请检查网络", ((TextView) login.findViewById(R.id.hint)).getText().toString());
         assertFalse(login.isFinishing());
     }
@@ -89,7 +80,7 @@ public class LoginTest {
 
     @Test
     public void accountOnTwoSystemsChoosesOne() throws Exception {
-        typeAndLogin("lisi", "crm654321");
+        Screens.typeAndLogin("lisi", "crm654321");
         assertTrue(savedUser().token.isEmpty());
         // "云杉" is the dialog's second button and logs in to system 2
         Screens.dialog().findViewById(R.id.tv_dialog_btn_left).performClick();

@@ -114,7 +114,7 @@ public class AddOrEditClientActivityTest {
         assertTrue(add.bind.titleText.isEnabled());
         add.bind.titleText.performClick();
         Screens.settle(500);
-        assertEquals("添加客户成功", ClientInfoActivityTest.toast());
+        assertEquals("添加客户成功", Screens.toast());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
         assertTrue(add.isFinishing());
         // stored as the user's own client (sea "private", owner zhangsan), which the private list shows
@@ -133,7 +133,7 @@ public class AddOrEditClientActivityTest {
         budget.setText("5");
         add.bind.titleText.performClick();
         Screens.settle(500);
-        assertEquals("装修预算字数限制为2至10位", ClientInfoActivityTest.toast());
+        assertEquals("装修预算字数限制为2至10位", Screens.toast());
         assertFalse(add.isFinishing());
     }
 
@@ -148,7 +148,7 @@ public class AddOrEditClientActivityTest {
         assertEquals("该地址位于杭州市滨江区，是否切换所在地区？", ((TextView) ask.findViewById(R.id.tv_dialog_content)).getText().toString());
         ask.findViewById(R.id.tv_dialog_btn_right).performClick();
         Screens.settle(500);
-        assertEquals("添加客户成功", ClientInfoActivityTest.toast());
+        assertEquals("添加客户成功", Screens.toast());
         ClientInfoActivity detail = ClientInfoActivityTest.open(addedId("13900029999"));
         assertEquals("浙江省 杭州市 滨江区", detail.clientInfoFragment.client_area.getText().toString());
     }
@@ -179,7 +179,7 @@ public class AddOrEditClientActivityTest {
         edit.bind.include.clientName.setText("杭州西溪装饰集团");
         edit.bind.titleText.performClick();
         Screens.settle(500);
-        assertEquals("修改成功", ClientInfoActivityTest.toast());
+        assertEquals("修改成功", Screens.toast());
         assertTrue(edit.isFinishing());
         assertTrue(detail.isFinishing());
         ClientInfoActivity again = ClientInfoActivityTest.open("2300");

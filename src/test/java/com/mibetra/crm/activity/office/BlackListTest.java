@@ -13,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.mibetra.crm.MainActivity;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
-import com.mibetra.crm.activity.login.NewLoginActivity;
 import com.mibetra.crm.activity.office.client.SearchBlackListActivity;
 import com.mibetra.crm.bean.office.block.ClientBlockBean;
 import com.mibetra.crm.bean.office.client.PartnerDataBean;
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,13 +49,7 @@ public class BlackListTest {
     @Before
     public void startServer() throws Exception {
         server = Screens.server();
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
-        login.findViewById(R.id.login).performClick();
-        Screens.settle(500);
-        main = (MainActivity) Screens.next();
-        Screens.settle(500);
+        main = Screens.login("zhangsan", "crm123456", 0);
     }
 
     @After
@@ -73,10 +64,6 @@ public class BlackListTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 
     /** Opens "黑名单" from the Office tab; returns its list fragment once the first page is in. */
     private BlockRecordFragment blacklist() throws Exception {
@@ -138,7 +125,7 @@ public class BlackListTest {
         assertTrue(firstReason.isChecked());
         firstReason.performClick();
         pull.findViewById(R.id.submit).performClick();
-        assertEquals(pull.getString(R.string.text_select_apply), toast());
+        assertEquals(pull.getString(R.string.text_select_apply), Screens.toast());
         assertFalse(pull.isFinishing());
 
         Thread.sleep(1000); // the submit button takes one tap a second
@@ -146,7 +133,7 @@ public class BlackListTest {
         ((EditText) pull.findViewById(R.id.editText)).setText("骚扰电话");
         pull.findViewById(R.id.submit).performClick();
         Screens.settle(500);
-        assertEquals("拉黑成功", toast());
+        assertEquals("拉黑成功", Screens.toast());
         assertTrue(pull.isFinishing());
 
         BlockRecordFragment list = blacklist();
@@ -166,7 +153,7 @@ public class BlackListTest {
         row(list.mRecy.getRecyclerView(), 0).findViewById(R.id.item_client_receive).performClick();
         Screens.settle(500);
         confirm();
-        assertEquals("操作成功", toast());
+        assertEquals("操作成功", Screens.toast());
         assertFalse(names(list).contains("合肥蜀山软件"));
         assertEquals("共12条", list.topView.getText().toString());
 
@@ -205,7 +192,7 @@ public class BlackListTest {
         row(list.mRecy.getRecyclerView(), 0).performLongClick();
         assertTrue(list.isSelectMode());
         list.client_receive.performClick();
-        assertEquals("请选择要领取的客户", toast());
+        assertEquals("请选择要领取的客户", Screens.toast());
         Screens.settle(100);
 
         row(list.mRecy.getRecyclerView(), 0).findViewById(R.id.item_client_check).performClick();
@@ -225,7 +212,7 @@ public class BlackListTest {
         SearchBlackListActivity search = (SearchBlackListActivity) Screens.next();
         Screens.settle(500);
         search.getBinding().searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        assertEquals("请输入搜索关键字", toast());
+        assertEquals("请输入搜索关键字", Screens.toast());
         search.getBinding().searchEdit.setText("台州");
         search.getBinding().searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Screens.settle(800);

@@ -10,13 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
-import com.mibetra.crm.activity.login.NewLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -49,11 +45,7 @@ public class ClientInfoActivityTest {
 
     /** Logs zhangsan in through the login screen; the main screen it then starts is not needed. */
     static void login() {
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
-        login.findViewById(R.id.login).performClick();
-        Screens.settle(500);
+        Screens.typeAndLogin("zhangsan", "crm123456");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
@@ -67,11 +59,6 @@ public class ClientInfoActivityTest {
         return detail;
     }
 
-    /** The text of the app's last toast (a custom view). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 
     /** Lays a view out at the screen's size, so that lists create their rows. */
     static View laidOut(View view) {
@@ -120,7 +107,7 @@ public class ClientInfoActivityTest {
     @Test
     public void anotherSellersClientIsRefused() {
         ClientInfoActivity detail = open("2002");
-        assertEquals("无权查看该客户", toast());
+        assertEquals("无权查看该客户", Screens.toast());
         assertTrue(detail.isFinishing());
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -104,11 +102,6 @@ public class ClientListTest {
         return Screens.texts(v);
     }
 
-    /** The text of the last toast (the app shows its own toast view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 
     /** The server's client row, as the next list read would see it. */
     static JsonObject serverClient(CrmStubServer server, String id) throws Exception {
@@ -192,7 +185,7 @@ public class ClientListTest {
         tap(f.mRecy.getRecyclerView(), 0, R.id.item_client_receive);
         Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
         Screens.settle(500);
-        assertEquals("成功领取1个客户", toast());
+        assertEquals("成功领取1个客户", Screens.toast());
         assertEquals(6, rows(f).size());
         assertEquals("private", serverClient(server, id).get("sea").getAsString());
         assertEquals("1001", serverClient(server, id).get("user_id").getAsString());
@@ -227,7 +220,7 @@ public class ClientListTest {
         assertEquals("李四", pickSeller(partner));
         Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
         Screens.settle(500);
-        assertEquals("转移成功", toast());
+        assertEquals("转移成功", Screens.toast());
         for (Object c : f.adapter.getItems()) assertTrue(!id.equals(((ClientBean) c).client_id));
         assertEquals("1002", serverClient(server, id).get("user_id").getAsString());
     }
@@ -249,7 +242,7 @@ public class ClientListTest {
         f.onItemLongClick(null, 0);
         assertTrue(a.selectMode);
         f.client_dispatch.performClick();
-        assertEquals("请选择要指派的客户", toast());
+        assertEquals("请选择要指派的客户", Screens.toast());
         tap(f.mRecy.getRecyclerView(), 0, R.id.item_client_check);
         tap(f.mRecy.getRecyclerView(), 1, R.id.item_client_check);
         assertEquals("已选择2项", a.toolbar_title_select_mode.getText().toString());
@@ -260,7 +253,7 @@ public class ClientListTest {
         assertEquals("李四", pickSeller(partner));
         Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
         Screens.settle(800);
-        assertEquals("指派成功", toast());
+        assertEquals("指派成功", Screens.toast());
         assertEquals("1002", serverClient(server, first).get("user_id").getAsString());
         assertEquals(false, a.selectMode);
     }
@@ -274,7 +267,7 @@ public class ClientListTest {
         assertTrue(texts.toString(), texts.contains("无意向"));
         give.findViewById(R.id.submit).performClick();
         Screens.settle(500);
-        assertEquals("已放弃到公海", toast());
+        assertEquals("已放弃到公海", Screens.toast());
         JsonObject c = serverClient(server, "2001");
         assertEquals("public", c.get("sea").getAsString());
         assertEquals("无意向", c.getAsJsonObject("give_up_json").get("select_name").getAsString());

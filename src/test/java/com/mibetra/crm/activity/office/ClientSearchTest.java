@@ -1,7 +1,6 @@
 package com.mibetra.crm.activity.office;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +66,7 @@ public class ClientSearchTest {
         SearchClientListActivity s = (SearchClientListActivity) Screens.next();
         Screens.settle(500);
         search(s.getBinding().searchEdit, "");
-        assertEquals("请输入搜索关键字", ClientListTest.toast());
+        assertEquals("请输入搜索关键字", Screens.toast());
         search(s.getBinding().searchEdit, "西湖");
         List<ClientBean> rows = ClientListTest.rows(s.getFragment());
         assertEquals(1, rows.size());
@@ -92,7 +91,7 @@ public class ClientSearchTest {
         ClientListTest.tap(s.getFragment().mRecy.getRecyclerView(), 0, R.id.item_client_receive);
         Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
         Screens.settle(500);
-        assertEquals("成功领取1个客户", ClientListTest.toast());
+        assertEquals("成功领取1个客户", Screens.toast());
         assertEquals("private", ClientListTest.serverClient(server, "2021").get("sea").getAsString());
     }
 

@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.mibetra.crm.MainActivity;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
-import com.mibetra.crm.activity.login.NewLoginActivity;
 import com.mibetra.crm.activity.office.waitdeal.WaitDealActivity;
 import com.mibetra.crm.activity.office.waitdeal.WaitDealDetailActivity;
 import com.mibetra.crm.widget.customwidget.DropDownMultipleView;
@@ -39,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -59,18 +56,6 @@ public class FormActivityTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Logs zhangsan in through the login screen and returns the main screen it opens. */
-    public static MainActivity login() throws Exception {
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
-        login.findViewById(R.id.login).performClick();
-        Screens.settle(500);
-        MainActivity main = (MainActivity) Screens.next();
-        Screens.settle(500);
-        return main;
     }
 
     /** A private field of an object, by name (the screens keep their state in such fields). */
@@ -118,9 +103,6 @@ public class FormActivityTest {
         return null;
     }
 
-    public static String toast() {
-        return Screens.texts(ShadowToast.getLatestToast().getView()).get(0);
-    }
 
     @SuppressWarnings("unchecked")
     private static Map<String, View> widgets(FormActivity form) throws Exception {
@@ -129,7 +111,7 @@ public class FormActivityTest {
 
     /** Opens the to-do list by its intent and taps 添加, which opens the to-do form. */
     public static FormActivity addForm() throws Exception {
-        login().finish();
+        Screens.login("zhangsan", "crm123456", 0).finish();
         Activity list = Robolectric.buildActivity(WaitDealActivity.class).setup().get();
         Screens.settle(500);
         tap(list.getWindow().getDecorView(), "添加");
@@ -198,7 +180,7 @@ public class FormActivityTest {
         tap(channels, "确定");
         form.findViewById(R.id.tv_submit).performClick();
         Screens.settle(500);
-        assertEquals("添加成功", toast());
+        assertEquals("添加成功", Screens.toast());
         assertTrue(form.isFinishing());
         JsonObject saved = lastDeal();
         assertEquals("核对年度合同", saved.get("task_purpose").getAsString());
@@ -219,7 +201,7 @@ public class FormActivityTest {
         int before = seed(server).getAsJsonArray("deal_with").size();
         form.findViewById(R.id.tv_submit).performClick();
         Screens.settle(300);
-        assertEquals("任务目的 必填", toast());
+        assertEquals("任务目的 必填", Screens.toast());
         assertEquals(before, seed(server).getAsJsonArray("deal_with").size());
     }
 

@@ -13,8 +13,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,11 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,12 +136,6 @@ public class AlbumTest {
         Screens.settle(20);
     }
 
-    /** The text of the app's last toast (a custom view holding tvToastContent). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(com.mibetra.crm.R.id.tvToastContent);
-        return v == null ? null : v.getText().toString();
-    }
 
     @Test
     public void albumListsImagesByFolderAndReturnsThePickWithinTheLimit() throws Exception {
@@ -176,7 +166,7 @@ public class AlbumTest {
         tap(album, 2);
         assertEquals("使用(2)", album.toolbar_right.getText().toString());
         tap(album, 3);
-        assertEquals("最多只能选择2张图片", toast());
+        assertEquals("最多只能选择2张图片", Screens.toast());
         assertEquals("使用(2)", album.toolbar_right.getText().toString());
 
         album.toolbar_right.performClick();

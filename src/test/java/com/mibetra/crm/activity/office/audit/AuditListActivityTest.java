@@ -16,7 +16,6 @@ import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
 import com.mibetra.crm.activity.office.FormActivity;
 import com.mibetra.crm.activity.office.FormActivityTest;
-import com.mibetra.crm.activity.login.NewLoginActivity;
 import com.mibetra.crm.bean.office.audit.ApprovalBean;
 
 import org.junit.After;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -43,11 +41,7 @@ public class AuditListActivityTest {
     @Before
     public void login() throws Exception {
         server = Screens.server();
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
-        login.findViewById(R.id.login).performClick();
-        Screens.settle(500);
+        Screens.typeAndLogin("zhangsan", "crm123456");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
@@ -83,9 +77,6 @@ public class AuditListActivityTest {
         return false;
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 
     private static AuditListActivity open() {
         AuditListActivity list = Robolectric.buildActivity(AuditListActivity.class).setup().get();
@@ -162,12 +153,12 @@ public class AuditListActivityTest {
     public void passAndRefuseUpdateDetailAndList() {
         AuditListActivity list = open();
         AuditDetailActivity detail = act(list, "杭州滨江数码", R.id.tv_approve, "同意转移");
-        assertEquals("同意审批成功", toast());
+        assertEquals("同意审批成功", Screens.toast());
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("已通过"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_approve).getVisibility());
 
         act(list, "杭州萧山五金、杭州余杭茶叶", R.id.tv_reject, "客户仍由我维护");
-        assertEquals("拒绝审批成功", toast());
+        assertEquals("拒绝审批成功", Screens.toast());
         assertEquals("已拒绝", row(list, "杭州萧山五金、杭州余杭茶叶").getCurrent_status_name());
         assertEquals("已通过", row(list, "杭州滨江数码").getCurrent_status_name());
     }
@@ -176,7 +167,7 @@ public class AuditListActivityTest {
     public void refusingWithoutAReasonIsStopped() {
         AuditListActivity list = open();
         act(list, "杭州滨江数码", R.id.tv_reject, "  ");
-        assertEquals("请填写拒绝原因", toast());
+        assertEquals("请填写拒绝原因", Screens.toast());
         assertEquals("审批中", row(list, "杭州滨江数码").getCurrent_status_name());
     }
 
@@ -186,7 +177,7 @@ public class AuditListActivityTest {
         click(list.recyclerView, "杭州拱墅印刷");
         AuditDetailActivity detail = started(AuditDetailActivity.class);
         detail.findViewById(R.id.tv_approve).performClick();
-        assertEquals("该客户目前已不在原销售名下，申请作废，请拒绝！", toast());
+        assertEquals("该客户目前已不在原销售名下，申请作废，请拒绝！", Screens.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -194,7 +185,7 @@ public class AuditListActivityTest {
     public void myPendingApprovalCanBeWithdrawn() {
         AuditListActivity list = open();
         AuditDetailActivity detail = act(list, "杭州桐庐快递", R.id.tv_revoke, "不再需要");
-        assertEquals("撤销审批成功", toast());
+        assertEquals("撤销审批成功", Screens.toast());
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("已撤销"));
         assertEquals("已撤销", row(list, "杭州桐庐快递").getCurrent_status_name());
     }
@@ -229,7 +220,7 @@ public class AuditListActivityTest {
         ((EditText) widgets.get("CRM_TRANSFER_REASON").findViewById(R.id.edtInput)).setText("客户在我处下单");
         form.findViewById(R.id.tv_submit).performClick();
         Screens.settle(500);
-        assertEquals("添加成功", toast());
+        assertEquals("添加成功", Screens.toast());
         assertEquals("审批中", row(list, "宁波海曙贸易").getCurrent_status_name());
         assertEquals("张三", row(list, "宁波海曙贸易").getSponsor_name());
 
@@ -238,6 +229,6 @@ public class AuditListActivityTest {
         assertEquals("张三", FormActivityTest.seed(server).getAsJsonArray("clients").get(1).getAsJsonObject().get("seller_name").getAsString());
         // now holding his maximum of 16 clients, zhangsan may not ask for another
         initiateTransfer(list);
-        assertEquals("持有客户已达上限，请先放弃部分客户后再申请！", toast());
+        assertEquals("持有客户已达上限，请先放弃部分客户后再申请！", Screens.toast());
     }
 }

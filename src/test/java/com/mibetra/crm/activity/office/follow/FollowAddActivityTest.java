@@ -8,14 +8,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.mibetra.crm.MainActivity;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.mibetra.crm.activity.login.NewLoginActivity;
 import com.mibetra.crm.activity.office.FormActivityTest;
-import com.mibetra.crm.activity.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CrmStubServer;
 
@@ -45,7 +41,7 @@ public class FollowAddActivityTest {
     /** Opened by its intent with a client, the form shows that client fixed and the follow types, and refuses short content. */
     @Test
     public void formShowsClientAndRefusesShortContent() throws Exception {
-        login();
+        FollowTest.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowAddActivity.class)
                 .putExtra("CLIENT_ID", "2001").putExtra("CLIENT_NAME", "测试客户");
         FollowAddActivity a = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
@@ -61,13 +57,13 @@ public class FollowAddActivityTest {
         ((EditText) a.findViewById(R.id.follow_content)).setText("abc");
         a.findViewById(R.id.save).performClick();
         Screens.settle(300);
-        assertEquals("跟进内容不少于10个字", toast());
+        assertEquals("跟进内容不少于10个字", Screens.toast());
     }
 
     /** Type, effect, content and the reminder picked in the time dialog are saved as a new follow-up of the client. */
     @Test
     public void savedFollowUpKeepsItsEffectAndReminder() throws Exception {
-        login();
+        FollowTest.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowAddActivity.class)
                 .putExtra("CLIENT_ID", "2001").putExtra("CLIENT_NAME", "测试客户");
         FollowAddActivity a = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
@@ -86,7 +82,7 @@ public class FollowAddActivityTest {
         ((EditText) a.findViewById(R.id.follow_content)).setText("上门演示了新版本的报表功能");
         a.findViewById(R.id.save).performClick();
         Screens.settle(1500);
-        assertEquals("添加成功", toast());
+        assertEquals("添加成功", Screens.toast());
 
         JsonArray logs = FormActivityTest.seed(server).getAsJsonArray("follow_logs");
         JsonObject saved = logs.get(logs.size() - 1).getAsJsonObject();
@@ -96,23 +92,5 @@ public class FollowAddActivityTest {
         assertEquals(String.valueOf(a.nextFollowTime / 1000), saved.get("next_follow_time").getAsString());
     }
 
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 
-    /** Starts the app, agrees to the privacy terms and logs zhangsan in. */
-    private static MainActivity login() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Screens.settle(500);
-        Screens.dialog().findViewById(R.id.tv_right).performClick();
-        NewLoginActivity login = (NewLoginActivity) Screens.next();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
-        login.findViewById(R.id.login).performClick();
-        Screens.settle(500);
-        MainActivity main = (MainActivity) Screens.next();
-        Screens.settle(500);
-        return main;
-    }
 }

@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -95,7 +94,7 @@ public class FollowTest {
     }
 
     /** Starts the app, agrees to the privacy terms and logs zhangsan in. */
-    private static MainActivity login() throws Exception {
+    static MainActivity login() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Screens.settle(500);
         Screens.dialog().findViewById(R.id.tv_right).performClick();
@@ -136,12 +135,6 @@ public class FollowTest {
         return null;
     }
 
-    /** The text of the app's last toast (a custom view holding tvToastContent). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(com.mibetra.crm.R.id.tvToastContent);
-        return v == null ? null : v.getText().toString();
-    }
 
     /** The list's rows, laid out on a phone-sized screen. */
     private static RecyclerView laidOut(FollowListActivity list) {
@@ -195,12 +188,12 @@ public class FollowTest {
         content.setText("");
         edit.getBind().submitText.performClick();
         Screens.settle(500);
-        assertTrue(toast(), String.valueOf(toast()).contains("跟进内容"));
+        assertTrue(Screens.toast(), String.valueOf(Screens.toast()).contains("跟进内容"));
 
         content.setText("再次电话沟通，客户确认下月下单");
         edit.getBind().submitText.performClick();
         Screens.settle(800);
-        assertTrue(String.valueOf(toast()), edit.isFinishing());
+        assertTrue(String.valueOf(Screens.toast()), edit.isFinishing());
         list.recordFragment.refreshList();
         Screens.settle(500);
         assertEquals("再次电话沟通，客户确认下月下单", rows(list).get(0).getFollow_desc());
@@ -232,13 +225,13 @@ public class FollowTest {
         click(Screens.dialog().getWindow().getDecorView(), "电话");
         form.findViewById(R.id.tv_submit).performClick();
         Screens.settle(500);
-        assertEquals("跟进内容 必填", toast());
+        assertEquals("跟进内容 必填", Screens.toast());
 
         editText(root).setText("电话确认了新一季的采购量");
         Thread.sleep(1000); // the submit button takes one tap a second
         form.findViewById(R.id.tv_submit).performClick();
         Screens.settle(800);
-        assertEquals("添加成功", toast());
+        assertEquals("添加成功", Screens.toast());
         assertTrue(form.isFinishing());
         FollowBean added = rows(list).get(0);
         assertEquals("电话确认了新一季的采购量", added.getFollow_desc());
@@ -278,13 +271,13 @@ public class FollowTest {
         Screens.settle(500);
         form.findViewById(R.id.tv_submit).performClick();
         Screens.settle(300);
-        assertEquals("陪访内容 必填", toast());
+        assertEquals("陪访内容 必填", Screens.toast());
 
         editText(form.getWindow().getDecorView()).setText("陪同演示了新版报表");
         Thread.sleep(1000); // the submit button takes one tap a second
         form.findViewById(R.id.tv_submit).performClick();
         Screens.settle(800);
-        assertEquals("添加成功", toast());
+        assertEquals("添加成功", Screens.toast());
         assertTrue(form.isFinishing());
         List<String> shown = shown(detail);
         assertTrue(shown.toString(), shown.contains("陪同总结：陪同演示了新版报表"));

@@ -9,13 +9,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
 import com.mibetra.crm.MainActivity;
-import com.mibetra.crm.activity.login.NewLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -38,11 +35,7 @@ public class TargetTest {
     @Before
     public void startServer() throws Exception {
         server = Screens.server();
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
-        login.findViewById(R.id.login).performClick();
-        Screens.settle(500);
+        Screens.typeAndLogin("zhangsan", "crm123456");
     }
 
     @After
@@ -76,9 +69,6 @@ public class TargetTest {
         return String.join("|", Screens.texts(a.getWindow().getDecorView()));
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 
     private static List<EditText> edits(View v, List<EditText> out) {
         if (v instanceof EditText) out.add((EditText) v);
@@ -144,7 +134,7 @@ public class TargetTest {
         Screens.settle(500);
         // no amount yet: the code's message
         add.save.performClick();
-        assertEquals("请填入目标金额,且总计不少于0.01元", toast());
+        assertEquals("请填入目标金额,且总计不少于0.01元", Screens.toast());
         waitFor(add, "星河销售一部二组");
         add.onItemSelected(1);
         // the period row's icon opens the time dialog; its default is this year
@@ -161,7 +151,7 @@ public class TargetTest {
         Thread.sleep(1100); // save taps are throttled to one a second
         add.save.performClick();
         Screens.settle(500);
-        assertEquals("保存成功", toast());
+        assertEquals("保存成功", Screens.toast());
         // the next goal id on the server: the department's target, allotted to its two groups
         TargetDetailActivity created = open(TargetDetailActivity.class, "3032");
         shows(created, year + "-01-01至" + year + "-12-31");
@@ -197,7 +187,7 @@ public class TargetTest {
         amounts.get(1).setText("2");
         allot.save.performClick();
         Screens.settle(500);
-        assertEquals("分配总额须等于目标金额80000.00元", toast());
+        assertEquals("分配总额须等于目标金额80000.00元", Screens.toast());
         amounts.get(1).setText("3");
         allot.save.performClick();
         Screens.settle(500);
@@ -225,7 +215,7 @@ public class TargetTest {
         Screens.settle(500);
         EditText box = search.getBinding().searchEdit;
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        assertEquals("请输入搜索关键字", toast());
+        assertEquals("请输入搜索关键字", Screens.toast());
         box.setText("成交金额");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Screens.settle(800);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
-import com.mibetra.crm.activity.login.NewLoginActivity;
 import com.mibetra.crm.bean.office.filter.FilterVisitItem1Bean;
 import com.mibetra.crm.bean.office.telephone.TelephoneBean;
 import com.mibetra.crm.fragment.office.telephone.TelephoneListFragment;
@@ -46,11 +45,7 @@ public class TelephoneListActivityTest {
     @Before
     public void login() throws Exception {
         server = Screens.server();
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
-        login.findViewById(R.id.login).performClick();
-        Screens.settle(500);
+        Screens.typeAndLogin("zhangsan", "crm123456");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
@@ -99,10 +97,6 @@ public class VisitTest {
         return (List<VisitBean>) f.adapter.getItems();
     }
 
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 
     private JsonArray visits() throws Exception {
         java.lang.reflect.Method m = CrmStubServer.class.getDeclaredMethod("seed");
@@ -194,14 +188,14 @@ public class VisitTest {
         add.visit_content.setText("太短了");
         add.save.performClick();
         Screens.settle(300);
-        assertEquals("拜访总结不少于10个字", toast());
+        assertEquals("拜访总结不少于10个字", Screens.toast());
         assertEquals(15, visits().size());
 
         add.visit_content.setText("介绍了新品，客户答应下周来公司看样");
         Thread.sleep(1100); // the save button takes one tap a second
         add.save.performClick();
         Screens.settle(800);
-        assertEquals("添加成功", toast());
+        assertEquals("添加成功", Screens.toast());
         assertTrue(add.isFinishing());
         JsonObject saved = visits().get(15).getAsJsonObject();
         assertEquals("需要一份报价单", saved.get("client_demands").getAsString());
@@ -234,13 +228,13 @@ public class VisitTest {
         edit.visit_content.setText("短");
         edit.save.performClick();
         Screens.settle(300);
-        assertEquals("拜访总结不少于10个字", toast());
+        assertEquals("拜访总结不少于10个字", Screens.toast());
 
         edit.visit_content.setText("客户同意试用一个月，下周签合同");
         Thread.sleep(1100);
         edit.save.performClick();
         Screens.settle(800);
-        assertEquals("保存成功", toast());
+        assertEquals("保存成功", Screens.toast());
         assertEquals("客户同意试用一个月，下周签合同", visit("3001").get("summary").getAsString());
         // the detail reloads from the server
         assertEquals("客户同意试用一个月，下周签合同", detail.visit_content.getText().toString());

@@ -3,7 +3,6 @@ package com.mibetra.crm.activity.office.waitdeal;
 import static com.mibetra.crm.activity.office.FormActivityTest.field;
 import static com.mibetra.crm.activity.office.FormActivityTest.seed;
 import static com.mibetra.crm.activity.office.FormActivityTest.tap;
-import static com.mibetra.crm.activity.office.FormActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -61,7 +59,7 @@ public class WaitDealActivityTest {
 
     /** Logs in and opens the to-do list from the Office tab's menu. */
     private WaitDealActivity openFromOffice() throws Exception {
-        MainActivity main = FormActivityTest.login();
+        MainActivity main = Screens.login("zhangsan", "crm123456", 0);
         ((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(1).select();
         Screens.settle(500);
         // the menu entry's tap area is its item_office_layout
@@ -121,7 +119,7 @@ public class WaitDealActivityTest {
     public void batchAssignWithNothingChosenIsRefused() throws Exception {
         WaitDealActivity list = openFromOffice();
         ((ActivityWaitDealBinding) field(list, "binding")).tvAll.performClick();
-        assertEquals("请先选择需要指派的待办事项", toast());
+        assertEquals("请先选择需要指派的待办事项", Screens.toast());
     }
 
     @Test
@@ -155,7 +153,7 @@ public class WaitDealActivityTest {
         FormActivityTest.fillRequired(form, "寄送新品样册");
         form.findViewById(R.id.tv_submit).performClick();
         Screens.settle(800);
-        assertEquals("添加成功", toast());
+        assertEquals("添加成功", Screens.toast());
         JsonObject added = seed(server).getAsJsonArray("deal_with").get(seed(server).getAsJsonArray("deal_with").size() - 1).getAsJsonObject();
         assertEquals("寄送新品样册", added.get("task_purpose").getAsString());
         assertEquals("1001", added.get("user_id").getAsString());
@@ -182,7 +180,7 @@ public class WaitDealActivityTest {
         View row = (View) FormActivityTest.find(members.getWindow().getDecorView(), "李四").getParent();
         row.findViewById(R.id.pinned_child_item_layout).performClick();
         Screens.settle(500);
-        assertEquals("指派成功", toast());
+        assertEquals("指派成功", Screens.toast());
         assertEquals("1002", deal("5001").get("user_id").getAsString());
 
         WaitDealDetailActivity.start(list, "5001", "2001");
@@ -202,7 +200,7 @@ public class WaitDealActivityTest {
         Screens.settle(500);
         ActivityWaitDealSearchBinding b = (ActivityWaitDealSearchBinding) field(search, "bind");
         b.searchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        assertEquals("请输入搜索关键字", toast());
+        assertEquals("请输入搜索关键字", Screens.toast());
 
         b.searchEditText.setText("第5位");
         b.searchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
