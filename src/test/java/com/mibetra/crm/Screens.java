@@ -121,6 +121,17 @@ public final class Screens {
         return v == null ? null : v.getText().toString();
     }
 
+    /** The next activity of the given class that the app started (those started before it are passed by), set up. */
+    public static <T extends Activity> T started(Class<T> cls) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!intent.getComponent().getClassName().equals(cls.getName()));
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle(300);
+        return activity;
+    }
+
     /** The activity that the app started last, set up, or null. */
     @SuppressWarnings("unchecked")
     public static Activity next() throws ClassNotFoundException {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,17 +48,6 @@ public class AuditListActivityTest {
         server.stop();
     }
 
-    /** The activity of the given class that the app started last, set up. */
-    private static <T extends Activity> T started(Class<T> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!intent.getComponent().getClassName().equals(cls.getName()));
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        Screens.settle(300);
-        return activity;
-    }
-
     /** Clicks the visible text view under root that shows the text, or the row that holds it. */
     private static boolean click(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return false;
@@ -97,9 +84,9 @@ public class AuditListActivityTest {
     /** Opens an approval from the list, acts on it with the reason, and returns the detail. */
     private static AuditDetailActivity act(AuditListActivity list, String client, int button, String reason) {
         click(list.recyclerView, client);
-        AuditDetailActivity detail = started(AuditDetailActivity.class);
+        AuditDetailActivity detail = Screens.started(AuditDetailActivity.class);
         detail.findViewById(button).performClick();
-        AuditActionActivity action = started(AuditActionActivity.class);
+        AuditActionActivity action = Screens.started(AuditActionActivity.class);
         ((EditText) action.findViewById(R.id.et_opinion)).setText(reason);
         action.findViewById(R.id.tv_done).performClick();
         Screens.settle(300);
@@ -139,7 +126,7 @@ public class AuditListActivityTest {
     public void detailShowsItsSteps() {
         AuditListActivity list = open();
         click(list.recyclerView, "杭州滨江数码");
-        AuditDetailActivity detail = started(AuditDetailActivity.class);
+        AuditDetailActivity detail = Screens.started(AuditDetailActivity.class);
         List<String> texts = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(texts.contains("李四"));
         assertTrue(texts.contains("该客户一直由我跟进"));
@@ -175,7 +162,7 @@ public class AuditListActivityTest {
     public void transferWhoseClientLeftTheSellerCannotBePassed() {
         AuditListActivity list = open();
         click(list.recyclerView, "杭州拱墅印刷");
-        AuditDetailActivity detail = started(AuditDetailActivity.class);
+        AuditDetailActivity detail = Screens.started(AuditDetailActivity.class);
         detail.findViewById(R.id.tv_approve).performClick();
         assertEquals("该客户目前已不在原销售名下，申请作废，请拒绝！", Screens.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -194,7 +181,7 @@ public class AuditListActivityTest {
     public void initiateListsTheApprovalTypes() {
         AuditListActivity list = open();
         list.toolbar_right.performClick();
-        InitiateAuditActivity initiate = started(InitiateAuditActivity.class);
+        InitiateAuditActivity initiate = Screens.started(InitiateAuditActivity.class);
         List<String> texts = Screens.texts(initiate.getWindow().getDecorView());
         assertTrue(texts.contains("客户转移"));
         assertTrue(texts.contains("费用报销"));
@@ -203,7 +190,7 @@ public class AuditListActivityTest {
     /** Opens 发起审批 from the list and taps 客户转移. */
     private static void initiateTransfer(AuditListActivity list) {
         list.toolbar_right.performClick();
-        click(started(InitiateAuditActivity.class).getWindow().getDecorView(), "客户转移");
+        click(Screens.started(InitiateAuditActivity.class).getWindow().getDecorView(), "客户转移");
         Screens.settle(300);
     }
 
@@ -212,7 +199,7 @@ public class AuditListActivityTest {
     public void transferRequestAppearsInTheListAndPassingGivesTheClientToTheApplicant() throws Exception {
         AuditListActivity list = open();
         initiateTransfer(list);
-        FormActivity form = started(FormActivity.class);
+        FormActivity form = Screens.started(FormActivity.class);
         FormActivityTest.tap(form.getWindow().getDecorView(), "请选择客户");
         FormActivityTest.tap(Screens.dialog().getWindow().getDecorView(), "宁波海曙贸易");
         Map<String, View> widgets = (Map<String, View>) FormActivityTest.field(form, "inputViews");

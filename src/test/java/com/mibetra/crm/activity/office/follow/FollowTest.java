@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +27,7 @@ import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
 import com.mibetra.crm.activity.login.NewLoginActivity;
 import com.mibetra.crm.activity.office.FormActivity;
+import com.mibetra.crm.activity.office.FormActivityTest;
 import com.mibetra.crm.activity.office.FormEditActivity;
 import com.mibetra.crm.activity.splash.SplashActivity;
 import com.mibetra.crm.bean.office.filter.FilterVisitItem1Bean;
@@ -84,7 +84,7 @@ public class FollowTest {
         MainActivity main = login();
         ((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(1).select();
         Screens.settle(500);
-        View entry = find(main.findViewById(R.id.office_client), "跟进记录");
+        View entry = FormActivityTest.find(main.findViewById(R.id.office_client), "跟进记录");
         while (entry.findViewById(R.id.item_office_layout) == null) entry = (View) entry.getParent();
         entry.findViewById(R.id.item_office_layout).performClick();
         Screens.settle(300);
@@ -117,22 +117,11 @@ public class FollowTest {
     }
 
     static void click(View root, String text) {
-        View v = find(root, text);
+        View v = FormActivityTest.find(root, text);
         assertNotNull("no view shows " + text, v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         Screens.settle(300);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 
 

@@ -68,15 +68,6 @@ public class TelephoneListActivityTest {
         return activity;
     }
 
-    /** The activity of the given class that the app started last, set up. */
-    private static <T extends android.app.Activity> T started(Class<T> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!intent.getComponent().getClassName().equals(cls.getName()));
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     @SuppressWarnings("unchecked")
     private static List<TelephoneBean> rows(TelephoneListFragment fragment) {
         return (List<TelephoneBean>) fragment.adapter.getItems();
@@ -153,8 +144,7 @@ public class TelephoneListActivityTest {
     public void settingsShowAddedKeyword() throws Exception {
         TelephoneListActivity telephone = recordings();
         telephone.toolbar_right.performClick();
-        RecordSettingActivity settings = started(RecordSettingActivity.class);
-        Screens.settle(300);
+        RecordSettingActivity settings = Screens.started(RecordSettingActivity.class);
         assertTrue(Screens.texts(settings.recyclerView).contains("杭州"));
         assertFalse(Screens.texts(settings.recyclerView).contains("报价"));
 
@@ -209,8 +199,7 @@ public class TelephoneListActivityTest {
     public void searchRecordingsByKeyword() throws Exception {
         TelephoneListActivity telephone = recordings();
         telephone.toolbar_search.performClick();
-        SearchRecordingActivity search = started(SearchRecordingActivity.class);
-        Screens.settle(300);
+        SearchRecordingActivity search = Screens.started(SearchRecordingActivity.class);
         EditText box = search.getBinding().searchEdit;
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals("请输入搜索关键字", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
