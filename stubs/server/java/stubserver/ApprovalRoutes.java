@@ -5,6 +5,8 @@
 // Passing a client transfer gives its clients to the receiver (to_user_id, else the applicant).
 package stubserver;
 
+import static stubserver.CrmStubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,10 +38,6 @@ final class ApprovalRoutes {
         s.route("approval/appApprovalRetry", p -> act(s, p, "3"));
         s.route("transfer/approveList", p -> s.session(p) == null ? CrmStubServer.tokenInvalid()
                 : CrmStubServer.envelope(CrmStubServer.OK, "", s.seed().getAsJsonArray("approval_types")));
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static String param(Map<String, String> p, String key) {

@@ -3,6 +3,8 @@
 // in which the configured keywords of "call_keywords" are counted) and are served as WAV files under /call/record/.
 package stubserver;
 
+import static stubserver.CrmStubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,15 +51,6 @@ final class CallRoutes {
                 os.write(out);
             }
         });
-    }
-
-    private static String str(Map<String, String> p, String key) {
-        String v = p.get(key);
-        return v == null || v.equals("null") ? "" : v;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     static JsonObject find(JsonArray rows, String key, String value) {

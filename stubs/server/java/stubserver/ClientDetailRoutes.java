@@ -1,6 +1,8 @@
 // Stand-in server endpoints for client detail, adding and editing a client, cities, addresses, calls to a client, on the state that CrmStubServer keeps.
 package stubserver;
 
+import static stubserver.CrmStubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -546,10 +548,6 @@ final class ClientDetailRoutes {
         } catch (RuntimeException e) {
             return new JsonArray();
         }
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 
     private static int intOf(String v) {

@@ -1,6 +1,8 @@
 // Stand-in server endpoints for the private and public client lists, their conditions, search and list actions, on the state that CrmStubServer keeps.
 package stubserver;
 
+import static stubserver.CrmStubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,10 +55,6 @@ final class ClientRoutes {
         String[] session = s.session(p);
         if (session == null) return CrmStubServer.tokenInvalid();
         return fn.apply(s.user(session), session[1]);
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static JsonObject client(CrmStubServer s, String id) {

@@ -88,6 +88,17 @@ public class CrmStubServer {
         return findUser("account", session[0]);
     }
 
+    /** A string member of a stored row, or "" where the row or member is missing or null. */
+    static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** A request parameter, or "" where it is missing or sent as "null". */
+    static String str(Map<String, String> p, String key) {
+        String v = p.get(key);
+        return v == null || v.equals("null") ? "" : v;
+    }
+
     /**
      * One page of rows in the app's list shape (BaseListEntity): data, current_page, page_size,
      * total_page, total_num.

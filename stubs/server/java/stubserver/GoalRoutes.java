@@ -4,6 +4,8 @@
 // A target's progress is the sum of the deals of its department's members within its period.
 package stubserver;
 
+import static stubserver.CrmStubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,10 +60,6 @@ final class GoalRoutes {
             if (e.getAsJsonObject().get("goal_id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 
     private static List<String> myOrgs(CrmStubServer s, String[] session) {

@@ -3,6 +3,8 @@
 // visit's photos are uploaded as multipart forms, kept in memory and served under /visit/image/.
 package stubserver;
 
+import static stubserver.CrmStubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -63,15 +65,6 @@ final class VisitRoutes {
                 if (img != null) os.write(img);
             }
         });
-    }
-
-    private static String str(Map<String, String> p, String key) {
-        String v = p.get(key);
-        return v == null || v.equals("null") ? "" : v;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static JsonObject find(JsonArray rows, String key, String value) {
