@@ -38,7 +38,7 @@ public class NetworkTransformers {
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .takeUntil(((BaseActivity)context).lifecycleSubject
-                        .filter(event -> event == Event.DESTROY)); // 页面销毁时结束订阅
+                        .skipWhile(event -> event != Event.DESTROY)); // 页面销毁时结束订阅
     }
 
 }

@@ -7,12 +7,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -139,6 +144,51 @@ public final class Screens {
         if (intent == null || intent.getComponent() == null) return null;
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * Taps a view as a user would: it must be shown on the window, with a size, and carry a word or an
+     * image. A view below the fold of a scrolling screen is scrolled into view first.
+     */
+    public static void tap(View v) {
+        shown(v).performClick();
+        settle(300);
+    }
+
+    /** Checks that a view is shown on its window with a size and a word or an image, and returns it. */
+    public static <T extends View> T shown(T v) {
+        if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Rect r = new Rect();
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.width() == 0 || r.height() == 0) {
+            throw new AssertionError(name + " is not shown (" + v.getWidth() + "x" + v.getHeight() + ")");
+        }
+        if (texts(v).isEmpty() && !hasImage(v)) throw new AssertionError(name + " shows no word");
+        return v;
+    }
+
+    private static boolean hasImage(View v) {
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
+        if (v instanceof CompoundButton && ((CompoundButton) v).getButtonDrawable() != null) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                if (c.getVisibility() == View.VISIBLE && hasImage(c)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The row at a position of a list, scrolled into view as a user would, and shown. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("row " + position + " is not shown");
+        return shown(holder.itemView);
     }
 
     /** The dialog on top, if one is showing. */

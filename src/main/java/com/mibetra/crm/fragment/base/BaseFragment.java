@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment {
 
         @Override
         public Object call(Object o) {
-            return ((Observable) o).takeUntil(lifecycleSubject.filter(event -> event != Event.DESTROY_VIEW));
+            return ((Observable) o).takeUntil(lifecycleSubject.skipWhile(event -> event != Event.DESTROY_VIEW));
         }
 
     };
