@@ -50,6 +50,17 @@ final class ApprovalRoutes {
         return u == null ? "" : str(u, "user_name");
     }
 
+    /**
+     * The approver of a request that this user makes in the session's system: the one the seed's
+     * approvers name for his organisation there, never the applicant himself ("" for none).
+     */
+    static String approver(CrmStubServer s, Map<String, String> p, JsonObject user) {
+        JsonObject system = s.system(user, s.session(p)[1]);
+        String org = system == null ? "" : str(system.getAsJsonArray("org").get(0).getAsJsonObject(), "org_id");
+        String id = str(s.seed().getAsJsonObject("approvers"), org);
+        return id.equals(str(user, "user_id")) ? "" : id;
+    }
+
     private static boolean transfer(JsonObject a) {
         return str(a, "type").equals("transfer");
     }

@@ -307,7 +307,7 @@ final class ClientRoutes {
         a.addProperty("type", "transfer");
         a.addProperty("title", str(user, "user_name") + "的客户转移申请");
         a.addProperty("user_id", str(user, "user_id"));
-        a.addProperty("approver_id", "1001");
+        a.addProperty("approver_id", ApprovalRoutes.approver(s, p, user));
         a.addProperty("status", "0");
         JsonArray clients = new JsonArray();
         ids(p.get("CRM_TRANSFER_CLIENT")).forEach(clients::add);

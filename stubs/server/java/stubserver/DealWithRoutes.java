@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -45,10 +46,18 @@ final class DealWithRoutes {
     }
 
     private static JsonObject condition(CrmStubServer s, Map<String, String> p) {
-        if (s.session(p) == null) return CrmStubServer.tokenInvalid();
+        String[] session = s.session(p);
+        if (session == null) return CrmStubServer.tokenInvalid();
         JsonObject data = s.seed().getAsJsonObject("deal_with_condition").deepCopy();
-        data.addProperty("add_button", true);
+        data.addProperty("add_button", granted(s, session).contains(new JsonPrimitive("add_permissions")));
         return CrmStubServer.envelope(CrmStubServer.OK, "", data);
+    }
+
+    /** The to-do permissions (add_permissions, detail_permissions ...) that the seed grants the session's user. */
+    private static JsonArray granted(CrmStubServer s, String[] session) {
+        JsonObject all = s.seed().getAsJsonObject("deal_with_permissions");
+        String userId = s.user(session).get("user_id").getAsString();
+        return all.has(userId) ? all.getAsJsonArray(userId) : new JsonArray();
     }
 
     /** The to-do item of the session's system with this id, or null. */
@@ -114,7 +123,7 @@ final class DealWithRoutes {
         }
         JsonObject page = CrmStubServer.page(out, Integer.parseInt(p.getOrDefault("page", "1")), Integer.parseInt(p.getOrDefault("limit", "10")));
         for (String k : new String[]{"add_permissions", "detail_permissions", "batch_assign_permissions", "data_list_permissions"}) {
-            page.addProperty(k, true);
+            page.addProperty(k, granted(s, session).contains(new JsonPrimitive(k)));
         }
         return CrmStubServer.envelope(CrmStubServer.OK, "", page);
     }

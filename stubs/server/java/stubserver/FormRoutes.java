@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -34,10 +35,17 @@ final class FormRoutes {
 
     /**
      * The name a submitted value shows as: the labels of the chosen options (choice types 5-8,
-     * several values joined by commas), the client's name for a client column, else the value.
+     * several values joined by commas), the client's name for a client column, the items of a
+     * region or image array (types 11, 13: ["region", "address"]) as the widget shows them, else
+     * the value.
      */
     static String nameOf(CrmStubServer s, JsonObject item, String value) {
         int type = item.get("type").getAsInt();
+        if ((type == 11 || type == 13) && value.startsWith("[")) {
+            List<String> parts = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(value).getAsJsonArray()) parts.add(e.getAsString());
+            return String.join(" ", parts);
+        }
         if (type >= 5 && type <= 8) {
             List<String> labels = new ArrayList<>();
             for (String v : value.split(",")) {

@@ -71,13 +71,12 @@ public class FormActivityTest {
         throw new NoSuchFieldException(name);
     }
 
-    /** Taps the view that shows this text (or its nearest clickable parent) under root. */
+    /** Taps, as a user, the view that shows this text (or its nearest clickable parent) under root. */
     public static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no view shows " + text + " in " + Screens.texts(root));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        Screens.settle(300);
+        Screens.tap(v);
     }
 
     public static View find(View v, String text) {
@@ -122,7 +121,7 @@ public class FormActivityTest {
 
     /** Fills the two required fields the user has to fill: the purpose and the type. */
     public static void fillRequired(FormActivity form, String purpose) throws Exception {
-        ((SingleLineInputView) widgets(form).get("DEAL_TASK_PURPOSE")).setEdtInput(purpose);
+        Screens.shown(edit(widgets(form).get("DEAL_TASK_PURPOSE"))).setText(purpose);
         tap(form.getWindow().getDecorView(), "请选择待办类型");
         tap(Screens.dialog().getWindow().getDecorView(), "上门拜访");
     }
@@ -156,7 +155,7 @@ public class FormActivityTest {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(now)));
         // a field's description opens in its own screen
-        w.get("DEAL_TASK_PURPOSE").findViewById(R.id.imgDesc).performClick();
+        Screens.tap(w.get("DEAL_TASK_PURPOSE").findViewById(R.id.imgDesc));
         Activity help = Screens.next();
         assertTrue(Screens.texts(help.getWindow().getDecorView()).contains("描述信息"));
         WebView page = help.findViewById(R.id.webView);
@@ -168,17 +167,21 @@ public class FormActivityTest {
         FormActivity form = addForm();
         fillRequired(form, "核对年度合同");
         View root = form.getWindow().getDecorView();
-        edit(widgets(form).get("DEAL_MEMO")).setText("带上盖章版");
+        Screens.shown(edit(widgets(form).get("DEAL_MEMO"))).setText("带上盖章版");
         tap(root, "重要");
         tap(root, "老客户");
         tap(root, "待签约");
-        edit(widgets(form).get("DEAL_BUDGET")).setText("5000");
+        Screens.shown(edit(widgets(form).get("DEAL_BUDGET"))).setText("5000");
         tap(root, "请选择渠道");
         View channels = Screens.dialog().getWindow().getDecorView();
         tap(channels, "微信");
         tap(channels, "邮件");
         tap(channels, "确定");
-        form.findViewById(R.id.tv_submit).performClick();
+        // the region picker (a popup) steps through province, city and district
+        tap(root, "请选择城市");
+        View regions = ((android.widget.PopupWindow) field(widgets(form).get("DEAL_REGION"), "cityDialog")).getContentView();
+        for (String name : new String[]{"江苏省", "苏州市", "姑苏区"}) tap(regions, name);
+        Screens.tap(form.findViewById(R.id.tv_submit));
         Screens.settle(500);
         assertEquals("添加成功", Screens.toast());
         assertTrue(form.isFinishing());
@@ -186,21 +189,21 @@ public class FormActivityTest {
         assertEquals("核对年度合同", saved.get("task_purpose").getAsString());
         assertEquals("上门拜访", saved.get("deal_with_type").getAsString());
         assertEquals("1,3", saved.getAsJsonObject("values").getAsJsonObject("DEAL_TAGS").get("value").getAsString());
+        assertEquals("[\"江苏省苏州市姑苏区\"]", saved.getAsJsonObject("values").getAsJsonObject("DEAL_REGION").get("value").getAsString());
 
         WaitDealDetailActivity.start(form, saved.get("deal_with_id").getAsString(), "");
         Activity detail = Screens.next();
         Screens.settle(500);
         List<String> shown = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("核对年度合同", "上门拜访", "带上盖章版", "重要",
-                "老客户、待签约", "5000", "微信、邮件", "负责人", "张三", "待处理")));
+                "老客户、待签约", "5000", "微信、邮件", "江苏省苏州市姑苏区", "负责人", "张三", "待处理")));
     }
 
     @Test
     public void requiredFieldLeftEmptyStopsTheSave() throws Exception {
         FormActivity form = addForm();
         int before = seed(server).getAsJsonArray("deal_with").size();
-        form.findViewById(R.id.tv_submit).performClick();
-        Screens.settle(300);
+        Screens.tap(form.findViewById(R.id.tv_submit));
         assertEquals("任务目的 必填", Screens.toast());
         assertEquals(before, seed(server).getAsJsonArray("deal_with").size());
     }

@@ -70,7 +70,7 @@ class AuditDetailActivity: BaseActivity() {
                             .orEmpty()
                             .ifEmpty { "审批进程" }
 
-                    processAdapter.addHeaderView(
+                    processAdapter.setHeaderView(
                         AuditDetailInfoHeaderView(
                             this@AuditDetailActivity,
                             detail.client_transfer,

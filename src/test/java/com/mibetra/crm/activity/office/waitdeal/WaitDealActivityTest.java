@@ -4,12 +4,15 @@ import static com.mibetra.crm.activity.office.FormActivityTest.field;
 import static com.mibetra.crm.activity.office.FormActivityTest.seed;
 import static com.mibetra.crm.activity.office.FormActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -35,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -58,21 +62,36 @@ public class WaitDealActivityTest {
     }
 
     /** Logs in and opens the to-do list from the Office tab's menu. */
-    private WaitDealActivity openFromOffice() throws Exception {
-        MainActivity main = Screens.login("zhangsan", "crm123456", 0);
-        ((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(1).select();
+    private WaitDealActivity openFromOffice(String account, String password) throws Exception {
+        MainActivity main = Screens.login(account, password, 0);
+        Screens.tap(((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(1).view);
         Screens.settle(500);
-        // the menu entry's tap area is its item_office_layout
-        View entry = (View) FormActivityTest.find(main.getWindow().getDecorView(), "待办事项").getParent();
-        entry.findViewById(R.id.item_office_layout).performClick();
-        Screens.settle(300);
-        WaitDealActivity list = (WaitDealActivity) Screens.next();
+        // the menu entry is a row of an Office menu; its tap area is its item_office_layout
+        View entry = FormActivityTest.find(main.getWindow().getDecorView(), "待办事项");
+        while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
+        RecyclerView menu = (RecyclerView) entry.getParent();
+        Screens.tap(Screens.row(menu, menu.getChildAdapterPosition(entry)).findViewById(R.id.item_office_layout));
+        WaitDealActivity list = Screens.started(WaitDealActivity.class);
         Screens.settle(500);
         return list;
     }
 
+    private WaitDealActivity openFromOffice() throws Exception {
+        return openFromOffice("zhangsan", "crm123456");
+    }
+
+    private static ActivityWaitDealBinding binding(WaitDealActivity list) throws Exception {
+        return (ActivityWaitDealBinding) field(list, "binding");
+    }
+
     private static List<WaitDealItemBean> rows(Activity screen) throws Exception {
         return ((WaitDealAdapter) field(screen, screen instanceof WaitDealActivity ? "adapter" : "mAdapter")).getData();
+    }
+
+    /** Taps the list's first row and returns the detail it opens. */
+    private static WaitDealDetailActivity openFirst(WaitDealActivity list) throws Exception {
+        Screens.tap(Screens.row(binding(list).recycleView, 0));
+        return Screens.started(WaitDealDetailActivity.class);
     }
 
     @SuppressWarnings("unchecked")
@@ -94,11 +113,11 @@ public class WaitDealActivityTest {
     @Test
     public void listShowsMyItemsPagedAndFiltersByStatus() throws Exception {
         WaitDealActivity list = openFromOffice();
-        ActivityWaitDealBinding b = (ActivityWaitDealBinding) field(list, "binding");
+        ActivityWaitDealBinding b = binding(list);
         // zhangsan's 16 items of system 1, by schedule time, 10 a page
         assertEquals(10, rows(list).size());
         assertEquals("5001", rows(list).get(0).getDeal_with_id());
-        assertEquals("共16条", b.tvFilterTimeText.getText().toString());
+        assertEquals("共16条", Screens.shown(b.tvFilterTimeText).getText().toString());
         assertTrue(texts(list).toString(), texts(list).contains("回访第1位客户"));
         b.wdListRefresh.autoLoadMore();
         Screens.settle(1500);
@@ -106,8 +125,7 @@ public class WaitDealActivityTest {
 
         // the filter tab opens the filters built from the server's conditions; confirming 状态 = 已完成
         // hands the screen what the dialog builds from that choice
-        b.llFilterLeft.performClick();
-        Screens.settle(300);
+        Screens.tap(b.llFilterLeft);
         FiltersDialog filters = (FiltersDialog) field(list, "filtersDialog");
         JSONArray chosen = new JSONArray().put(new JSONObject().put("FILTER_KEY", "finish_status").put("FILTER_VALUE", "2"));
         filters.callback.onFiltersConfirmed(chosen, null, FilterUtils.toFilterJson(chosen, null));
@@ -118,28 +136,38 @@ public class WaitDealActivityTest {
     @Test
     public void batchAssignWithNothingChosenIsRefused() throws Exception {
         WaitDealActivity list = openFromOffice();
-        ((ActivityWaitDealBinding) field(list, "binding")).tvAll.performClick();
+        ActivityWaitDealBinding b = binding(list);
+        // a long press starts choosing; its bar holds 指派
+        Screens.row(b.recycleView, 0).performLongClick();
+        Screens.settle(300);
+        Screens.tap(b.tvAll);
         assertEquals("请先选择需要指派的待办事项", Screens.toast());
+    }
+
+    @Test
+    public void withoutPermissionsTheListOffersNoAddAndOpensNoDetail() throws Exception {
+        // the seed grants wangwu only the list
+        WaitDealActivity list = openFromOffice("wangwu", "crm112233");
+        assertEquals(List.of("5025"), rows(list).stream().map(WaitDealItemBean::getDeal_with_id).collect(Collectors.toList()));
+        assertEquals(View.GONE, binding(list).toolbar.tvActionTitle.getVisibility());
+        Screens.tap(Screens.row(binding(list).recycleView, 0));
+        assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void detailShowsTheItemAndFinishingStoresIt() throws Exception {
         WaitDealActivity list = openFromOffice();
-        tap(list.getWindow().getDecorView(), "回访第1位客户");
-        WaitDealDetailActivity detail = (WaitDealDetailActivity) Screens.next();
-        Screens.settle(500);
+        WaitDealDetailActivity detail = openFirst(list);
         assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("待办详情", "回访第1位客户", "电话回访",
                 "杭州云帆科技", "负责人", "张三", "待处理", "完成", "指派", "跟进")));
 
-        ((ActivityWaitDealDetailBinding) field(detail, "bind")).bottomTextView.performClick();
+        Screens.tap(((ActivityWaitDealDetailBinding) field(detail, "bind")).bottomTextView);
         Screens.settle(500);
         assertEquals(2, deal("5001").get("finish_status").getAsInt());
         assertTrue(detail.isFinishing());
         // the list was reloaded, and the item shows finished when opened again
         assertEquals(2, rows(list).stream().filter(r -> r.getDeal_with_id().equals("5001")).findFirst().get().getFinish_status());
-        WaitDealDetailActivity.start(list, "5001", "");
-        Activity again = Screens.next();
-        Screens.settle(500);
+        WaitDealDetailActivity again = openFirst(list);
         assertTrue(texts(again).toString(), texts(again).contains("已完成"));
         assertEquals(View.GONE, ((ActivityWaitDealDetailBinding) field(again, "bind")).contentLayout.getVisibility());
     }
@@ -148,58 +176,56 @@ public class WaitDealActivityTest {
     public void addingThroughTheFormShowsTheNewItemInTheList() throws Exception {
         WaitDealActivity list = openFromOffice();
         tap(list.getWindow().getDecorView(), "添加");
-        FormActivity form = (FormActivity) Screens.next();
+        FormActivity form = Screens.started(FormActivity.class);
         Screens.settle(500);
         FormActivityTest.fillRequired(form, "寄送新品样册");
-        form.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(form.findViewById(R.id.tv_submit));
         Screens.settle(800);
         assertEquals("添加成功", Screens.toast());
         JsonObject added = seed(server).getAsJsonArray("deal_with").get(seed(server).getAsJsonArray("deal_with").size() - 1).getAsJsonObject();
         assertEquals("寄送新品样册", added.get("task_purpose").getAsString());
         assertEquals("1001", added.get("user_id").getAsString());
         // the list was reloaded: zhangsan has one item more
-        assertEquals("共17条", ((ActivityWaitDealBinding) field(list, "binding")).tvFilterTimeText.getText().toString());
+        assertEquals("共17条", binding(list).tvFilterTimeText.getText().toString());
     }
 
     @Test
     public void assignGivesTheItemToTheChosenMember() throws Exception {
         WaitDealActivity list = openFromOffice();
-        WaitDealDetailActivity.start(list, "5001", "2001");
-        Activity detail = Screens.next();
-        Screens.settle(500);
-        ((ActivityWaitDealDetailBinding) field(detail, "bind")).rightTextView.performClick();
-        AssignMemberActivity members = (AssignMemberActivity) Screens.next();
+        Screens.tap(((ActivityWaitDealDetailBinding) field(openFirst(list), "bind")).rightTextView);
+        AssignMemberActivity members = Screens.started(AssignMemberActivity.class);
         Screens.settle(500);
         // the members of the system, grouped by initial
         assertEquals(List.of("L", "W", "Z"), groups(members));
         // typing a name keeps only the members it matches
-        ((EditText) members.findViewById(R.id.toolbar_edit)).setText("李");
+        Screens.tap(members.findViewById(R.id.partner_search));
+        Screens.shown((EditText) members.findViewById(R.id.toolbar_edit)).setText("李");
         Screens.settle(300);
         assertEquals(List.of("L"), groups(members));
         // a member's row is tapped on its pinned_child_item_layout
         View row = (View) FormActivityTest.find(members.getWindow().getDecorView(), "李四").getParent();
-        row.findViewById(R.id.pinned_child_item_layout).performClick();
+        Screens.tap(row.findViewById(R.id.pinned_child_item_layout));
         Screens.settle(500);
         assertEquals("指派成功", Screens.toast());
         assertEquals("1002", deal("5001").get("user_id").getAsString());
 
+        // it left zhangsan's own list
+        assertTrue(rows(list).stream().noneMatch(r -> r.getDeal_with_id().equals("5001")));
         WaitDealDetailActivity.start(list, "5001", "2001");
         Activity again = Screens.next();
         Screens.settle(500);
         List<String> shown = texts(again);
         assertEquals("李四", shown.get(shown.indexOf("负责人") + 1));
-        // it left zhangsan's own list
-        assertTrue(rows(list).stream().noneMatch(r -> r.getDeal_with_id().equals("5001")));
     }
 
     @Test
     public void searchFindsItemsByKeyword() throws Exception {
         WaitDealActivity list = openFromOffice();
-        ((ActivityWaitDealBinding) field(list, "binding")).toolbar.tvDel.performClick();
-        WaitDealSearchActivity search = (WaitDealSearchActivity) Screens.next();
+        Screens.tap(binding(list).toolbar.tvDel);
+        WaitDealSearchActivity search = Screens.started(WaitDealSearchActivity.class);
         Screens.settle(500);
         ActivityWaitDealSearchBinding b = (ActivityWaitDealSearchBinding) field(search, "bind");
-        b.searchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.shown(b.searchEditText).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals("请输入搜索关键字", Screens.toast());
 
         b.searchEditText.setText("第5位");
