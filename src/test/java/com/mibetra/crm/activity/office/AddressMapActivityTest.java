@@ -73,17 +73,17 @@ public class AddressMapActivityTest {
         AddOrEditClientActivity add = Robolectric.buildActivity(AddOrEditClientActivity.class).setup().get();
         Screens.settle(500);
         LayoutClientInfoBinding form = add.bind.include;
-        form.clientSelectAddress.performClick();
-        Screens.settle(300);
+        Screens.tap(form.clientSelectAddress);
         AddressMapActivity map = (AddressMapActivity) Screens.next();
         Screens.settle(500);
         // nearby the location stand-in's position
         assertEquals(Arrays.asList("西湖文化广场", "黄龙体育中心"), names(map.nearbyList));
+        Screens.row(map.address_recycle.getRecyclerView(), 1);
         // by keyword in the city
-        map.address_map_search.setText("灵隐");
+        Screens.shown(map.address_map_search).setText("灵隐");
         Screens.settle(500);
         assertEquals(Arrays.asList("灵隐寺"), names(map.searchList));
-        assertTrue(ClientInfoActivityTest.tap(ClientInfoActivityTest.laidOut(map.address_key_recycle), "灵隐寺"));
+        Screens.tap(Screens.row(map.address_key_recycle.getRecyclerView(), 0).findViewById(R.id.map_search_layout));
         Screens.settle(500);
         assertTrue(map.isFinishing());
         assertEquals("法云弄1号", form.clientAddress.getText().toString());
@@ -94,19 +94,20 @@ public class AddressMapActivityTest {
     public void cityListChoiceSearchesThatCity() throws Exception {
         AddressMapActivity map = Robolectric.buildActivity(AddressMapActivity.class).setup().get();
         Screens.settle(500);
-        map.address_map_search.setText("中心");
+        Screens.shown(map.address_map_search).setText("中心");
         Screens.settle(500);
         assertEquals(Arrays.asList("黄龙体育中心", "陆家嘴金融中心"), names(map.searchList));
-        map.findViewById(R.id.address_city_layout).performClick();
+        Screens.tap(map.findViewById(R.id.address_city_layout));
         CityListActivity cities = (CityListActivity) Screens.next();
         Screens.settle(500);
         // open cities only, grouped by initial
-        List<String> shown = Screens.texts(ClientInfoActivityTest.laidOut(cities.findViewById(R.id.city_expand)));
+        List<String> shown = Screens.texts(cities.findViewById(R.id.city_expand));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("H", "杭州市", "N", "宁波市", "S", "上海市", "苏州市")));
         assertFalse(shown.contains("北京市"));
-        assertTrue(ClientInfoActivityTest.tap(cities.findViewById(R.id.city_expand), "上海市"));
+        Screens.tap(ClientInfoActivityTest.option(cities.findViewById(R.id.city_expand), "上海市"));
         assertTrue(cities.isFinishing());
-        map.onActivityResult(1, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        shadowOf(map).receiveResult(shadowOf(map).getNextStartedActivityForResult().intent,
+                shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         Screens.settle(500);
         assertEquals("上海市", map.address_city_name.getText().toString());
         assertEquals(Arrays.asList("陆家嘴金融中心"), names(map.searchList));
@@ -117,7 +118,7 @@ public class AddressMapActivityTest {
         SelectAddressMapActivity select = Robolectric.buildActivity(SelectAddressMapActivity.class).setup().get();
         Screens.settle(500);
         assertEquals(Arrays.asList("西湖文化广场", "黄龙体育中心"), names(select.addressList));
-        assertTrue(ClientInfoActivityTest.tap(ClientInfoActivityTest.laidOut(select.address_recycle), "黄龙体育中心"));
+        Screens.tap(Screens.row(select.address_recycle.getRecyclerView(), 1).findViewById(R.id.map_search_layout));
         assertTrue(select.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals("杭州市西湖区黄龙路1号", shadowOf(select).getResultIntent().getStringExtra("location_data"));

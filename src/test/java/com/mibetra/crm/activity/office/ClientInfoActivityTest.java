@@ -1,16 +1,20 @@
 package com.mibetra.crm.activity.office;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
@@ -24,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.List;
 
 import stubserver.CrmStubServer;
 
@@ -59,49 +62,57 @@ public class ClientInfoActivityTest {
         return detail;
     }
 
-
-    /** Lays a view out at the screen's size, so that lists create their rows. */
-    static View laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 720, view.getMeasuredHeight());
-        return view;
-    }
-
-    /** Clicks the nearest clickable view holding a text view that shows the text. */
-    static boolean tap(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
+    /** The nearest clickable view holding a shown text view with that text, for Screens.tap. */
+    static View option(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) return v.performClick();
+                if (v.hasOnClickListeners()) return v;
             }
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (tap(((ViewGroup) root).getChildAt(i), text)) return true;
+                View found = option(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Draws the window as the display does on its next frames: a pager runs its page scroll as it draws. */
+    static void frames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 2; i++) root.draw(new Canvas(frame));
+        Screens.settle(100);
     }
 
     @Test
     public void rowOpensDetailWithItsPages() {
         ClientInfoActivity detail = open("2300");
-        assertEquals("杭州西溪装饰", detail.client_captain.getText().toString());
+        assertEquals("杭州西溪装饰", Screens.shown(detail.client_captain).getText().toString());
         assertEquals("手机号：13900023000", detail.client_phone.getText().toString());
         assertEquals("距离上次跟进已过去2天", detail.pas_day.getText().toString());
         assertEquals(Arrays.asList("客户信息", "客户价值", "跟进记录"), detail.tabTitles);
-        assertTrue(detail.followRecordFragment.isAdded());
         // the info page: region, numbers, contacts and the form values the server holds
-        assertEquals("浙江省 杭州市 西湖区 西溪街道", detail.clientInfoFragment.client_area.getText().toString());
+        assertEquals("浙江省 杭州市 西湖区 西溪街道", Screens.shown(detail.clientInfoFragment.client_area).getText().toString());
         assertTrue(Screens.texts(detail.clientInfoFragment.getView()).containsAll(Arrays.asList(
                 "13900023001", "王经理", "13900023002", "*装修预算", "20万", "房屋类型", "住宅", "老客户")));
-        // the customer value page
-        assertEquals(2, detail.customerValueFragment.getAdapter().getData().size());
-        assertEquals("成交", detail.customerValueFragment.getAdapter().getData().get(0).getTitle());
         // the owner may edit it from the info page
-        assertEquals(View.VISIBLE, detail.info_bottom.getVisibility());
-        assertEquals("编辑客户信息", detail.write_record.getText().toString());
+        assertEquals("编辑客户信息", Screens.shown(detail.write_record).getText().toString());
+        // the customer value page: a section a row, each with its figures
+        Screens.tap(detail.tabLayout.getTabAt(1).view);
+        frames(detail);
+        RecyclerView sections = detail.customerValueFragment.getVb().recyclerView;
+        View deal = Screens.row(sections, 0);
+        assertEquals("成交", ((TextView) deal.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(Arrays.asList("订单数", "3"), Screens.texts(Screens.row(deal.findViewById(R.id.rv), 0)));
+        assertEquals("活跃", ((TextView) Screens.row(sections, 1).findViewById(R.id.tvTitle)).getText().toString());
+        // the follow-up page offers to write one
+        Screens.tap(detail.tabLayout.getTabAt(2).view);
+        frames(detail);
+        assertTrue(detail.followRecordFragment.isAdded());
+        assertEquals("写跟进记录", Screens.shown(detail.write_record).getText().toString());
     }
 
     @Test
@@ -112,38 +123,36 @@ public class ClientInfoActivityTest {
     }
 
     @Test
-    public void transferOffersTheOtherColleagues() throws Exception {
+    public void transferMovesTheClientToTheChosenColleague() throws Exception {
         ClientInfoActivity detail = open("2300");
-        detail.toolbar_right.performClick();
-        Screens.settle(300);
-        assertTrue(tap(AddOrEditClientActivityTest.lastWindow(), "转移"));
-        Screens.settle(300);
+        Screens.tap(detail.toolbar_right);
+        Screens.tap(option(AddOrEditClientActivityTest.lastWindow(), "转移"));
         PartnerActivity partners = (PartnerActivity) Screens.next();
         Screens.settle(500);
-        List<String> shown = Screens.texts(laidOut(partners.findViewById(R.id.partner_expand)));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("L", "李四")));
-        assertFalse(shown.contains("张三"));
-        assertTrue(tap(partners.findViewById(R.id.partner_expand), "李四"));
-        Screens.settle(300);
+        // the colleagues of the system, the user himself left out
+        assertEquals("李四", ClientListTest.pickSeller(partners));
         assertTrue(partners.isFinishing());
         Dialog confirm = Screens.dialog();
         assertEquals("确定转移给李四?", ((TextView) confirm.findViewById(R.id.tv_dialog_content)).getText().toString());
+        Screens.tap(confirm.findViewById(R.id.tv_dialog_btn_right));
+        assertEquals("转移成功", Screens.toast());
+        assertTrue(detail.isFinishing());
+        assertEquals("1002", ClientListTest.serverClient(server, "2300").get("user_id").getAsString());
     }
 
     @Test
     public void callingABackupNumberDialsIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         ClientInfoActivity detail = open("2300");
-        detail.clientInfoFragment.backup_mobile_container.getChildAt(0).findViewById(R.id.item_phone_img).performClick();
-        Screens.settle(300);
+        Screens.tap(detail.clientInfoFragment.backup_mobile_container.getChildAt(0).findViewById(R.id.item_phone_img));
         View popup = AddOrEditClientActivityTest.lastWindow();
         assertTrue(Screens.texts(popup).contains("杭州西溪装饰"));
-        assertTrue(tap(popup, "呼叫"));
+        Screens.tap(popup.findViewById(R.id.sure));
         Screens.settle(500);
         // this user has no double-call line: the server offers the phone's own dialler
         Dialog offer = Screens.dialog();
         assertEquals("将使用本机拨打 13900023001", ((TextView) offer.findViewById(R.id.tv_dialog_content)).getText().toString());
-        offer.findViewById(R.id.tv_dialog_btn_right).performClick();
+        Screens.tap(offer.findViewById(R.id.tv_dialog_btn_right));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13900023001", dial.getDataString());
