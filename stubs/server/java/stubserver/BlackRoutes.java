@@ -144,8 +144,9 @@ final class BlackRoutes {
     }
 
     /**
-     * Moves blacklist entries (list_ids) out: released to the public sea, or into the private sea
-     * of the session user (receive) or of the chosen user (assign, assign_id).
+     * Moves blacklist entries (list_ids) out: released to the public sea with the chosen reasons
+     * (options_id) and details (reason), or into the private sea of the session user (receive) or
+     * of the chosen user (assign, assign_id), up to the clients that user may hold.
      */
     private static JsonObject move(CrmStubServer s, Map<String, String> p, String action) {
         String[] session = s.session(p);
@@ -163,10 +164,25 @@ final class BlackRoutes {
             entries.add(c);
         }
         if (entries.isEmpty()) return CrmStubServer.envelope(CrmStubServer.FAILED, "请选择客户", null);
+        // as a public-sea claim, a receive or an assign may not take the user past the clients one may hold
+        if (owner != null && ClientRoutes.held(s, owner, session[1]) + entries.size() > ClientRoutes.max(s, owner)) {
+            return CrmStubServer.envelope(CrmStubServer.FAILED, "持有客户已达上限(" + ClientRoutes.max(s, owner) + ")，请先放弃部分客户", null);
+        }
+        List<String> chosen = values(p.get("options_id"));
+        String button = s.seed().getAsJsonObject("black_buttons").getAsJsonObject("transfer_btn").get("operate_id").getAsString();
         for (JsonObject c : entries) {
             c.addProperty("sea", sea);
             c.addProperty("user_id", owner == null ? "" : owner.get("user_id").getAsString());
             c.addProperty("seller_name", owner == null ? "" : owner.get("user_name").getAsString());
+            c.remove("give_up_json");
+            if (owner == null && !chosen.isEmpty()) {
+                // the public sea shows why the client came to it, as for a client given up
+                JsonObject why = new JsonObject();
+                why.addProperty("select_name", String.join(",", ClientRoutes.reasonNames(s, button, chosen)));
+                why.addProperty("give_up_remark", CrmStubServer.str(p, "reason"));
+                why.addProperty("options_id", String.join(",", chosen));
+                c.add("give_up_json", why);
+            }
         }
         return done("操作成功");
     }

@@ -60,7 +60,7 @@ final class ClientDetailRoutes {
         JsonObject settings = s.seed().getAsJsonObject("client_detail");
         JsonObject main = new JsonObject();
         for (String k : new String[]{"client_id", "client_name", "client_mobile", "seller_name", "star_level", "member_type",
-                "company_name", "wechat_no"}) {
+                "company_name", "wechat_no", "pull_black_name", "pull_black_time"}) {
             main.addProperty(k, str(c, k));
         }
         main.addProperty("past_day", c.has("unfollow_days") ? c.get("unfollow_days").getAsInt() : 0);

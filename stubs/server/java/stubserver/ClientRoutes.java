@@ -275,7 +275,7 @@ final class ClientRoutes {
         return CrmStubServer.envelope(CrmStubServer.OK, "已放弃到公海", null);
     }
 
-    private static List<String> reasonNames(CrmStubServer s, String button, List<String> options) {
+    static List<String> reasonNames(CrmStubServer s, String button, List<String> options) {
         List<String> names = new ArrayList<>();
         JsonObject all = s.seed().getAsJsonObject("client_reasons");
         if (!all.has(button)) return names;

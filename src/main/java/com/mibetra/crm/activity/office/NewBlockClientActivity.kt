@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import app.activity.ActivityStack
 import app.block.BlockApi
-import app.bootstrap.StringUtils
+import app.bootstrap.RegexUtils
 import app.util.ToastUtils as ToastUtil
 import app.util.click.ClickThrottle
 import com.mibetra.crm.R
@@ -230,7 +230,7 @@ class NewBlockClientActivity : BaseActivity(), BlockApi.BlockResultCallback {
         val contentValid = if (applyType == "apply_block" || applyType == "apply_give_up") {
             true
         } else {
-            !StringUtils.isInvalid(content)
+            RegexUtils.isWordText(content)
         }
 
         bind.tvName.isEnabled = contentValid

@@ -1,9 +1,9 @@
 package com.mibetra.crm.activity.office;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -77,31 +77,21 @@ public class ClientListTest {
         return a;
     }
 
-    /** Lays a list out so that its rows exist, then taps the view with the id in the row at a position. */
+    /** Taps the view with the id in the row at a position of a list (the row itself for 0). */
     static void tap(RecyclerView rv, int position, int id) {
-        layOut(rv);
-        View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
-        Screens.settle(500);
+        View row = Screens.row(rv, position);
+        Screens.tap(id == 0 ? row : row.findViewById(id));
+        Screens.settle(200);
     }
 
     /** In the list's filter dialog, picks an option of a group and confirms. */
     static void choose(MyClientActivity a, int group, int option) {
-        a.findViewById(R.id.my_client_filter_layout).performClick();
-        layOut(a.filtersDialog.recyclerView);
-        View row = a.filtersDialog.recyclerView.findViewHolderForAdapterPosition(group).itemView;
+        Screens.tap(a.my_client_filter_layout);
+        View row = Screens.row(a.filtersDialog.recyclerView, group);
         tap(row.findViewById(R.id.item_filter_dialog_recycle), option, R.id.item_filter_dialog_item_type);
-        a.filtersDialog.confirmButton.performClick();
-        Screens.settle(500);
+        Screens.tap(a.filtersDialog.confirmButton);
+        Screens.settle(200);
     }
-
-    /** Lays a view out on a tall screen, so that its lists bind every row, and returns its texts. */
-    static List<String> layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 5000);
-        return Screens.texts(v);
-    }
-
 
     /** The server's client row, as the next list read would see it. */
     static JsonObject serverClient(CrmStubServer server, String id) throws Exception {
@@ -122,6 +112,12 @@ public class ClientListTest {
         return (List<T>) f.adapter.getItems();
     }
 
+    /** Taps the right-hand button of the dialog on top (确定). */
+    static void confirm() {
+        Screens.tap(Screens.dialog().findViewById(R.id.tv_dialog_btn_right));
+        Screens.settle(300);
+    }
+
     @Test
     public void privateListShowsOwnClientsPageByPage() throws Exception {
         // the Office tab's "私海客户" entry
@@ -139,7 +135,9 @@ public class ClientListTest {
         List<ClientBean> rows = rows(f);
         assertEquals(10, rows.size());
         for (ClientBean c : rows) assertEquals("张三", c.seller_name);
-        f.onLoadMore(1, 2, 0);
+        assertEquals("共15条", Screens.shown(f.topView).getText().toString());
+        // scrolling to the last row loads the next page
+        Screens.row(f.mRecy.getRecyclerView(), 9);
         Screens.settle(500);
         assertEquals(15, rows(f).size());
     }
@@ -149,16 +147,16 @@ public class ClientListTest {
         MyClientActivity a = open(1);
         MyClientFragment f = (MyClientFragment) a.listFragment;
         // the scene "全部" shows every seller's private clients of the system
-        a.findViewById(R.id.toolbar_title).performClick();
+        Screens.tap(a.toolbar_title);
         tap(a.titlePopup.binding.list, 1, R.id.checkbox);
-        a.titlePopup.binding.label.performClick();
-        Screens.settle(500);
+        Screens.tap(a.titlePopup.binding.label);
+        Screens.settle(200);
         assertEquals("全部的客户", a.toolbar_title.getText().toString());
-        f.onLoadMore(1, 2, 0);
+        Screens.row(f.mRecy.getRecyclerView(), 9);
         Screens.settle(500);
         assertEquals(20, rows(f).size());
         // sort: longest without follow-up first
-        a.findViewById(R.id.my_client_time_layout).performClick();
+        Screens.tap(a.my_client_time_layout);
         tap(a.sortDialog.recyclerView, 2, R.id.item_list_dialog_name);
         assertEquals("最久未跟进", a.my_client_time.getText().toString());
         List<ClientBean> sorted = rows(f);
@@ -171,7 +169,7 @@ public class ClientListTest {
         // with the city 深圳 as well, nothing is left
         choose(a, 2, 5);
         assertEquals(0, f.adapter.getItemCount());
-        assertTrue(Screens.texts(f.mRecy.getEmptyView()).contains("没有符合您筛选条件的客户"));
+        assertTrue(Screens.texts(Screens.shown(f.mRecy.getEmptyView())).contains("没有符合您筛选条件的客户"));
     }
 
     @Test
@@ -179,12 +177,13 @@ public class ClientListTest {
         MyClientActivity a = open(5);
         CommonListFragment f = (CommonListFragment) a.listFragment;
         assertEquals("星河公共的公海", a.toolbar_title.getText().toString());
+        // the page bar: 50 rows a page, one page
+        assertEquals("每页50条/共1页", Screens.shown(f.pageNumberText).getText().toString());
         List<CommonClientBean> rows = rows(f);
         assertEquals(7, rows.size());
         String id = rows.get(0).getClient_id();
         tap(f.mRecy.getRecyclerView(), 0, R.id.item_client_receive);
-        Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
-        Screens.settle(500);
+        confirm();
         assertEquals("成功领取1个客户", Screens.toast());
         assertEquals(6, rows(f).size());
         assertEquals("private", serverClient(server, id).get("sea").getAsString());
@@ -195,17 +194,16 @@ public class ClientListTest {
     public void claimPastTheMaximumIsRefused() throws Exception {
         MyClientActivity a = open(5);
         CommonListFragment f = (CommonListFragment) a.listFragment;
-        tap(f.mRecy.getRecyclerView(), 0, 0);
-        f.onItemLongClick(null, 0);
+        Screens.row(f.mRecy.getRecyclerView(), 0).performLongClick();
+        Screens.settle(100);
         tap(f.mRecy.getRecyclerView(), 0, R.id.item_client_check);
         tap(f.mRecy.getRecyclerView(), 1, R.id.item_client_check);
         assertEquals("已选择2项", a.toolbar_title_select_mode.getText().toString());
-        f.client_receive.performClick();
-        Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
-        Screens.settle(500);
+        Screens.tap(f.client_receive);
+        confirm();
         // zhangsan holds 15 of at most 16 clients
         TextView error = f.multiStateView.getErrorView().findViewById(R.id.tv_multi_state_error_msg);
-        assertTrue(error.getText().toString().startsWith("持有客户已达上限"));
+        assertTrue(Screens.shown(error).getText().toString().startsWith("持有客户已达上限"));
         assertEquals("public", serverClient(server, ((CommonClientBean) rows(f).get(0)).getClient_id()).get("sea").getAsString());
     }
 
@@ -215,11 +213,8 @@ public class ClientListTest {
         MyClientFragment f = (MyClientFragment) a.listFragment;
         String id = ((ClientBean) rows(f).get(0)).client_id;
         tap(f.mRecy.getRecyclerView(), 0, R.id.item_client_transfer);
-        PartnerActivity partner = (PartnerActivity) Screens.next();
-        Screens.settle(500);
-        assertEquals("李四", pickSeller(partner));
-        Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
-        Screens.settle(500);
+        assertEquals("李四", pickSeller(Screens.started(PartnerActivity.class)));
+        confirm();
         assertEquals("转移成功", Screens.toast());
         for (Object c : f.adapter.getItems()) assertTrue(!id.equals(((ClientBean) c).client_id));
         assertEquals("1002", serverClient(server, id).get("user_id").getAsString());
@@ -227,11 +222,12 @@ public class ClientListTest {
 
     /** Taps the first seller of the list that the server sent, and returns the name. */
     static String pickSeller(PartnerActivity partner) {
-        android.widget.ExpandableListView list = partner.findViewById(R.id.partner_expand);
-        View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
-        String name = ((TextView) row.findViewById(R.id.pinned_child_item_name)).getText().toString();
-        row.findViewById(R.id.pinned_child_item_layout).performClick();
         Screens.settle(300);
+        android.widget.ExpandableListView list = partner.findViewById(R.id.partner_expand);
+        View row = null;
+        for (int i = 0; row == null; i++) row = list.getChildAt(i).findViewById(R.id.pinned_child_item_layout);
+        String name = ((TextView) row.findViewById(R.id.pinned_child_item_name)).getText().toString();
+        Screens.tap(row);
         return name;
     }
 
@@ -239,34 +235,34 @@ public class ClientListTest {
     public void batchAssignCountsSelectionAndNeedsOne() throws Exception {
         MyClientActivity a = open(1);
         MyClientFragment f = (MyClientFragment) a.listFragment;
-        f.onItemLongClick(null, 0);
+        // the batch bar shows only in select mode
+        assertFalse(f.client_dispatch.isShown());
+        Screens.row(f.mRecy.getRecyclerView(), 0).performLongClick();
+        Screens.settle(100);
         assertTrue(a.selectMode);
-        f.client_dispatch.performClick();
+        Screens.tap(f.client_dispatch);
         assertEquals("请选择要指派的客户", Screens.toast());
         tap(f.mRecy.getRecyclerView(), 0, R.id.item_client_check);
         tap(f.mRecy.getRecyclerView(), 1, R.id.item_client_check);
         assertEquals("已选择2项", a.toolbar_title_select_mode.getText().toString());
         String first = ((ClientBean) rows(f).get(0)).client_id;
-        f.client_dispatch.performClick();
-        PartnerActivity partner = (PartnerActivity) Screens.next();
+        Screens.tap(f.client_dispatch);
+        assertEquals("李四", pickSeller(Screens.started(PartnerActivity.class)));
+        confirm();
         Screens.settle(500);
-        assertEquals("李四", pickSeller(partner));
-        Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
-        Screens.settle(800);
         assertEquals("指派成功", Screens.toast());
         assertEquals("1002", serverClient(server, first).get("user_id").getAsString());
         assertEquals(false, a.selectMode);
+        assertFalse(f.client_dispatch.isShown());
     }
 
     @Test
     public void discardGivesClientUpToPublicSea() throws Exception {
         NewBlockClientActivity.launch(Robolectric.buildActivity(MainActivity.class).get(), "apply_give_up", "2001", "", "crm_customer_give_up");
-        Activity give = Screens.next();
-        Screens.settle(500);
-        List<String> texts = layOut(give.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("无意向"));
-        give.findViewById(R.id.submit).performClick();
-        Screens.settle(500);
+        NewBlockClientActivity give = Screens.started(NewBlockClientActivity.class);
+        Screens.settle(300);
+        assertTrue(Screens.texts(Screens.row(give.findViewById(R.id.recyclerView), 0)).contains("无意向"));
+        Screens.tap(give.findViewById(R.id.submit));
         assertEquals("已放弃到公海", Screens.toast());
         JsonObject c = serverClient(server, "2001");
         assertEquals("public", c.get("sea").getAsString());

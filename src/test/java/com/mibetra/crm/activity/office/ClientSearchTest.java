@@ -12,6 +12,8 @@ import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.location.AMapLocationClient;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
@@ -54,7 +56,7 @@ public class ClientSearchTest {
 
     /** Types the keyword into a search box and presses Enter. */
     static void search(EditText edit, String keyword) {
-        edit.setText(keyword);
+        Screens.shown(edit).setText(keyword);
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Screens.settle(500);
     }
@@ -62,9 +64,8 @@ public class ClientSearchTest {
     @Test
     public void searchPrivateListByNameOrPhone() throws Exception {
         MyClientActivity list = ClientListTest.open(1);
-        list.findViewById(R.id.toolbar_search).performClick();
-        SearchClientListActivity s = (SearchClientListActivity) Screens.next();
-        Screens.settle(500);
+        Screens.tap(list.toolbar_search);
+        SearchClientListActivity s = Screens.started(SearchClientListActivity.class);
         search(s.getBinding().searchEdit, "");
         assertEquals("请输入搜索关键字", Screens.toast());
         search(s.getBinding().searchEdit, "西湖");
@@ -75,22 +76,20 @@ public class ClientSearchTest {
         assertEquals("杭州云帆科技", ((ClientBean) ClientListTest.rows(s.getFragment()).get(0)).client_name);
         search(s.getBinding().searchEdit, "不存在的客户");
         assertEquals(0, s.getFragment().adapter.getItemCount());
-        assertTrue(Screens.texts(s.getFragment().mRecy.getEmptyView()).contains("什么也没搜到"));
+        assertTrue(Screens.texts(Screens.shown(s.getFragment().mRecy.getEmptyView())).contains("什么也没搜到"));
     }
 
     @Test
     public void searchPublicSeaAndClaimFromResult() throws Exception {
         MyClientActivity list = ClientListTest.open(5);
-        list.findViewById(R.id.toolbar_search).performClick();
-        SearchPublicClientListActivity s = (SearchPublicClientListActivity) Screens.next();
-        Screens.settle(500);
+        Screens.tap(list.toolbar_search);
+        SearchPublicClientListActivity s = Screens.started(SearchPublicClientListActivity.class);
         search(s.getBinding().searchEdit, "深圳");
         List<CommonClientBean> rows = ClientListTest.rows(s.getFragment());
         assertEquals(1, rows.size());
         assertEquals("2021", rows.get(0).getClient_id());
         ClientListTest.tap(s.getFragment().mRecy.getRecyclerView(), 0, R.id.item_client_receive);
-        Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
-        Screens.settle(500);
+        ClientListTest.confirm();
         assertEquals("成功领取1个客户", Screens.toast());
         assertEquals("private", ClientListTest.serverClient(server, "2021").get("sea").getAsString());
     }
@@ -98,14 +97,15 @@ public class ClientSearchTest {
     @Test
     public void filterDefinitionShowsTheServersGroups() throws Exception {
         MyClientActivity list = ClientListTest.open(1);
-        list.findViewById(R.id.my_client_filter_layout).performClick();
+        Screens.tap(list.my_client_filter_layout);
         // the member type group carries its definition: its "?" opens the definition screen
         ClientListTest.tap(list.filtersDialog.recyclerView, 1, R.id.img_define);
-        ClientFilterDefineActivity define = (ClientFilterDefineActivity) Screens.next();
-        Screens.settle(300);
-        List<String> texts = ClientListTest.layOut(define.getWindow().getDecorView());
-        assertTrue(texts.contains("客户分组定义"));
-        assertTrue(texts.toString(), texts.contains("VIP会员"));
+        ClientFilterDefineActivity define = Screens.started(ClientFilterDefineActivity.class);
+        assertTrue(Screens.texts(define.getWindow().getDecorView()).contains("客户分组定义"));
+        // each group shows its name and its attributes' columns
+        RecyclerView groups = define.findViewById(R.id.rv_select);
+        List<String> texts = Screens.texts(Screens.row(groups, 1));
+        assertTrue(texts.toString(), texts.containsAll(List.of("VIP会员", "基础属性:满足全部", "3单及以上")));
     }
 
     @Subscribe
@@ -134,7 +134,7 @@ public class ClientSearchTest {
         // 2203 stands at exactly that position
         assertEquals("杭州余杭物流", rows.get(0).client_name);
         assertEquals("0.0km", rows.get(0).distance);
-        s.toolbar_edit.setText("富阳");
+        Screens.shown(s.toolbar_edit).setText("富阳");
         Screens.settle(500);
         assertEquals(1, s.fragment.adapter.getItemCount());
         EventBus.getDefault().register(this);
