@@ -56,7 +56,7 @@ public class BlackListTest {
         return Screens.row(rv, position);
     }
 
-    /** Opens "黑名单" from the Office tab; returns its list fragment once the first page is in. */
+    /** Opens "黑名单" as its Office tab entry does (the entry's tap message); returns its list fragment once the first page is in. */
     private BlockRecordFragment blacklist() throws Exception {
         ((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(1).select();
         Screens.settle(500);
