@@ -98,8 +98,7 @@ public class AuditListActivityTest {
         assertEquals("张三", rows(list).get(0).getSponsor_name());
 
         Screens.tap(list.findViewById(R.id.my_audit_time_layout));
-        list.sortDialog.listener.onSortSelected(1);
-        Screens.settle(300);
+        tap(list.sortDialog.getContentView(), "最早发起");
         assertEquals("杭州建德农机", rows(list).get(0).getClient_name());
     }
 

@@ -30,9 +30,6 @@ import com.mibetra.crm.databinding.ActivityWaitDealDetailBinding;
 import com.mibetra.crm.databinding.ActivityWaitDealSearchBinding;
 import com.mibetra.crm.widget.dialog.FiltersDialog;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.bootstrap.FilterUtils;
 import java.util.stream.Collectors;
 
 import stubserver.CrmStubServer;
@@ -123,12 +119,11 @@ public class WaitDealActivityTest {
         Screens.settle(1500);
         assertEquals(16, rows(list).size());
 
-        // the filter tab opens the filters built from the server's conditions; confirming 状态 = 已完成
-        // hands the screen what the dialog builds from that choice
+        // the filter tab opens the filters built from the server's conditions: 状态 = 已完成
         Screens.tap(b.llFilterLeft);
         FiltersDialog filters = (FiltersDialog) field(list, "filtersDialog");
-        JSONArray chosen = new JSONArray().put(new JSONObject().put("FILTER_KEY", "finish_status").put("FILTER_VALUE", "2"));
-        filters.callback.onFiltersConfirmed(chosen, null, FilterUtils.toFilterJson(chosen, null));
+        tap(filters.getContentView(), "已完成");
+        Screens.tap(filters.confirmButton);
         Screens.settle(500);
         assertEquals(List.of("5004", "5008"), rows(list).stream().map(WaitDealItemBean::getDeal_with_id).collect(Collectors.toList()));
     }
