@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mibetra.crm.MainActivity;
@@ -60,8 +59,11 @@ public class WaitDealActivityTest {
     /** Logs in and opens the to-do list from the Office tab's menu. */
     private WaitDealActivity openFromOffice(String account, String password) throws Exception {
         MainActivity main = Screens.login(account, password, 0);
-        Screens.tap(((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(1).view);
-        Screens.settle(500);
+        Screens.tap(main.tab_page_indicator.getTabAt(1).view);
+        Screens.settle(600);
+        // the pager scrolls to the page in the frames that a device draws and Robolectric does not
+        main.viewpager.computeScroll();
+        main.viewpager.computeScroll();
         // the menu entry is a row of an Office menu; its tap area is its item_office_layout
         View entry = FormActivityTest.find(main.getWindow().getDecorView(), "待办事项");
         while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
