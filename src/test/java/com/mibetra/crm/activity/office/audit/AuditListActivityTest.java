@@ -82,7 +82,8 @@ public class AuditListActivityTest {
         AuditListActivity list = open();
         // zhangsan's 12: ten to approve or approved, two applied for; newest first, 10 a page
         assertEquals(10, list.adapter.getItemCount());
-        list.onLoadMore(1, 2, 0);
+        // scrolling to the last row loads the next page
+        Screens.row(list.recyclerView.getRecyclerView(), 9);
         Screens.settle(300);
         assertEquals(12, list.adapter.getItemCount());
 
