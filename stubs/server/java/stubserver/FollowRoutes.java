@@ -35,6 +35,31 @@ final class FollowRoutes {
         s.route("follow/v2/addAccompanyFollow", p -> addAccompany(s, p));
         // the log id is part of the path, so this one is a context of its own
         s.http().createContext("/follow/v2/appEditFollowLog/", ex -> edit(s, ex));
+        // one list of follow types, the list filter's, serves the add form and the edit form too
+        JsonArray types = new JsonArray();
+        for (JsonObject t : types(s)) {
+            JsonObject option = new JsonObject();
+            option.add("value", t.get("data"));
+            option.add("label", t.get("name"));
+            option.add("relate_column", new JsonArray());
+            types.add(option);
+        }
+        List<JsonElement> items = new ArrayList<>();
+        FormRoutes.form(s, "crm_follow_up").getAsJsonArray("app_body").forEach(items::add);
+        s.seed().getAsJsonArray("follow_form").forEach(items::add);
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().get("column_map").getAsString().equals("CRM_FOLLOW_FOLLOW_TYPE")) e.getAsJsonObject().add("options", types);
+        }
+    }
+
+    /** The follow types, as the list filter offers them: {name, data}. */
+    private static List<JsonObject> types(CrmStubServer s) {
+        List<JsonObject> types = new ArrayList<>();
+        for (JsonElement e : s.seed().getAsJsonObject("follow_conditions").getAsJsonArray("filter")) {
+            if (!e.getAsJsonObject().get("id").getAsString().equals("follow_type")) continue;
+            e.getAsJsonObject().getAsJsonArray("list").forEach(t -> types.add(t.getAsJsonObject()));
+        }
+        return types;
     }
 
     private static JsonObject condition(CrmStubServer s, Map<String, String> p) {
@@ -134,7 +159,7 @@ final class FollowRoutes {
         Map<String, String> f = fields(s, p);
         JsonObject client = client(s, p.getOrDefault("client_id", f.getOrDefault("client_id", "")));
         if (client == null) return CrmStubServer.envelope(CrmStubServer.FAILED, "请选择客户", null);
-        String error = check(f);
+        String error = check(s, f);
         if (error != null) return CrmStubServer.envelope(CrmStubServer.FAILED, error, null);
         JsonArray logs = s.seed().getAsJsonArray("follow_logs");
         int id = 5001;
@@ -170,7 +195,7 @@ final class FollowRoutes {
             String[] session = s.session(p);
             JsonObject log = find(s, id);
             Map<String, String> f = fields(s, p);
-            String error = check(f);
+            String error = check(s, f);
             if (session == null) answer = CrmStubServer.tokenInvalid();
             else if (log == null) answer = CrmStubServer.envelope(CrmStubServer.FAILED, "跟进记录不存在", null);
             else if (!log.get("seller_id").getAsString().equals(s.user(session).get("user_id").getAsString())) {
@@ -256,9 +281,9 @@ final class FollowRoutes {
     }
 
     /** The message for a follow-up the server refuses, or null: content is required, the type must be one the form offers. */
-    private static String check(Map<String, String> p) {
+    private static String check(CrmStubServer s, Map<String, String> p) {
         if (p.getOrDefault("follow_desc", "").trim().isEmpty()) return "跟进内容不能为空";
-        if (typeName(p.getOrDefault("follow_type", "")) == null) return "请选择跟进方式";
+        if (typeName(s, p.getOrDefault("follow_type", "")) == null) return "请选择跟进方式";
         return null;
     }
 
@@ -276,7 +301,7 @@ final class FollowRoutes {
         JsonObject seller = s.findUser("user_id", log.get("seller_id").getAsString());
         r.addProperty("seller_name", seller == null ? "" : seller.get("user_name").getAsString());
         r.addProperty("is_me", log.get("seller_id").getAsString().equals(me));
-        r.addProperty("follow_type_desc", typeName(log.get("follow_type").getAsString()));
+        r.addProperty("follow_type_desc", typeName(s, log.get("follow_type").getAsString()));
         r.addProperty("follow_status_desc", "1".equals(log.get("follow_status").getAsString()) ? "有效" : "无效");
         if (!r.has("pic_url")) r.addProperty("pic_url", "[]");
         if (!r.has("next_follow_time")) r.addProperty("next_follow_time", "");
@@ -284,9 +309,9 @@ final class FollowRoutes {
         return r;
     }
 
-    private static String typeName(String type) {
-        for (String[] t : new String[][]{{"1", "电话"}, {"2", "上门拜访"}, {"3", "微信"}}) {
-            if (t[0].equals(type)) return t[1];
+    private static String typeName(CrmStubServer s, String type) {
+        for (JsonObject t : types(s)) {
+            if (t.get("data").getAsString().equals(type)) return t.get("name").getAsString();
         }
         return null;
     }

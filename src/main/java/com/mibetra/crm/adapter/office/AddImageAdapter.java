@@ -27,7 +27,7 @@ public class AddImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public List<Plate> plates;
     public Context context;
     public int addViewType;
-    public int showViewType;
+    public int showViewType = 1;
     public ImageActionListener listener;
     /**
      * Defaults to false, which hides the add tile and every delete button until it is set.
@@ -63,9 +63,8 @@ public class AddImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemViewType(int position) {
-        // A Plate with isSelect set is drawn as the add tile and any other Plate as an image. Both
-        // type ids start at 0 and must be set to different values, because onCreateViewHolder
-        // tests addViewType first.
+        // A Plate with isSelect set is drawn as the add tile and any other Plate as an image. The
+        // two type ids differ, because onCreateViewHolder tests addViewType first.
         if (plates.get(position).isSelect) {
             return addViewType;
         } else {

@@ -91,7 +91,7 @@ class SelectDateView(
         } else {
             if (!StringUtils.isEmpty(formItem.placeholder)) {
                 binding.shapeText.setTextColor(resources.getColor(R.color.text_999999))
-                binding.shapeText.text = formItem.placeholder
+                binding.shapeText.hint = formItem.placeholder
             }
         }
 

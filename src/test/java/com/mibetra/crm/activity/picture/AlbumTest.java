@@ -129,11 +129,7 @@ public class AlbumTest {
     }
 
     private static void tap(AlbumActivity album, int position) {
-        RecyclerView grid = album.mRecyclerAlbum;
-        grid.scrollToPosition(position);
-        Screens.settle(20);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Screens.settle(20);
+        Screens.tap(Screens.row(album.mRecyclerAlbum, position));
     }
 
 
@@ -146,22 +142,16 @@ public class AlbumTest {
         assertEquals("全部图片", album.toolbar_title.getText().toString());
         assertEquals(4, album.adapter.getItemCount()); // the camera tile and three images
 
-        album.toolbar_title.performClick();
-        Screens.settle(50);
+        Screens.tap(album.toolbar_title);
         assertEquals(3, album.mediaDirectories.size());
         RecyclerView folders = album.albumDialog.recyclerView;
-        folders.measure(0, 0);
-        folders.layout(0, 0, 1000, 1000);
-        folders.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Screens.settle(20);
+        Screens.tap(Screens.row(folders, 1));
         assertEquals("截图", album.toolbar_title.getText().toString());
         assertEquals(1, album.albumData.size());
         assertEquals(shot.getPath(), album.albumData.get(0).getUri());
 
-        album.toolbar_title.performClick();
-        Screens.settle(50);
-        folders.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Screens.settle(20);
+        Screens.tap(album.toolbar_title);
+        Screens.tap(Screens.row(folders, 0));
         tap(album, 1);
         tap(album, 2);
         assertEquals("使用(2)", album.toolbar_right.getText().toString());
@@ -169,8 +159,7 @@ public class AlbumTest {
         assertEquals("最多只能选择2张图片", Screens.toast());
         assertEquals("使用(2)", album.toolbar_right.getText().toString());
 
-        album.toolbar_right.performClick();
-        Screens.settle(50); // lets ButterKnife's click debouncing (shared by all screens) enable clicks again
+        Screens.tap(album.toolbar_right);
         ShadowActivity shadow = shadowOf(album);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         ArrayList<AlbumInfo> picked = shadow.getResultIntent().getParcelableArrayListExtra("SCENE_ID");

@@ -129,7 +129,7 @@ class FollowDetailActivity : BaseActivity() {
                                 followId
                             )
                         }
-                        adapter.addHeaderView(FollowDetailInfoHeaderView(this@FollowDetailActivity, it))
+                        adapter.setHeaderView(FollowDetailInfoHeaderView(this@FollowDetailActivity, it))
                     }
                 }
 

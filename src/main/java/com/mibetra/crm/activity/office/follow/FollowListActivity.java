@@ -146,13 +146,13 @@ public class FollowListActivity extends BaseActivity implements FiltersDialog.Fi
     /**
      * Each id here is dispatched by the switch below. An id with no case is ignored.
      */
-    @OnClick({2131231813, 2131231818, 2131231816, 2131231817, 2131231461, 2131231463})
+    @OnClick({2131231813, 2131231819, 2131231816, 2131231817, 2131231461, 2131231463})
     public void onClickView(View v) {
         switch (v.getId()) {
             case 2131231813:
                 onBackPressed();
                 break;
-            case 2131231818:
+            case 2131231819:
                 if (pausedFlag) {
                     return;
                 }

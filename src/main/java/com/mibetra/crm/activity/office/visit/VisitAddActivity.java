@@ -40,7 +40,7 @@ import app.bootstrap.LogUtils;
 import app.bootstrap.StringUtils;
 import app.bootstrap.UserPrefs;
 import app.core.common.http.api.visit.VisitApi;
-import app.core.common.media.watermark.WaterMaskUtils;
+import app.widget.watermark.WatermarkUtils;
 import app.main.base.helper.text.ItemTextWatcher;
 import app.permission.PermissionUtils;
 import app.util.ToastUtilsKt;
@@ -206,7 +206,7 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
     private Observable<File> addWatermarkToFile(File file) {
         // This draws the current address and time held by waterMaskView onto the photo. A photo
         // processed before a location fix or date arrives carries whatever text the view holds.
-        return Observable.just(BitmapUtils.saveBitmapAsJpeg(WaterMaskUtils.drawWaterMask(this, file, waterMaskView)));
+        return Observable.just(BitmapUtils.saveBitmapAsJpeg(WatermarkUtils.addWatermark(this, file, waterMaskView)));
     }
 
     public final void initWaterMaskView() {

@@ -43,7 +43,7 @@ import app.bootstrap.FileCacheUtils;
 import app.bootstrap.StringUtils;
 import app.bootstrap.UserPrefs;
 import app.core.common.http.api.visit.VisitApi;
-import app.core.common.media.watermark.WaterMaskUtils;
+import app.widget.watermark.WatermarkUtils;
 import app.main.base.helper.text.ItemTextWatcher;
 import app.permission.PermissionUtils;
 import app.util.ToastUtilsKt;
@@ -291,7 +291,7 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.O
     private Observable<File> addWaterMark(File file) {
         // The watermark is drawn on the already compressed file, and the result is compressed
         // again.
-        return Observable.just(BitmapUtils.saveBitmapAsJpeg(WaterMaskUtils.drawWaterMask(this, file, waterMaskView)));
+        return Observable.just(BitmapUtils.saveBitmapAsJpeg(WatermarkUtils.addWatermark(this, file, waterMaskView)));
     }
 
     @Override

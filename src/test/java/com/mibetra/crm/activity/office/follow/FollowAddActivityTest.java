@@ -49,14 +49,12 @@ public class FollowAddActivityTest {
         assertEquals("写跟进记录", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("测试客户", ((TextView) a.findViewById(R.id.client_name)).getText().toString());
         assertFalse(a.findViewById(R.id.client_name_view).isEnabled());
-        a.findViewById(R.id.follow_type_view).performClick();
-        Screens.settle(300);
+        Screens.tap(a.findViewById(R.id.follow_type_view));
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("上门拜访"));
         Screens.dialog().dismiss();
 
-        ((EditText) a.findViewById(R.id.follow_content)).setText("abc");
-        a.findViewById(R.id.save).performClick();
-        Screens.settle(300);
+        Screens.shown((EditText) a.findViewById(R.id.follow_content)).setText("abc");
+        Screens.tap(a.findViewById(R.id.save));
         assertEquals("跟进内容不少于10个字", Screens.toast());
     }
 
@@ -68,20 +66,16 @@ public class FollowAddActivityTest {
                 .putExtra("CLIENT_ID", "2001").putExtra("CLIENT_NAME", "测试客户");
         FollowAddActivity a = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
         Screens.settle(500);
-        a.findViewById(R.id.follow_type_view).performClick();
-        Screens.settle(300);
+        Screens.tap(a.findViewById(R.id.follow_type_view));
         FollowTest.click(Screens.dialog().getWindow().getDecorView(), "上门拜访");
-        a.findViewById(R.id.follow_effect_view).performClick();
-        Screens.settle(300);
+        Screens.tap(a.findViewById(R.id.follow_effect_view));
         FollowTest.click(Screens.dialog().getWindow().getDecorView(), "无效");
-        a.findViewById(R.id.notify_time_view).performClick();
-        Screens.settle(300);
-        a.remindDialog.getDialog().findViewById(R.id.confirm_tv).performClick();
-        Screens.settle(300);
+        Screens.tap(a.findViewById(R.id.notify_time_view));
+        Screens.tap(a.remindDialog.getDialog().findViewById(R.id.confirm_tv));
         assertTrue(a.nextFollowTime > System.currentTimeMillis());
-        ((EditText) a.findViewById(R.id.follow_content)).setText("上门演示了新版本的报表功能");
-        a.findViewById(R.id.save).performClick();
-        Screens.settle(1500);
+        Screens.shown((EditText) a.findViewById(R.id.follow_content)).setText("上门演示了新版本的报表功能");
+        Screens.tap(a.findViewById(R.id.save));
+        Screens.settle(1200);
         assertEquals("添加成功", Screens.toast());
 
         JsonArray logs = FormActivityTest.seed(server).getAsJsonArray("follow_logs");

@@ -1,13 +1,13 @@
 package com.mibetra.crm.activity.office.follow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
@@ -35,6 +35,8 @@ import com.mibetra.crm.bean.FormResEntity;
 import com.mibetra.crm.bean.ImageUpBean;
 import com.mibetra.crm.bean.base.BaseEntity;
 import com.mibetra.crm.bean.office.follow.FollowBean;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -88,7 +91,7 @@ public class FollowTest {
         while (entry.findViewById(R.id.item_office_layout) == null) entry = (View) entry.getParent();
         entry.findViewById(R.id.item_office_layout).performClick();
         Screens.settle(300);
-        FollowListActivity list = (FollowListActivity) Screens.next();
+        FollowListActivity list = Screens.started(FollowListActivity.class);
         Screens.settle(500);
         return list;
     }
@@ -108,12 +111,12 @@ public class FollowTest {
         return main;
     }
 
-    /** The texts a screen shows, laid out on a phone-sized screen. */
-    private static List<String> shown(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return Screens.texts(root);
+    /** The texts of a detail's rows, each scrolled into view as a user would. */
+    private static List<String> shown(FollowDetailActivity detail) {
+        RecyclerView rv = detail.findViewById(R.id.recyclerView);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) texts.addAll(Screens.texts(Screens.row(rv, i)));
+        return texts;
     }
 
     static void click(View root, String text) {
@@ -125,12 +128,12 @@ public class FollowTest {
     }
 
 
-    /** The list's rows, laid out on a phone-sized screen. */
-    private static RecyclerView laidOut(FollowListActivity list) {
-        RecyclerView rv = list.recordFragment.mRecy.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+    /** Taps a row of the follow-up list and returns the detail it opens. */
+    private static FollowDetailActivity openRow(FollowListActivity list, int position) {
+        Screens.tap(Screens.row(list.recordFragment.mRecy.getRecyclerView(), position));
+        FollowDetailActivity detail = Screens.started(FollowDetailActivity.class);
+        Screens.settle(500);
+        return detail;
     }
 
     @SuppressWarnings("unchecked")
@@ -148,7 +151,7 @@ public class FollowTest {
         for (FollowBean b : own) assertEquals("张三", b.getSeller_name());
         assertTrue(own.get(0).getCreated_at().compareTo(own.get(7).getCreated_at()) > 0);
 
-        list.findViewById(2131231461).performClick();
+        Screens.tap(list.findViewById(R.id.my_client_filter_layout));
         FilterVisitItem1Bean phone = new FilterVisitItem1Bean("follow_type", "电话", true, "1");
         list.filtersDialog.selectVisitItemInFilter(phone, "follow_type");
         Screens.settle(500);
@@ -158,20 +161,24 @@ public class FollowTest {
     }
 
     @Test
+    public void titleOpensTheSceneChoice() throws Exception {
+        FollowListActivity list = openFollowList();
+        Screens.tap(list.toolbar_title);
+        assertTrue(list.titlePopup != null && list.titlePopup.isShowing());
+    }
+
+    @Test
     public void detailShowsTheFollowUpAndEditingChangesItOnTheServer() throws Exception {
         FollowListActivity list = openFollowList();
         FollowBean first = rows(list).get(0);
-        RecyclerView rv = laidOut(list);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        FollowDetailActivity detail = (FollowDetailActivity) Screens.next();
-        Screens.settle(500);
+        FollowDetailActivity detail = openRow(list, 0);
         List<String> shown = shown(detail);
         assertTrue(shown.toString(), shown.contains(first.getFollow_desc()));
 
         // the device knows where it is: the follow-up form records the place of the edit
         locate();
-        click(detail.getWindow().getDecorView(), "编辑");
-        FormEditActivity edit = (FormEditActivity) Screens.next();
+        Screens.tap(detail.findViewById(R.id.tv_edit));
+        FormEditActivity edit = Screens.started(FormEditActivity.class);
         Screens.settle(500);
         EditText content = editText(edit.getWindow().getDecorView());
         content.setText("");
@@ -183,6 +190,16 @@ public class FollowTest {
         edit.getBind().submitText.performClick();
         Screens.settle(800);
         assertTrue(String.valueOf(Screens.toast()), edit.isFinishing());
+        // the next time was left unpicked: none is stored
+        JsonObject stored = null;
+        for (JsonElement e : FormActivityTest.seed(server).getAsJsonArray("follow_logs")) {
+            if (e.getAsJsonObject().get("log_id").getAsString().equals(first.getLog_id())) stored = e.getAsJsonObject();
+        }
+        assertEquals("", stored.get("next_follow_time").getAsString());
+        // the detail shows the edited follow-up once, in place of the old one
+        shown = shown(detail);
+        assertTrue(shown.toString(), shown.contains("再次电话沟通，客户确认下月下单"));
+        assertFalse(shown.toString(), shown.contains(first.getFollow_desc()));
         list.recordFragment.refreshList();
         Screens.settle(500);
         assertEquals("再次电话沟通，客户确认下月下单", rows(list).get(0).getFollow_desc());
@@ -203,15 +220,14 @@ public class FollowTest {
     public void addedFollowUpIsStoredAndListed() throws Exception {
         FollowListActivity list = openFollowList();
         locate();
-        list.toolbar_right.performClick();
-        Screens.settle(300);
-        FormActivity form = (FormActivity) Screens.next();
+        Screens.tap(list.toolbar_right);
+        FormActivity form = Screens.started(FormActivity.class);
         Screens.settle(500);
         View root = form.getWindow().getDecorView();
         click(root, "请选择客户");
         click(Screens.dialog().getWindow().getDecorView(), "杭州云帆科技");
         click(root, "请选择跟进方式");
-        click(Screens.dialog().getWindow().getDecorView(), "电话");
+        click(Screens.dialog().getWindow().getDecorView(), "微信");
         form.findViewById(R.id.tv_submit).performClick();
         Screens.settle(500);
         assertEquals("跟进内容 必填", Screens.toast());
@@ -225,6 +241,7 @@ public class FollowTest {
         FollowBean added = rows(list).get(0);
         assertEquals("电话确认了新一季的采购量", added.getFollow_desc());
         assertEquals("杭州云帆科技", added.getClient_name());
+        assertEquals("微信", added.getFollow_type_desc());
     }
 
     private static EditText editText(View v) {
@@ -246,17 +263,14 @@ public class FollowTest {
         List<FollowBean> all = rows(list);
         int withAccompany = -1;
         for (int i = 0; i < all.size(); i++) if (all.get(i).getLog_id().equals("5013")) withAccompany = i;
-        laidOut(list).findViewHolderForAdapterPosition(withAccompany).itemView.performClick();
-        FollowDetailActivity detail = (FollowDetailActivity) Screens.next();
-        Screens.settle(500);
-        return detail;
+        return openRow(list, withAccompany);
     }
 
     @Test
     public void accompaniedFollowUpIsAddedToAColleaguesFollowUp() throws Exception {
         FollowDetailActivity detail = openColleaguesFollowUp();
-        click(detail.getWindow().getDecorView(), "陪同跟进");
-        FormActivity form = (FormActivity) Screens.next();
+        Screens.tap(detail.findViewById(R.id.tv_follow));
+        FormActivity form = Screens.started(FormActivity.class);
         Screens.settle(500);
         form.findViewById(R.id.tv_submit).performClick();
         Screens.settle(300);
@@ -283,9 +297,8 @@ public class FollowTest {
     @Test
     public void searchFindsFollowUpsByKeyword() throws Exception {
         FollowListActivity list = openFollowList();
-        list.toolbar_search.performClick();
-        SearchFollowActivity search = (SearchFollowActivity) Screens.next();
-        Screens.settle(300);
+        Screens.tap(list.toolbar_search);
+        SearchFollowActivity search = Screens.started(SearchFollowActivity.class);
         search.getBinding().searchEdit.setText("演示");
         search.getBinding().searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Screens.settle(500);
@@ -334,10 +347,7 @@ public class FollowTest {
     public void storedPhotoOpensInThePreview() throws Exception {
         FollowListActivity list = openFollowList();
         attach(list, rows(list).get(0), upload());
-        laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
-        FollowDetailActivity detail = (FollowDetailActivity) Screens.next();
-        Screens.settle(500);
-        shown(detail);
+        FollowDetailActivity detail = openRow(list, 0);
         View photo = detail.findViewById(R.id.imgPic);
         assertNotNull(photo);
         photo.performClick();
@@ -352,7 +362,9 @@ public class FollowTest {
         assertNotNull(image.getDrawable());
     }
 
+    /** Under the start's native graphics too, the photo is decoded for its watermark and uploaded. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoIsUploadedWithTheServersTokenAndServedBackAtItsUrl() throws Exception {
         FollowListActivity list = openFollowList();
         String url = upload();

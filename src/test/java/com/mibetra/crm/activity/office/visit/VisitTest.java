@@ -16,7 +16,6 @@ import android.location.LocationManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonArray;
@@ -113,8 +112,7 @@ public class VisitTest {
 
     /** Takes a photo for the screen: the camera writes into the file the screen asked for. */
     private static void takePhoto(Activity screen, View button, java.util.function.Supplier<java.io.File> file) throws Exception {
-        button.performClick();
-        Screens.settle(300);
+        Screens.tap(button);
         Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file.get())) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -136,14 +134,14 @@ public class VisitTest {
         assertEquals(12, records.adapter.getItemCount());
 
         // oldest first
-        list.findViewById(R.id.my_client_time_layout).performClick();
+        Screens.tap(list.findViewById(R.id.my_client_time_layout));
         list.sortDialog.listener.onSortSelected(1);
         Screens.settle(500);
         assertEquals("最早拜访", list.follow_time.getText().toString());
         assertEquals("厦门思明旅游", rows(records).get(0).getClient_name());
 
         // the scene "全部": lisi's visits too
-        list.findViewById(R.id.toolbar_title).performClick();
+        Screens.tap(list.toolbar_title);
         list.titlePopup.listener.onTitleSelected("{\"id\":\"2\",\"name\":\"全部\"}", list.sceneConditions.get(1));
         Screens.settle(500);
         assertEquals(10, records.adapter.getItemCount());
@@ -156,24 +154,20 @@ public class VisitTest {
     public void addVisitFromTheList() throws Exception {
         VisitListActivity list = openList();
         // "添加" locates the device, then opens the add screen
-        list.toolbar_right.performClick();
+        Screens.tap(list.toolbar_right);
+        Screens.settle(200);
+        VisitAddActivity add = Screens.started(VisitAddActivity.class);
         Screens.settle(500);
-        VisitAddActivity add = (VisitAddActivity) Screens.next();
-        Screens.settle(800);
         assertEquals(30.2741f, add.latitude, 1e-4);
         // Robolectric has no geocoder: the address the device's geocoder gives for the fix
         add.address = "杭州市西湖区文三路";
         assertFalse(add.save.isEnabled());
 
         // the client, from the nearby clients the server lists
-        add.client_name_view.performClick();
-        ClientSearchActivity search = (ClientSearchActivity) Screens.next();
-        Screens.settle(1500);
-        RecyclerView rv = search.fragment.mRecy.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 5000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Screens.settle(300);
+        Screens.tap(add.client_name_view);
+        ClientSearchActivity search = Screens.started(ClientSearchActivity.class);
+        Screens.settle(1200);
+        Screens.tap(Screens.row(search.fragment.mRecy.getRecyclerView(), 0));
         String client = add.client_name.getText().toString();
         assertFalse(client.isEmpty());
 
@@ -181,19 +175,18 @@ public class VisitTest {
         assertTrue(add.hasPhoto);
         assertTrue(add.imgUrls[0].startsWith(server.baseUrl() + "/visit/image/"));
 
-        add.cooperation_type.setText("代理");
-        add.customer_demand.setText("需要一份报价单");
-        add.ed_feedback.setText("对样品满意");
+        Screens.shown(add.cooperation_type).setText("代理");
+        Screens.shown(add.customer_demand).setText("需要一份报价单");
+        Screens.shown(add.ed_feedback).setText("对样品满意");
         // a summary under 10 characters is refused
-        add.visit_content.setText("太短了");
-        add.save.performClick();
-        Screens.settle(300);
+        Screens.shown(add.visit_content).setText("太短了");
+        Screens.tap(add.save);
         assertEquals("拜访总结不少于10个字", Screens.toast());
         assertEquals(15, visits().size());
 
         add.visit_content.setText("介绍了新品，客户答应下周来公司看样");
         Thread.sleep(1100); // the save button takes one tap a second
-        add.save.performClick();
+        Screens.tap(add.save);
         Screens.settle(800);
         assertEquals("添加成功", Screens.toast());
         assertTrue(add.isFinishing());
@@ -209,41 +202,35 @@ public class VisitTest {
     @Test
     public void detailThenEdit() throws Exception {
         VisitListActivity list = openList();
-        list.recordFragment.onItemClick(null, 0);
-        VisitDetailActivity detail = (VisitDetailActivity) Screens.next();
-        Screens.settle(800);
+        Screens.tap(Screens.row(list.recordFragment.mRecy.getRecyclerView(), 0));
+        VisitDetailActivity detail = Screens.started(VisitDetailActivity.class);
+        Screens.settle(500);
         assertEquals("杭州云帆科技", detail.client_name.getText().toString());
         assertEquals("介绍了新一季的合作方案，客户有意向试用", detail.visit_content.getText().toString());
         assertEquals("24小时之内最多可以编辑3次，您还剩3次编辑机会", detail.visit_notify.getText().toString());
 
-        detail.save.performClick();
-        ((AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.settle(300);
-        VisitEditActivity edit = (VisitEditActivity) Screens.next();
-        Screens.settle(800);
+        Screens.tap(detail.save);
+        Screens.tap(((AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        VisitEditActivity edit = Screens.started(VisitEditActivity.class);
+        Screens.settle(500);
         assertEquals("杭州云帆科技", edit.client_name.getText().toString());
         edit.address = "杭州市西湖区文三路";
-        // the edit needs a photo too
-        takePhoto(edit, edit.rv_pic.getChildAt(0) == null ? layOutFirst(edit.rv_pic) : edit.rv_pic.getChildAt(0), () -> edit.photoFile);
-        edit.visit_content.setText("短");
-        edit.save.performClick();
-        Screens.settle(300);
+        // the visit has no photo yet: the grid's add tile takes one, which then shows with its delete button
+        takePhoto(edit, Screens.row(edit.rv_pic, 0), () -> edit.photoFile);
+        Screens.shown(Screens.row(edit.rv_pic, 0).findViewById(R.id.iv_detele));
+        Screens.shown(edit.visit_content).setText("短");
+        Screens.tap(edit.save);
         assertEquals("拜访总结不少于10个字", Screens.toast());
 
         edit.visit_content.setText("客户同意试用一个月，下周签合同");
         Thread.sleep(1100);
-        edit.save.performClick();
-        Screens.settle(800);
+        Screens.tap(edit.save);
+        Screens.settle(500);
         assertEquals("保存成功", Screens.toast());
         assertEquals("客户同意试用一个月，下周签合同", visit("3001").get("summary").getAsString());
-        // the detail reloads from the server
+        // the detail reloads from the server, with the stored photo in its grid
         assertEquals("客户同意试用一个月，下周签合同", detail.visit_content.getText().toString());
         assertEquals("24小时之内最多可以编辑3次，您还剩2次编辑机会", detail.visit_notify.getText().toString());
-    }
-
-    private static View layOutFirst(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 2000);
-        return rv.getChildAt(0);
+        Screens.shown(Screens.row(detail.rv_pic, 0).findViewById(R.id.iv));
     }
 }
