@@ -30,7 +30,6 @@ import com.mibetra.crm.activity.office.FormActivity;
 import com.mibetra.crm.activity.office.FormActivityTest;
 import com.mibetra.crm.activity.office.FormEditActivity;
 import com.mibetra.crm.activity.splash.SplashActivity;
-import com.mibetra.crm.bean.office.filter.FilterVisitItem1Bean;
 import com.mibetra.crm.bean.FormResEntity;
 import com.mibetra.crm.bean.ImageUpBean;
 import com.mibetra.crm.bean.base.BaseEntity;
@@ -119,6 +118,22 @@ public class FollowTest {
         return texts;
     }
 
+    /** Taps the view that shows the text, or the row that holds it, as a user would. */
+    public static void tap(View root, String text) {
+        View v = FormActivityTest.find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        Screens.tap(v);
+    }
+
+    /** Picks a scene in the list's title choice. */
+    private static void scene(FollowListActivity list, String name) {
+        Screens.tap(list.toolbar_title);
+        tap(list.titlePopup.getContentView(), name);
+        tap(list.titlePopup.getContentView(), "确定");
+        Screens.settle(300);
+    }
+
     static void click(View root, String text) {
         View v = FormActivityTest.find(root, text);
         assertNotNull("no view shows " + text, v);
@@ -152,9 +167,9 @@ public class FollowTest {
         assertTrue(own.get(0).getCreated_at().compareTo(own.get(7).getCreated_at()) > 0);
 
         Screens.tap(list.findViewById(R.id.my_client_filter_layout));
-        FilterVisitItem1Bean phone = new FilterVisitItem1Bean("follow_type", "电话", true, "1");
-        list.filtersDialog.selectVisitItemInFilter(phone, "follow_type");
-        Screens.settle(500);
+        tap(list.filtersDialog.getContentView(), "电话");
+        Screens.tap(list.filtersDialog.confirmButton);
+        Screens.settle(300);
         List<FollowBean> phoned = rows(list);
         assertEquals(2, phoned.size());
         for (FollowBean b : phoned) assertEquals("电话", b.getFollow_type_desc());
@@ -163,8 +178,9 @@ public class FollowTest {
     @Test
     public void titleOpensTheSceneChoice() throws Exception {
         FollowListActivity list = openFollowList();
-        Screens.tap(list.toolbar_title);
-        assertTrue(list.titlePopup != null && list.titlePopup.isShowing());
+        scene(list, "全部");
+        assertEquals("全部的跟进", list.toolbar_title.getText().toString());
+        assertTrue(rows(list).stream().anyMatch(b -> b.getSeller_name().equals("李四")));
     }
 
     @Test
@@ -258,8 +274,7 @@ public class FollowTest {
     /** Opens, from the list of all follow-ups, the detail of lisi's follow-up 5013. */
     private FollowDetailActivity openColleaguesFollowUp() throws Exception {
         FollowListActivity list = openFollowList();
-        list.recordFragment.applySearch("2", "");
-        Screens.settle(500);
+        scene(list, "全部");
         List<FollowBean> all = rows(list);
         int withAccompany = -1;
         for (int i = 0; i < all.size(); i++) if (all.get(i).getLog_id().equals("5013")) withAccompany = i;
