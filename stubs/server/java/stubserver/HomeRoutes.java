@@ -201,7 +201,7 @@ final class HomeRoutes {
         }
     }
 
-    /** The report page of an Office web entry, for the user whose token the app appends. */
+    /** The report page of an Office web entry, or the sales policy page of a notice, for the user whose token the app appends. */
     private static void webPage(CrmStubServer s, HttpExchange e) throws IOException {
         Map<String, String> q = new HashMap<>();
         String raw = e.getRequestURI().getRawQuery();
@@ -211,16 +211,22 @@ final class HomeRoutes {
                 if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
-        String title = "brief".equals(q.get("kind")) ? "业绩简报" : "销售报表";
+        String path = e.getRequestURI().getPath();
+        boolean policy = path.equals("/h5/policy.html");
+        String title = policy ? "销售政策" : "brief".equals(q.get("kind")) ? "业绩简报" : "销售报表";
         String body;
         int status = 200;
         synchronized (s) {
             String[] session = s.session(q);
-            if (!e.getRequestURI().getPath().equals("/h5/report.html")) {
+            if (!policy && !path.equals("/h5/report.html")) {
                 status = 404;
                 body = "<p>页面不存在</p>";
             } else if (session == null) {
                 body = "<p>登录已失效，请重新登录</p>";
+            } else if (policy) {
+                JsonObject user = s.user(session);
+                body = "<p>" + user.get("user_name").getAsString() + "（" + s.system(user, session[1]).get("source_name").getAsString()
+                        + "）</p><p>私海客户上限 " + ClientRoutes.max(s, user) + " 个，已有 " + ClientRoutes.held(s, user, session[1]) + " 个</p>";
             } else {
                 JsonObject user = s.user(session);
                 int clients = 0;

@@ -70,6 +70,8 @@ final class NoticeRoutes {
             JsonObject stored = e.getAsJsonObject();
             stored.addProperty("read", true);
             JsonObject row = stored.deepCopy();
+            // a page of this server is handed on with its address, as the office menus' are
+            if (row.get("url").getAsString().startsWith("/")) row.addProperty("url", s.baseUrl() + row.get("url").getAsString());
             String message = jumpRefusal(s, userId, row);
             row.addProperty("client_jump_allow", message == null ? "1" : "0");
             row.addProperty("client_jump_message", message == null ? "" : message);

@@ -91,7 +91,7 @@ public class UpdateChecker implements UpdateListener, UpdateVersionDialog.Downlo
         versionInfo = data;
         UserPrefs.setVersionName(context, String.valueOf(data.getVersion()));
 
-        if (FilterUtils.getVersionName(context).compareTo(versionInfo.getVersion()) >= 0) {
+        if (!StringUtils2.isLessThan(FilterUtils.getVersionName(context), versionInfo.getVersion())) {
             if (showToast) ToastUtilsKt.showToast("当前已是最新版本！");
             return;
         }
@@ -100,7 +100,7 @@ public class UpdateChecker implements UpdateListener, UpdateVersionDialog.Downlo
         apkName = "CRM" + versionInfo.getVersion() + ".apk";
         apkFile = FileCacheUtils.getFile(apkName);
 
-        if (!TextUtils.isEmpty(localApkName) && FilterUtils.getVersionName(context).compareTo(localApkName) >= 0) {
+        if (!TextUtils.isEmpty(localApkName) && !StringUtils2.isLessThan(FilterUtils.getVersionName(context), localApkName)) {
             if (apkFile.exists()) apkFile.delete();
             UserPrefs.setVersionApkName(context, "");
         }

@@ -46,17 +46,15 @@ public class PushManagerTest {
         Screens.settle(500);
         assertTrue(ShadowLog.getLogsForTag("PushManager").isEmpty());
 
-        Screens.dialog().findViewById(R.id.tv_right).performClick();
-        Screens.settle(300);
+        Screens.tap(Screens.dialog().findViewById(R.id.tv_right));
         String token = PushManager.INSTANCE.getDeviceTokenLiveData().getValue();
         assertNotNull(token);
         assertTrue(logged("register success"));
 
         NewLoginActivity login = (NewLoginActivity) Screens.next();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
-        login.findViewById(R.id.login).performClick();
-        Screens.settle(500);
+        Screens.shown((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
+        Screens.shown((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
+        Screens.tap(login.findViewById(R.id.login));
         assertEquals(token, server.pushToken("zhangsan"));
 
         assertTrue(Screens.next() instanceof MainActivity);

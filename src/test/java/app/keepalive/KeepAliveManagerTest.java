@@ -2,6 +2,7 @@ package app.keepalive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -88,6 +90,9 @@ public class KeepAliveManagerTest {
         assertTrue(ShadowLog.getLogsForTag("UMCrash").isEmpty());
         new AliveReceiver().onReceive(app, new Intent().putExtra("throw", "NPE"));
         assertEquals("录音App崩溃", ShadowLog.getLogsForTag("UMCrash").get(0).msg);
+        // logged only: the user sees no toast
+        assertTrue(ShadowLog.getLogsForTag("CRM").stream().anyMatch(l -> l.msg.equals("录音崩溃: NPE")));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.umeng.umcrash.UMCrash
-import app.sdk.SdkLog
+import app.bootstrap.LogUtils
 
 class AliveReceiver : BroadcastReceiver() {
 
@@ -13,7 +13,7 @@ class AliveReceiver : BroadcastReceiver() {
             // Only intents carrying a "throw" extra are logged and reported; any other intent is
             // ignored.
             this.getStringExtra("throw")?.let {
-                SdkLog.log("录音崩溃：$it")
+                LogUtils.log("录音崩溃", it)
                 UMCrash.generateCustomLog(Throwable("录音App崩溃：$it"), "录音App崩溃")
             }
         }

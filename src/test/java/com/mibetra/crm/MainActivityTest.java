@@ -48,8 +48,7 @@ public class MainActivityTest {
         for (int i = 0; i < 4; i++) {
             TextView name = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_name);
             assertEquals(titles[i], name.getText().toString());
-            tabs.getTabAt(i).select();
-            Screens.settle(300);
+            Screens.tap(tabs.getTabAt(i).view);
             assertEquals(i, main.viewpager.getCurrentItem());
             assertTrue(main.fragments.get(i).isVisible());
         }

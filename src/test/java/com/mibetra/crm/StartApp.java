@@ -33,11 +33,15 @@ public class StartApp {
     private Activity show(Activity screen) throws Exception {
         Screens.settle(600);
         Screens.show(String.format("%02d-%s", ++step, screen.getClass().getSimpleName()), screen, dir);
+        // the screenshot lays the screen out at its own size: the taps that follow need the window's
+        screen.getWindow().getDecorView().requestLayout();
+        if (Screens.dialog() != null) Screens.dialog().getWindow().getDecorView().requestLayout();
+        Screens.settle(100);
         return screen;
     }
 
     private void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+        Screens.shown((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Shows the next screen the app opened, or says that none was opened. */
@@ -57,8 +61,7 @@ public class StartApp {
             Activity splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
             if (Screens.dialog() != null) {
                 boolean agree = !"no".equals(System.getProperty("agree", "yes"));
-                Screens.dialog().findViewById(agree ? R.id.tv_right : R.id.tv_left).performClick();
-                Screens.settle(300);
+                Screens.tap(Screens.dialog().findViewById(agree ? R.id.tv_right : R.id.tv_left));
             }
             Activity screen = next();
             if (screen == null) {
@@ -67,26 +70,24 @@ public class StartApp {
             }
             String sms = System.getProperty("sms");
             if (sms != null) {
-                screen.findViewById(R.id.tv_validate_login).performClick();
+                Screens.tap(screen.findViewById(R.id.tv_validate_login));
                 screen = next();
                 type(screen, R.id.edt_phone, sms);
-                screen.findViewById(R.id.btn_sent_message).performClick();
-                Screens.settle(1000);
+                Screens.tap(screen.findViewById(R.id.btn_sent_message));
                 type(screen, R.id.edt_code, String.valueOf(server.lastSmsCode(sms)));
                 show(screen);
-                screen.findViewById(R.id.tv_validate_login).performClick();
+                Screens.tap(screen.findViewById(R.id.tv_validate_login));
             } else if (System.getProperty("account") != null) {
                 type(screen, R.id.edt_phone, System.getProperty("account"));
                 type(screen, R.id.edt_pwd, System.getProperty("password", ""));
-                screen.findViewById(R.id.login).performClick();
+                Screens.tap(screen.findViewById(R.id.login));
             } else {
                 return;
             }
             show(screen);
             if (Screens.dialog() != null && System.getProperty("system") != null) {
                 boolean second = "2".equals(System.getProperty("system"));
-                Screens.dialog().findViewById(second ? R.id.tv_dialog_btn_left : R.id.tv_dialog_btn_right).performClick();
-                Screens.settle(300);
+                Screens.tap(Screens.dialog().findViewById(second ? R.id.tv_dialog_btn_left : R.id.tv_dialog_btn_right));
             }
             Activity main = next();
             if (main != null && "yes".equals(System.getProperty("restart"))) {

@@ -66,8 +66,7 @@ public class HomeFragmentTest {
     @Test
     public void switchingPeriodTabShowsThatPeriodsFigures() throws Exception {
         HomeFragment home = Screens.login("zhangsan", "crm123456", 0).homeFragment;
-        home.tabLayout.getTabAt(2).select();
-        Screens.settle(300);
+        MainTabs.tap(home.tabLayout.getTabAt(2), home.viewpager);
         assertEquals(2, home.viewpager.getCurrentItem());
         HomePagerFragment month = home.pagerFragments.get(2);
         assertEquals(Arrays.asList("订单数", "3", "单", "订单金额", "2,300.00", "元"), figures(month));
@@ -79,24 +78,37 @@ public class HomeFragmentTest {
     public void pickingAnotherSceneReloadsAndTheSameOneDoesNot() throws Exception {
         HomeFragment home = Screens.login("zhangsan", "crm123456", 0).homeFragment;
         HomePagerFragment today = home.pagerFragments.get(0);
-        home.home_handler.performClick();
-        Screens.settle(300);
+        Screens.tap(home.home_handler);
         assertTrue(home.handleDialog.isShowing());
         assertEquals(Arrays.asList("我的", "本部门"), Screens.texts(home.handleDialog.recyclerView));
 
         HomeDataBean before = today.homeData;
-        home.handleDialog.recyclerView.getChildAt(0).performClick();
-        Screens.settle(300);
+        Screens.tap(Screens.row(home.handleDialog.recyclerView, 0));
         assertSame(before, today.homeData);
 
-        home.home_handler.performClick();
-        Screens.settle(300);
-        home.handleDialog.recyclerView.getChildAt(1).performClick();
-        Screens.settle(300);
+        Screens.tap(home.home_handler);
+        Screens.tap(Screens.row(home.handleDialog.recyclerView, 1));
         assertEquals("本部门", home.home_handler.getText().toString());
         assertNotSame(before, today.homeData);
         // zhangsan's two orders today and wangwu's one, of the same department
         assertEquals(Arrays.asList("订单数", "3", "单", "订单金额", "2,100.00", "元"), figures(today));
+    }
+
+    @Test
+    public void afterASystemSwitchHomeShowsTheNewPeriodsPages() throws Exception {
+        MainActivity main = Screens.login("lisi", "crm654321", R.id.tv_dialog_btn_right);
+        HomeFragment home = main.homeFragment;
+        assertEquals(Arrays.asList("今日", "本周", "本月", "本年"), tabs(home));
+        MainTabs.tab(main, 3);
+        Screens.tap(main.mineFragment.binding.toolbarBinding.tvSubTitle);
+        Screens.tap(Screens.row(Screens.dialog().findViewById(R.id.recycleView), 1).findViewById(R.id.item_list_dialog_name));
+        MainTabs.tab(main, 0);
+        // 云杉 shows lisi today and this month: the month's page is a new one, with his two orders there
+        assertEquals(Arrays.asList("今日", "本月"), tabs(home));
+        MainTabs.tap(home.tabLayout.getTabAt(1), home.viewpager);
+        HomePagerFragment month = home.pagerFragments.get(1);
+        assertTrue(Screens.shown(month.home_pager_data).isShown());
+        assertEquals(Arrays.asList("订单数", "2", "单", "订单金额", "1,200.00", "元"), figures(month));
     }
 
     @Test
@@ -120,8 +132,7 @@ public class HomeFragmentTest {
 
         PrefKeys.INSTANCE.getBaseUrlKey().setValue(server.baseUrl());
         Screens.reset();
-        home.empty.findViewById(R.id.error_retry).performClick();
-        Screens.settle(500);
+        Screens.tap(home.empty.findViewById(R.id.error_retry));
         assertEquals(View.GONE, home.empty.getVisibility());
         assertEquals(4, home.tabLayout.getTabCount());
     }

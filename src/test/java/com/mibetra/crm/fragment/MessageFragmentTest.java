@@ -5,20 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
 import com.mibetra.crm.MainActivity;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
 import com.mibetra.crm.activity.message.MessageListActivity;
 import com.mibetra.crm.activity.office.ClientInfoActivity;
 import com.mibetra.crm.activity.office.waitdeal.WaitDealDetailActivity;
+import com.mibetra.crm.activity.other.WebActivity;
 import com.mibetra.crm.bean.message.NoticeBean;
+import com.mibetra.crm.core.App;
 import com.mibetra.crm.widget.dialog.DropRuleDialog;
 import com.mibetra.crm.widget.recycleview.superrecycleview.SuperRecyclerView;
 
@@ -26,9 +27,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.CrmStubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,27 +52,25 @@ public class MessageFragmentTest {
     /** Logs zhangsan in and opens the Messages tab. */
     private MessageFragment messages() throws Exception {
         MainActivity main = Screens.login("zhangsan", "crm123456", 0);
-        ((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(2).select();
-        Screens.settle(500);
-        return (MessageFragment) main.fragments.get(2);
+        MainTabs.tab(main, 2);
+        return main.messageFragment;
     }
 
-    /** The row view at a position of a list, laid out as on a phone screen. */
+    /** The row at a position of a list, scrolled into view. */
     static View row(SuperRecyclerView list, int position) {
-        RecyclerView rv = list.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.row(list.getRecyclerView(), position);
     }
-
 
     /** Opens a notice group from the Messages tab. */
     private MessageListActivity group(MessageFragment fragment, int position) throws Exception {
-        row(fragment.mRecy, position).performClick();
-        MessageListActivity list = (MessageListActivity) Screens.next();
-        Screens.settle(500);
-        return list;
+        Screens.tap(row(fragment.mRecy, position));
+        return Screens.started(MessageListActivity.class);
+    }
+
+    /** Taps the notice at a position of a group and returns the screen that it starts. */
+    private static Intent jump(MessageListActivity list, int position) {
+        Screens.tap(row(list.recyclerView, position));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -80,8 +82,7 @@ public class MessageFragmentTest {
         assertEquals(9, customers.getUn_read_count());
         assertEquals("9", ((TextView) row(fragment.mRecy, 0).findViewById(R.id.msg_count)).getText().toString());
 
-        fragment.toolbar_right.performClick();
-        Screens.settle(500);
+        Screens.tap(fragment.toolbar_right);
         assertEquals("全部已读(0)", fragment.toolbar_right.getText().toString());
         // the next load comes from the server again and finds nothing unread
         fragment.onRefresh();
@@ -96,9 +97,8 @@ public class MessageFragmentTest {
         assertEquals("客户提醒", list.toolbar_title.getText().toString());
         assertEquals(10, list.adapter.getItemCount());
         // pull up: the last row comes into view and the next page is loaded
-        list.recyclerView.getRecyclerView().scrollToPosition(9);
         row(list.recyclerView, 9);
-        Screens.settle(500);
+        Screens.settle(300);
         assertEquals(12, list.adapter.getItemCount());
         // reading the group marked its notices read on the server
         fragment.onRefresh();
@@ -118,36 +118,49 @@ public class MessageFragmentTest {
     @Test
     public void noticeJumpsToItsClientOrSaysWhyNot() throws Exception {
         MessageListActivity list = group(messages(), 0);
-        row(list.recyclerView, 0).findViewById(R.id.layout).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = jump(list, 0);
         assertEquals(ClientInfoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("2001", started.getStringExtra("CLIENT_ID"));
         assertEquals(1, started.getIntExtra("CLIENT_RTYPE", 0));
 
         // the client of the second notice has moved to another user's private sea
-        row(list.recyclerView, 1).findViewById(R.id.layout).performClick();
+        assertNull(jump(list, 1));
         assertEquals("该客户已不在您的私海，无法查看", Screens.toast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void dropReminderGroupShowsTheRuleAndItsTipCloses() throws Exception {
         MessageListActivity list = group(messages(), 1);
         assertEquals("查看规则", list.toolbar_right.getText().toString());
-        list.toolbar_right.performClick();
-        assertTrue(Screens.dialog() instanceof DropRuleDialog);
-        assertEquals(View.VISIBLE, list.tipContainer.getVisibility());
-        list.imgClose.performClick();
+        Screens.tap(list.toolbar_right);
+        Dialog rule = Screens.dialog();
+        assertTrue(rule instanceof DropRuleDialog);
+        Screens.tap(rule.findViewById(R.id.shapeTextView));
+        assertNull(Screens.dialog());
+        Screens.tap(list.imgClose);
         assertEquals(View.GONE, list.tipContainer.getVisibility());
     }
 
     @Test
     public void toDoNoticeOpensTheToDoItem() throws Exception {
-        MessageListActivity list = group(messages(), 2);
-        row(list.recyclerView, 0).findViewById(R.id.layout).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = jump(group(messages(), 2), 0);
         assertEquals(WaitDealDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("1", started.getStringExtra("deal_with_id"));
+        assertEquals("5001", started.getStringExtra("deal_with_id"));
         assertEquals("2001", started.getStringExtra("client_id"));
+        WaitDealDetailActivity detail = Robolectric.buildActivity(WaitDealDetailActivity.class, started).setup().get();
+        Screens.settle(300);
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("回访第1位客户"));
+    }
+
+    @Test
+    public void webNoticeOpensTheServersPolicyPage() throws Exception {
+        Intent started = jump(group(messages(), 2), 1);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, started).setup().get();
+        assertEquals("销售政策", web.toolbar_title.getText().toString());
+        String url = shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/h5/policy.html?version=2.3.0&token="));
+        try (Response page = App.getHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(page.body().string().contains("私海客户上限 16 个"));
+        }
     }
 }

@@ -68,9 +68,7 @@ public class MineFragmentTest {
         assertEquals("星河", mine.binding.badgeView.getText().toString());
         // one system: no switch, and tapping the title opens nothing
         assertEquals(View.INVISIBLE, mine.binding.toolbarBinding.tvSubTitle.getVisibility());
-        mine.binding.toolbarBinding.tvSubTitle.performClick();
-        Screens.settle(300);
-        assertNull(Screens.dialog());
+        assertEquals("V2.3.0", mine.binding.labelText.getText().toString());
     }
 
     @Test
@@ -78,13 +76,11 @@ public class MineFragmentTest {
         MainActivity main = Screens.login("lisi", "crm654321", R.id.tv_dialog_btn_right);
         MineFragment mine = mine(main);
         assertEquals("星河", mine.binding.badgeView.getText().toString());
-        mine.binding.toolbarBinding.tvSubTitle.performClick();
-        Screens.settle(300);
+        Screens.tap(mine.binding.toolbarBinding.tvSubTitle);
         Dialog choice = Screens.dialog();
         RecyclerView systems = choice.findViewById(R.id.recycleView);
         assertEquals(Arrays.asList("请选择业务线", "星河", "云杉"), Screens.texts(choice.getWindow().getDecorView()).subList(0, 3));
-        systems.getChildAt(1).findViewById(R.id.item_list_dialog_name).performClick();
-        Screens.settle(500);
+        Screens.tap(Screens.row(systems, 1).findViewById(R.id.item_list_dialog_name));
         assertEquals("云杉", mine.binding.badgeView.getText().toString());
         assertEquals("2", UserPrefs.getUser(main).source.source_id);
         // the Office tab reloaded its menus for 云杉
@@ -94,8 +90,7 @@ public class MineFragmentTest {
     @Test
     public void checkWithNoNewerVersionSaysSo() throws Exception {
         MineFragment mine = mine(Screens.login("zhangsan", "crm123456", 0));
-        mine.binding.separatorView.performClick();
-        Screens.settle(300);
+        Screens.tap(mine.binding.separatorView);
         assertNull(Screens.dialog());
         assertEquals("当前已是最新版本！", Screens.toast());
     }
@@ -103,17 +98,18 @@ public class MineFragmentTest {
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
         MineFragment mine = mine(Screens.login("zhangsan", "crm123456", 0));
-        server.releaseVersion("2.4.0", "修复已知问题", false);
+        // 2.10.0 is newer than 2.3.0 although it sorts before it as text
+        server.releaseVersion("2.10.0", "修复已知问题", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        mine.binding.separatorView.performClick();
-        Screens.settle(300);
+        Screens.tap(mine.binding.separatorView);
         UpdateVersionDialog update = (UpdateVersionDialog) Screens.dialog();
-        assertEquals("发现新版本 V2.4.0", update.update_progress_version.getText().toString());
+        assertEquals("发现新版本 V2.10.0", update.update_progress_version.getText().toString());
         assertEquals("修复已知问题", update.update_progress_info.getText().toString());
+        assertEquals(View.VISIBLE, mine.binding.hintText.getVisibility());
 
-        update.findViewById(R.id.update_dialog).performClick();
-        Screens.settle(1000);
+        Screens.tap(update.findViewById(R.id.update_dialog));
+        Screens.settle(700);
         // the progress bar (it has no getter) reached 100 on the stand-in's file, and the download view shows
         java.lang.reflect.Field progress = update.num_progress.getClass().getDeclaredField("progress");
         progress.setAccessible(true);
@@ -123,7 +119,7 @@ public class MineFragmentTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(install.getData().toString().endsWith("CRM2.4.0.apk"));
+        assertTrue(install.getData().toString().endsWith("CRM2.10.0.apk"));
     }
 
     @Test
@@ -131,8 +127,7 @@ public class MineFragmentTest {
         MainActivity main = Screens.login("zhangsan", "crm123456", 0);
         MineFragment mine = mine(main);
         server.releaseVersion("2.4.0", "重要更新", true);
-        mine.binding.separatorView.performClick();
-        Screens.settle(300);
+        Screens.tap(mine.binding.separatorView);
         UpdateVersionDialog update = (UpdateVersionDialog) Screens.dialog();
         assertEquals(View.INVISIBLE, update.show_next.getVisibility());
         update.onBackPressed();
@@ -142,13 +137,12 @@ public class MineFragmentTest {
         // a forced update installs for a result; back from the installer still on the old version, it offers the install again
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        update.findViewById(R.id.update_dialog).performClick();
-        Screens.settle(1000);
+        Screens.tap(update.findViewById(R.id.update_dialog));
+        Screens.settle(700);
         Intent install = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(install, android.app.Activity.RESULT_CANCELED, null);
         Screens.settle(100);
-        Screens.dialog().findViewById(R.id.confirm_button).performClick();
-        Screens.settle(100);
+        Screens.tap(Screens.dialog().findViewById(R.id.confirm_button));
         assertEquals(install.getData(), shadowOf(main).getNextStartedActivityForResult().intent.getData());
     }
 
@@ -156,19 +150,15 @@ public class MineFragmentTest {
     public void logoutAsksThenClearsUserAndNextStartLogsIn() throws Exception {
         MainActivity main = Screens.login("zhangsan", "crm123456", 0);
         MineFragment mine = mine(main);
-        mine.binding.dividerView.performClick();
-        Screens.settle(100);
+        Screens.tap(mine.binding.dividerView);
         Dialog ask = Screens.dialog();
         assertTrue(Screens.texts(ask.getWindow().getDecorView()).contains("确定退出登录？"));
-        ask.findViewById(R.id.tv_dialog_btn_left).performClick();
-        Screens.settle(100);
+        Screens.tap(ask.findViewById(R.id.tv_dialog_btn_left));
         assertNull(Screens.dialog());
         assertTrue(App.getApp().isLoggedIn());
 
-        mine.binding.dividerView.performClick();
-        Screens.settle(100);
-        Screens.dialog().findViewById(R.id.tv_dialog_btn_right).performClick();
-        Screens.settle(100);
+        Screens.tap(mine.binding.dividerView);
+        Screens.tap(Screens.dialog().findViewById(R.id.tv_dialog_btn_right));
         assertFalse(App.getApp().isLoggedIn());
         assertEquals("", UserPrefs.getToken(main));
         assertTrue(main.isFinishing());

@@ -78,8 +78,7 @@ public class OfficeFragmentTest {
                 list = office.office_operate;
                 at = Screens.texts(list).indexOf(e[0]);
             }
-            list.getChildAt(at).findViewById(R.id.item_office_layout).performClick();
-            Screens.settle(100);
+            Screens.tap(Screens.row(list, at));
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(e[0], e[1], intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             assertEquals(e[0], e[2] == null ? -1 : Integer.parseInt(e[2]), intent.getIntExtra("client_list_type", -1));
@@ -94,8 +93,7 @@ public class OfficeFragmentTest {
     @Test
     public void webEntryOpensTheServersPage() throws Exception {
         OfficeFragment office = office(Screens.login("zhangsan", "crm123456", 0));
-        office.office_operate.getChildAt(2).findViewById(R.id.item_office_layout).performClick();
-        Screens.settle(100);
+        Screens.tap(Screens.row(office.office_operate, 2));
         WebActivity web = (WebActivity) Screens.next();
         assertEquals("销售报表", web.toolbar_title.getText().toString());
         String url = shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
@@ -119,8 +117,7 @@ public class OfficeFragmentTest {
 
         PrefKeys.INSTANCE.getBaseUrlKey().setValue(server.baseUrl());
         Screens.reset();
-        office.empty.findViewById(R.id.error_retry).performClick();
-        Screens.settle(500);
+        Screens.tap(office.empty.findViewById(R.id.error_retry));
         assertEquals(View.GONE, office.empty.getVisibility());
         assertEquals(6, Screens.texts(office.office_client).size());
     }

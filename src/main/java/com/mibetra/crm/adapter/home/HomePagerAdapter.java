@@ -32,6 +32,15 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /**
+     * Each setupPager makes new pages: an id of each page's own keeps the pager from re-attaching
+     * the page that an earlier adapter left under the same position's tag.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         // A shorter fragments list throws in getItem for the missing positions.

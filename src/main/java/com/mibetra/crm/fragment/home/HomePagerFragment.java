@@ -105,9 +105,11 @@ public class HomePagerFragment extends LazyFragment implements HomeDataLoader.Ho
             sceneCondition = null;
         }
         // Each adapter keeps a reference to one of these lists. Later refreshes clear and refill
-        // them instead of replacing them.
+        // them instead of replacing them; a new view gets new lists and, on its first load, new
+        // adapters.
         orderItems = new ArrayList<>();
         otherItems = new ArrayList<>();
+        orderAdapter = otherAdapter = null;
 
         swipeRefreshLayout.setColorSchemeResources(2131034188, android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light, android.R.color.holo_green_light);

@@ -72,9 +72,9 @@ public class LoginTest {
     @Test
     public void emptyFieldKeepsLoginDisabled() {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
+        Screens.shown((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
         assertFalse(login.findViewById(R.id.login).isEnabled());
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("x");
+        Screens.shown((EditText) login.findViewById(R.id.edt_pwd)).setText("x");
         assertTrue(login.findViewById(R.id.login).isEnabled());
     }
 
@@ -83,8 +83,7 @@ public class LoginTest {
         Screens.typeAndLogin("lisi", "crm654321");
         assertTrue(savedUser().token.isEmpty());
         // "云杉" is the dialog's second button and logs in to system 2
-        Screens.dialog().findViewById(R.id.tv_dialog_btn_left).performClick();
-        Screens.settle(500);
+        Screens.tap(Screens.dialog().findViewById(R.id.tv_dialog_btn_left));
         assertEquals("2", savedUser().source.source_id);
         assertTrue(Screens.next() instanceof MainActivity);
     }
@@ -92,22 +91,19 @@ public class LoginTest {
     @Test
     public void smsCodeLogin() throws Exception {
         ValidateLoginActivity validate = Robolectric.buildActivity(ValidateLoginActivity.class).setup().get();
-        ((EditText) validate.findViewById(R.id.edt_phone)).setText("13800000001");
+        Screens.shown((EditText) validate.findViewById(R.id.edt_phone)).setText("13800000001");
         Button send = validate.findViewById(R.id.btn_sent_message);
-        send.performClick();
-        Screens.settle(500);
+        Screens.tap(send);
         assertFalse(send.isEnabled());
         assertTrue(send.getText().toString().endsWith(" S"));
 
-        EditText code = validate.findViewById(R.id.edt_code);
+        EditText code = Screens.shown(validate.findViewById(R.id.edt_code));
         code.setText("000000".equals(server.lastSmsCode("13800000001")) ? "111111" : "000000");
-        validate.findViewById(R.id.tv_validate_login).performClick();
-        Screens.settle(500);
+        Screens.tap(validate.findViewById(R.id.tv_validate_login));
         assertEquals("验证码错误", ((TextView) validate.findViewById(R.id.tv_loginhint)).getText().toString());
 
         code.setText(server.lastSmsCode("13800000001"));
-        validate.findViewById(R.id.tv_validate_login).performClick();
-        Screens.settle(500);
+        Screens.tap(validate.findViewById(R.id.tv_validate_login));
         assertEquals("13800000001", savedUser().user_mobile);
         Activity next = Screens.next();
         assertTrue(next instanceof MainActivity);

@@ -59,7 +59,7 @@ public class SplashActivityTest {
     @Test
     public void agreeIsStoredAndOpensLogin() {
         SplashActivity splash = startSplash();
-        Screens.dialog().findViewById(R.id.tv_right).performClick();
+        Screens.tap(Screens.dialog().findViewById(R.id.tv_right));
         assertTrue(PrefKeys.INSTANCE.getAgreeUserAgreementKey().getValue());
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -76,7 +76,7 @@ public class SplashActivityTest {
     @Test
     public void refuseFinishesAndStoresNothing() {
         SplashActivity splash = startSplash();
-        Screens.dialog().findViewById(R.id.tv_left).performClick();
+        Screens.tap(Screens.dialog().findViewById(R.id.tv_left));
         assertTrue(splash.isFinishing());
         assertFalse(PrefKeys.INSTANCE.getAgreeUserAgreementKey().getValue());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
