@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.base.PrefKeys;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.CrmStubServer;
@@ -105,6 +106,22 @@ public class MessageFragmentTest {
         Screens.settle(500);
         assertEquals(0, ((NoticeBean.ListBean) fragment.adapter.getItems().get(0)).getUn_read_count());
         assertEquals("全部已读(3)", fragment.toolbar_right.getText().toString());
+    }
+
+    @Test
+    public void failedNoticeLoadShowsErrorAndRetryLoads() throws Exception {
+        MessageFragment fragment = messages();
+        CrmStubServer gone = new CrmStubServer().start();
+        PrefKeys.INSTANCE.getBaseUrlKey().setValue(gone.baseUrl());
+        gone.stop();
+        Screens.reset();
+        MessageListActivity list = group(fragment, 0);
+        assertTrue(Screens.texts(list.multiStateView).contains("请求失败，请稍后请求！"));
+
+        PrefKeys.INSTANCE.getBaseUrlKey().setValue(server.baseUrl());
+        Screens.reset();
+        Screens.tap(list.multiStateView.findViewById(R.id.tv_multi_state_error_msg));
+        assertEquals(10, list.adapter.getItemCount());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -63,7 +64,17 @@ public class MultiStateView extends FrameLayout {
                 errorClickListener.onErrorClick(view);
             }
         });
-        errorView = errorText;
+        // 列表页（BaseListActivity）把出错提示写进 tv_error_text，列表 Fragment 写进 tv_multi_state_error_msg
+        LinearLayout error = new LinearLayout(context);
+        error.setOrientation(LinearLayout.VERTICAL);
+        error.setGravity(Gravity.CENTER);
+        TextView messageText = new TextView(context);
+        messageText.setId(R.id.tv_error_text);
+        messageText.setTextColor(Color.parseColor("#999999"));
+        messageText.setGravity(Gravity.CENTER);
+        error.addView(messageText, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        error.addView(errorText, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        errorView = error;
         addStateView(errorView, LayoutParams.MATCH_PARENT);
 
         TextView emptyText = new TextView(context);
