@@ -178,10 +178,10 @@ public class TimeTargetDialog extends DialogFragment implements View.OnClickList
             showToast("选择周期");
             return;
         }
-        // In the current year, a season whose PickerUtils.seasonStartMonth is below
-        // picker.getMonthIndex() is refused, and the dialog stays open.
+        // In the current year, a season before the one holding picker.getMonthIndex() is refused,
+        // and the dialog stays open.
         if (config.type == PickerType.YEAR_SEASON && picker.getYear() == DateUtils.getYear(new Date()) &&
-                PickerUtils.seasonStartMonth(picker.getLabelIndex()) < picker.getMonthIndex()) {
+                picker.getLabelIndex() < PickerUtils.getLabelIndex(picker.getMonthIndex())) {
             showToast("不能选择小于当前季度");
             return;
         }

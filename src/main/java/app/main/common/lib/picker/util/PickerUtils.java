@@ -51,13 +51,6 @@ public class PickerUtils {
     }
 
     /**
-     * First month (1-based) of a season 0-3.
-     */
-    public static int seasonStartMonth(int season) {
-        return season * 3 + 1;
-    }
-
-    /**
      * Weeks (Monday to Sunday) from the one holding startMillis on; each item carries the
      * midnight millis of its seven days.
      */
