@@ -45,7 +45,7 @@ final class GoalRoutes {
                 "[{\"id\":\"1\",\"name\":\"本人\",\"children\":[]},{\"id\":\"2\",\"name\":\"我制定\",\"children\":[]},"
                         + "{\"id\":\"3\",\"name\":\"分配给我\",\"children\":[]}]"));
         data.add("filter", JsonParser.parseString(
-                "[{\"id\":\"1\",\"key\":\"goal_status\",\"multi\":false,\"list\":[{\"name\":\"进行中\",\"data\":\"1\"},"
+                "[{\"id\":\"goal_status\",\"key\":\"状态\",\"multi\":false,\"list\":[{\"name\":\"进行中\",\"data\":\"1\"},"
                         + "{\"name\":\"已结束\",\"data\":\"2\"},{\"name\":\"未开始\",\"data\":\"0\"}]}]"));
         data.add("shortcut", new JsonArray());
         return CrmStubServer.envelope(CrmStubServer.OK, "", data);
@@ -152,7 +152,10 @@ final class GoalRoutes {
     private static JsonObject list(CrmStubServer s, Map<String, String> p) {
         String[] session = s.session(p);
         if (session == null) return CrmStubServer.tokenInvalid();
-        String scene = p.getOrDefault("scene_condition", "");
+        String scene = str(p, "scene_condition");
+        if (scene.isEmpty() && !str(p, "scene_search_condition").isEmpty()) {
+            scene = str(JsonParser.parseString(p.get("scene_search_condition")).getAsJsonObject(), "id");
+        }
         String keyword = p.getOrDefault("keyword", "");
         String status = p.getOrDefault("goal_status", "");
         JsonArray rows = new JsonArray();
