@@ -70,7 +70,7 @@ public class OfficeFragmentTest {
                 {"私海客户", "MyClientActivity", "1", "我的客户"}, {"公海客户", "MyClientActivity", "5", "星河公共的公海"},
                 {"黑名单", "MyClientActivity", "3", "黑名单"}, {"跟进记录", "FollowListActivity", null, "我的跟进"},
                 {"待办事项", "WaitDealActivity", null, "我的待办"}, {"审批", "AuditListActivity", null, "审批"},
-                {"我的目标", "MyTargetListActivity", null, "我的目标"}, {"通话记录", "TelephoneListActivity", null, "拜访记录"}};
+                {"我的目标", "MyTargetListActivity", null, "我的目标"}, {"通话记录", "TelephoneListActivity", null, "通话记录"}};
         for (String[] e : expected) {
             RecyclerView list = office.office_client;
             int at = Screens.texts(list).indexOf(e[0]);

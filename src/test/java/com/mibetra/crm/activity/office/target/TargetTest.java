@@ -1,6 +1,7 @@
 package com.mibetra.crm.activity.office.target;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,12 +9,14 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
-import com.mibetra.crm.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,32 +46,40 @@ public class TargetTest {
         server.stop();
     }
 
-    private static <T extends Activity> T open(Class<T> cls, String goalId) {
-        Intent intent = new Intent().putExtra("GOAL_ID", goalId);
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
         T a = Robolectric.buildActivity(cls, intent).setup().get();
         Screens.settle(500);
         return a;
     }
 
-    /** Runs the app until its screen shows the text (network answers arrive on other threads). */
-    private static String waitFor(Activity a, String text) {
-        for (int i = 0; i < 50 && !shown(a).contains(text); i++) Screens.settle(200);
-        return shown(a);
+    private static MyTargetListActivity list() {
+        return open(MyTargetListActivity.class, new Intent());
     }
 
-    private static void shows(Activity a, String text) {
-        assertTrue(waitFor(a, text), waitFor(a, text).contains(text));
+    private static void shows(View root, String text) {
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains(text));
     }
 
-    /** The texts the screen shows once laid out (as a frame would), rows of its lists included. */
-    private static String shown(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 2560);
-        return String.join("|", Screens.texts(a.getWindow().getDecorView()));
+    /** The view that a user taps to choose a shown word: its text view or the nearest one that takes the tap. */
+    private static View word(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        String shown = root instanceof TextView ? ((TextView) root).getText().toString() : null;
+        // a count may follow the word, as in 确定(已选1)
+        if (shown != null && (shown.equals(text) || shown.startsWith(text + "("))) {
+            View v = root;
+            while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = word(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
-
 
     private static List<EditText> edits(View v, List<EditText> out) {
         if (v instanceof EditText) out.add((EditText) v);
@@ -78,148 +89,155 @@ public class TargetTest {
         return out;
     }
 
-    @Test
-    public void myTargetsOpenFromOfficeWithServerProgress() throws Exception {
-        MainActivity main = (MainActivity) Screens.next();
-        Screens.settle(500);
-        ((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(1).select();
-        Screens.settle(500);
-        View entry = null;
-        ViewGroup menu = main.findViewById(R.id.office_operate);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (Screens.texts(menu.getChildAt(i)).contains("我的目标")) {
-                entry = menu.getChildAt(i).findViewById(R.id.item_office_layout);
-            }
-        }
-        entry.performClick();
-        Screens.settle(300);
-        MyTargetListActivity list = (MyTargetListActivity) Screens.next();
-        Screens.settle(800);
-        // 14 targets of zhangsan, the newest first; November's takings are 8000 of 110000
-        shows(list, "共14条");
-        shows(list, "完成率:7.27%");
-        // the scene "assigned to me" leaves the one target allotted from above
-        list.targetFragment.setSceneFilter("3", "");
-        Screens.settle(800);
-        shows(list, "共1条");
-        shows(list, "回款金额季度目标");
+    private static RecyclerView rows(MyTargetListActivity list) {
+        return list.targetFragment.mRecy.getRecyclerView();
     }
 
     @Test
-    public void detailOfASetTargetAndOfOneAllottedToMe() {
-        TargetDetailActivity set = open(TargetDetailActivity.class, "3001");
-        shows(set, "45.00%");
+    public void myTargetsShowServerProgressAndOpenTheirDetail() {
+        // the Office menu's 我的目标 (OfficeFragmentTest) starts the list
+        MyTargetListActivity list = list();
+        // 14 targets of zhangsan, the newest first; November's (ended) takings are 8000 of 110000
+        shows(list.targetFragment.topView, "共14条");
+        shows(Screens.row(rows(list), 1), "完成率:7.27%");
+        // the running December target shows no rate
+        assertFalse(Screens.texts(Screens.row(rows(list), 0)).toString().contains("完成率"));
+
+        Screens.tap(Screens.row(rows(list), 0));
+        TargetDetailActivity detail = Screens.started(TargetDetailActivity.class);
+        shows(Screens.row(detail.rv, 0), "45.00%");
         // the first group's part: 35000 of 60000
-        shows(set, "58.33%");
-        assertEquals(View.VISIBLE, set.save.getVisibility());
-        TargetAllotActivity toMe = open(TargetAllotActivity.class, "3005");
-        assertEquals("星河销售一部", toMe.target_branch.getText().toString());
-        // not yet allotted, and the department has groups under it: the allot button shows
-        assertEquals(View.VISIBLE, toMe.allot_view.getVisibility());
+        shows(Screens.row(detail.rv, 1), "58.33%");
+        Screens.shown(detail.save);
+    }
+
+    @Test
+    public void statusFilterAndSceneChangeTheList() {
+        MyTargetListActivity list = list();
+        Screens.tap(list.findViewById(R.id.target_filter_layout));
+        Screens.tap(word(list.filtersDialog.getContentView(), "已结束"));
+        Screens.tap(word(list.filtersDialog.getContentView(), "确定"));
+        // the eleven monthly targets before December
+        shows(list.targetFragment.topView, "共11条");
+        Screens.tap(list.findViewById(R.id.target_filter_layout));
+        Screens.tap(word(list.filtersDialog.getContentView(), "重置"));
+        Screens.tap(word(list.filtersDialog.getContentView(), "取消"));
+        shows(list.targetFragment.topView, "共14条");
+
+        Screens.tap(list.toolbar_title);
+        Screens.tap(word(list.titlePopup.getContentView(), "分配给我"));
+        Screens.tap(word(list.titlePopup.getContentView(), "确定"));
+        assertEquals("分配给我的目标", list.toolbar_title.getText().toString());
+        shows(list.targetFragment.topView, "共1条");
+        assertTrue(Screens.texts(Screens.row(rows(list), 0)).get(0).startsWith("回款金额季度目标"));
     }
 
     @Test
     public void newDetailScreenShowsTheTargetByItsIntent() {
-        NewTargetDetailActivity detail = open(NewTargetDetailActivity.class, "3001");
-        shows(detail, "45.00%");
-        shows(detail, "58.33%");
+        NewTargetDetailActivity detail = open(NewTargetDetailActivity.class, new Intent().putExtra("GOAL_ID", "3001"));
+        shows(detail.rv, "45.00%");
+        shows(detail.rv, "58.33%");
         // zhangsan set it: the edit button shows
-        assertEquals(View.VISIBLE, detail.group.getVisibility());
+        Screens.shown(detail.findViewById(R.id.mtrl_child_content_container));
+    }
+
+    private static TargetAddActivity addScreen() {
+        MyTargetListActivity list = list();
+        // one department: 制定 opens its add screen
+        Screens.tap(list.toolbar_right);
+        return Screens.started(TargetAddActivity.class);
     }
 
     @Test
     public void addTargetStoresItOnTheServer() throws Exception {
-        Intent intent = new Intent().putExtra("ORG_ID", "11");
-        TargetAddActivity add = Robolectric.buildActivity(TargetAddActivity.class, intent).setup().get();
-        Screens.settle(500);
+        TargetAddActivity add = addScreen();
         // no amount yet: the code's message
-        add.save.performClick();
+        Screens.tap(add.save);
         assertEquals("请填入目标金额,且总计不少于0.01元", Screens.toast());
-        waitFor(add, "星河销售一部二组");
-        add.onItemSelected(1);
+        Screens.tap(add.indicatorItem.findViewById(R.id.ivDelete));
+        Screens.tap(word(add.indicatorDialog.recycleView, "回款金额"));
         // the period row's icon opens the time dialog; its default is this year
-        add.periodItem.findViewById(R.id.ivDelete).performClick();
-        Screens.settle(300);
-        add.timeDialog.getDialog().findViewById(R.id.confirm_tv).performClick();
-        Screens.settle(300);
+        Screens.tap(add.periodItem.findViewById(R.id.ivDelete));
+        Screens.tap(add.timeDialog.getDialog().findViewById(R.id.confirm_tv));
         int year = Calendar.getInstance().get(Calendar.YEAR);
         // the two header rows (indicator, period) come first, then one amount row per group
-        List<EditText> amounts = edits(add.rv, new ArrayList<>());
-        amounts.get(2).setText("3");
-        amounts.get(3).setText("2");
-        Screens.settle(300);
+        Screens.shown(edits(add.rv, new ArrayList<>()).get(2)).setText("3");
+        Screens.shown(edits(add.rv, new ArrayList<>()).get(3)).setText("2");
         Thread.sleep(1100); // save taps are throttled to one a second
-        add.save.performClick();
-        Screens.settle(500);
+        Screens.tap(add.save);
         assertEquals("保存成功", Screens.toast());
-        // the next goal id on the server: the department's target, allotted to its two groups
-        TargetDetailActivity created = open(TargetDetailActivity.class, "3032");
-        shows(created, year + "-01-01至" + year + "-12-31");
-        shows(created, "0.00%");
+        // the next goal id on the server: the department's 50000, allotted to its two groups
+        TargetDetailActivity created = open(TargetDetailActivity.class, new Intent().putExtra("GOAL_ID", "3032"));
+        shows(Screens.row(created.rv, 0), year + "-01-01至" + year + "-12-31");
+        shows(Screens.row(created.rv, 0), "50,000.00元");
+        shows(Screens.row(created.rv, 1), "30,000.00元");
+    }
+
+    @Test
+    public void theCurrentQuarterCanBeChosen() {
+        TargetAddActivity add = addScreen();
+        Screens.tap(add.periodItem.findViewById(R.id.ivDelete));
+        Screens.tap(add.timeDialog.getDialog().findViewById(R.id.year_state_radio));
+        // the season wheel opens on the current quarter
+        Screens.tap(add.timeDialog.getDialog().findViewById(R.id.confirm_tv));
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.YEAR) + "年 " + add.seasonNames[now.get(Calendar.MONTH) / 3], add.periodItem.getValue());
     }
 
     @Test
     public void aTargetSetAlreadyCannotBeSetAgain() {
-        Intent intent = new Intent().putExtra("ORG_ID", "11");
-        TargetAddActivity add = Robolectric.buildActivity(TargetAddActivity.class, intent).setup().get();
-        waitFor(add, "星河销售一部二组");
+        TargetAddActivity add = addScreen();
         // 成交金额 for this year: the department has it already (goal 3006 in the seed)
-        add.onItemSelected(0);
-        add.periodItem.findViewById(R.id.ivDelete).performClick();
-        Screens.settle(300);
-        add.timeDialog.getDialog().findViewById(R.id.confirm_tv).performClick();
-        Screens.settle(500);
-        for (int i = 0; i < 50 && Screens.dialog() == null; i++) Screens.settle(200);
-        List<String> said = Screens.texts(Screens.dialog().getWindow().getDecorView());
-        assertTrue(said.toString(), said.contains("已为您制定该目标，不可重复制定！"));
+        Screens.tap(add.indicatorItem.findViewById(R.id.ivDelete));
+        Screens.tap(word(add.indicatorDialog.recycleView, "成交金额"));
+        Screens.tap(add.periodItem.findViewById(R.id.ivDelete));
+        Screens.tap(add.timeDialog.getDialog().findViewById(R.id.confirm_tv));
+        shows(Screens.dialog().getWindow().getDecorView(), "已为您制定该目标，不可重复制定！");
     }
 
     @Test
     public void allotMustAddUpAndUpdateChangesTheTarget() {
-        TargetAllotActivity toMe = open(TargetAllotActivity.class, "3005");
-        toMe.allot_target.performClick();
-        Screens.settle(300);
-        TargetAddAllotActivity allot = Robolectric.buildActivity(TargetAddAllotActivity.class,
-                org.robolectric.Shadows.shadowOf(toMe).getNextStartedActivity()).setup().get();
-        waitFor(allot, "星河销售一部二组");
+        TargetAllotActivity toMe = open(TargetAllotActivity.class, new Intent().putExtra("GOAL_ID", "3005"));
+        assertEquals("星河销售一部", toMe.target_branch.getText().toString());
+        // not yet allotted, and the department has groups under it: the allot button shows
+        Screens.tap(toMe.allot_target);
+        TargetAddAllotActivity allot = Screens.started(TargetAddAllotActivity.class);
         List<EditText> amounts = edits(allot.rv, new ArrayList<>());
-        amounts.get(0).setText("5");
-        amounts.get(1).setText("2");
-        allot.save.performClick();
-        Screens.settle(500);
+        Screens.shown(amounts.get(0)).setText("5");
+        Screens.shown(amounts.get(1)).setText("2");
+        Screens.tap(allot.save);
         assertEquals("分配总额须等于目标金额80000.00元", Screens.toast());
         amounts.get(1).setText("3");
-        allot.save.performClick();
-        Screens.settle(500);
-        TargetAllotActivity allotted = open(TargetAllotActivity.class, "3005");
+        Screens.tap(allot.save);
+        TargetAllotActivity allotted = open(TargetAllotActivity.class, new Intent().putExtra("GOAL_ID", "3005"));
         assertEquals(View.GONE, allotted.allot_view.getVisibility());
+        Screens.shown(allotted.findViewById(R.id.view_finish));
 
-        TargetDetailActivity detail = open(TargetDetailActivity.class, "3001");
-        detail.save.performClick();
-        TargetUpdateActivity update = Robolectric.buildActivity(TargetUpdateActivity.class,
-                org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
-        edits(update.rv, new ArrayList<>()).get(0).setText("7");
-        update.save.performClick();
-        Screens.settle(500);
+        TargetDetailActivity detail = open(TargetDetailActivity.class, new Intent().putExtra("GOAL_ID", "3001"));
+        Screens.tap(detail.save);
+        TargetUpdateActivity update = Screens.started(TargetUpdateActivity.class);
+        Screens.shown(edits(update.rv, new ArrayList<>()).get(0)).setText("7");
+        Screens.tap(update.save);
         // 45000 of the new 110000
-        TargetDetailActivity updated = open(TargetDetailActivity.class, "3001");
-        shows(updated, "40.91%");
+        TargetDetailActivity updated = open(TargetDetailActivity.class, new Intent().putExtra("GOAL_ID", "3001"));
+        shows(Screens.row(updated.rv, 0), "40.91%");
     }
 
     @Test
     public void searchFindsTargetsByKeyword() {
         // the older search screen, which nothing opens, still starts by its intent
-        shows(Robolectric.buildActivity(TargetSearchActivity.class).setup().get(), "[请输入搜索关键字搜索销售目标]");
-        Intent intent = new Intent().putExtra("client_list_type", 12);
-        SearchTargetActivity search = Robolectric.buildActivity(SearchTargetActivity.class, intent).setup().get();
-        Screens.settle(500);
+        TargetSearchActivity older = open(TargetSearchActivity.class, new Intent());
+        assertEquals("请输入搜索关键字搜索销售目标", Screens.shown(older.toolbar_edit).getHint().toString());
+        Screens.tap(list().toolbar_search);
+        SearchTargetActivity search = Screens.started(SearchTargetActivity.class);
         EditText box = search.getBinding().searchEdit;
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals("请输入搜索关键字", Screens.toast());
-        box.setText("成交金额");
+        Screens.shown(box).setText("成交金额");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        Screens.settle(800);
-        shows(search, "成交金额月目标");
-        assertTrue(shown(search), !shown(search).contains("回款金额月目标"));
+        Screens.settle(500);
+        View found = search.findViewById(R.id.mRecy);
+        assertTrue(Screens.texts(found).toString().contains("成交金额月目标"));
+        assertFalse(Screens.texts(found).toString().contains("回款金额月目标"));
     }
 }

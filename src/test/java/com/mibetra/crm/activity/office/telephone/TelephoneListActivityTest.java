@@ -5,18 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
-import com.mibetra.crm.bean.office.filter.FilterVisitItem1Bean;
 import com.mibetra.crm.bean.office.telephone.TelephoneBean;
 import com.mibetra.crm.fragment.office.telephone.TelephoneListFragment;
+import com.mibetra.crm.widget.dialog.KeyboardDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
@@ -46,7 +48,6 @@ public class TelephoneListActivityTest {
     public void login() throws Exception {
         server = Screens.server();
         Screens.typeAndLogin("zhangsan", "crm123456");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     @After
@@ -55,6 +56,7 @@ public class TelephoneListActivityTest {
     }
 
     private TelephoneListActivity open() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         TelephoneListActivity activity = Robolectric.buildActivity(TelephoneListActivity.class).setup().get();
         Screens.settle(500);
         return activity;
@@ -63,8 +65,8 @@ public class TelephoneListActivityTest {
     /** The recordings tab, loaded. */
     private TelephoneListActivity recordings() {
         TelephoneListActivity activity = open();
-        activity.tab_layout.getTabAt(1).select();
-        Screens.settle(500);
+        Screens.tap(activity.tab_layout.getTabAt(1).view);
+        Screens.settle(300);
         return activity;
     }
 
@@ -73,38 +75,86 @@ public class TelephoneListActivityTest {
         return (List<TelephoneBean>) fragment.adapter.getItems();
     }
 
+    /** The view that a user taps to choose a shown word: its text view or the nearest one that takes the tap. */
+    private static View word(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        String shown = root instanceof TextView ? ((TextView) root).getText().toString() : null;
+        // a count may follow the word, as in 确定(已选1)
+        if (shown != null && (shown.equals(text) || shown.startsWith(text + "("))) {
+            View v = root;
+            while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = word(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void callListByTabsAndConditionsPaged() throws Exception {
+    public void callListsByTabsAndConditionsPaged() throws Exception {
+        // the Office menu's 通话记录 (OfficeFragmentTest) starts the screen
         TelephoneListActivity activity = open();
-        // the dialled calls: zhangsan's 12, newest first, 10 a page
-        assertEquals(10, activity.callRecordsFragment.adapter.getItemCount());
-        activity.callRecordsFragment.onLoadMore(1, 2, 0);
+        assertEquals("通话记录", activity.toolbar_title.getText().toString());
+        // the dialled calls: zhangsan's 12, newest first, 10 a page; the last row loads the next page
+        RecyclerView dialled = activity.callRecordsFragment.mRecy.getRecyclerView();
+        assertEquals(10, dialled.getAdapter().getItemCount());
+        Screens.row(dialled, 9);
         Screens.settle(300);
         assertEquals(12, activity.callRecordsFragment.adapter.getItemCount());
 
-        activity = recordings();
+        Screens.tap(activity.tab_layout.getTabAt(1).view);
         assertEquals("我的通话", activity.toolbar_title.getText().toString());
         TelephoneListFragment list = activity.telephoneListFragment;
         assertEquals(10, list.adapter.getItemCount());
         assertEquals("杭州云帆科技", rows(list).get(0).getClient_name());
-        assertTrue(activity.telephone_statistics.getText().toString().contains("价格("));
+        assertTrue(Screens.shown(activity.telephone_statistics).getText().toString().contains("价格("));
 
         // filter: not connected
-        activity.findViewById(R.id.my_client_filter_layout).performClick();
-        activity.filtersDialog.selectVisitItemInFilter(new FilterVisitItem1Bean("call_status", "未接通", true, "0"), "call_status");
-        activity.filtersDialog.confirm();
-        Screens.settle(300);
+        Screens.tap(activity.my_client_filter_layout);
+        Screens.tap(word(activity.filtersDialog.getContentView(), "未接通"));
+        Screens.tap(word(activity.filtersDialog.getContentView(), "确定"));
         assertEquals(2, list.adapter.getItemCount());
         assertEquals("00:00", rows(list).get(0).getSpend_time());
         assertEquals("共2条", list.topView.getText().toString());
 
         // sort by duration, filter reset: the longest call first
-        activity.onReset();
-        Screens.settle(300);
-        activity.findViewById(R.id.my_client_time_layout).performClick();
-        activity.sortListDialog.listener.onSortSelected(1);
-        Screens.settle(300);
+        Screens.tap(activity.my_client_filter_layout);
+        Screens.tap(word(activity.filtersDialog.getContentView(), "重置"));
+        Screens.tap(word(activity.filtersDialog.getContentView(), "取消"));
+        Screens.tap(activity.my_client_time_layout);
+        Screens.tap(word(activity.sortListDialog.getContentView(), "通话时长"));
         assertEquals("00:40", rows(list).get(0).getSpend_time());
+    }
+
+    @Test
+    public void aDialledCallOffersItsNumberAndTheDialPadTypesDigits() {
+        TelephoneListActivity activity = open();
+        RecyclerView dialled = activity.callRecordsFragment.mRecy.getRecyclerView();
+        Screens.tap(Screens.row(dialled, 0));
+        View sheet = Screens.dialog().getWindow().getDecorView();
+        assertEquals(activity.callRecordsFragment.selectedRecord.getCall_phone(), Screens.texts(sheet).get(0));
+        assertTrue(Screens.texts(sheet).contains("呼叫"));
+        Screens.tap(word(sheet, "取消"));
+        assertEquals(null, Screens.dialog());
+
+        // the dial pad opens by itself; its keys type their digits
+        KeyboardDialog pad = activity.callRecordsFragment.keyboardDialog;
+        View keys = pad.getContentView();
+        for (String key : new String[]{"1", "3", "8", "0"}) Screens.tap(word(keys, key));
+        Screens.tap(pad.getBinding().leftIcon);
+        assertEquals("138", pad.getBinding().displayText.getText().toString().replace(" ", ""));
+        // too short to dial
+        Screens.tap(pad.getBinding().rightIcon);
+        assertEquals("请输入正确号码", Screens.toast());
+        Screens.tap(pad.getBinding().iconView);
+        assertFalse(pad.isShowing());
+        Screens.shown(activity.callRecordsFragment.mImg);
     }
 
     /** The length of a served WAV recording, read from its header, as the media player would find it. */
@@ -121,10 +171,9 @@ public class TelephoneListActivityTest {
         TelephoneListFragment list = activity.telephoneListFragment;
         String url = rows(list).get(0).getCall_video_url();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(wavMillis(url), 0));
-        View row = list.mRecy.getRecyclerView().getLayoutManager().findViewByPosition(0);
+        View row = Screens.row(list.mRecy.getRecyclerView(), 0);
 
-        row.findViewById(R.id.telephone_start).performClick();
-        Screens.settle(100);
+        Screens.tap(row.findViewById(R.id.telephone_start));
         assertTrue(list.player.player.isPlaying());
         assertEquals("00:03", ((TextView) row.findViewById(R.id.telephone_end_time)).getText().toString());
 
@@ -135,7 +184,7 @@ public class TelephoneListActivityTest {
         assertTrue(list.player.player.getCurrentPosition() >= 2000);
         assertEquals("00:02", ((TextView) row.findViewById(R.id.telephone_start_time)).getText().toString());
 
-        row.findViewById(R.id.telephone_start).performClick();
+        Screens.tap(row.findViewById(R.id.telephone_start));
         assertFalse(list.player.player.isPlaying());
         assertFalse(rows(list).get(0).isPlay());
     }
@@ -143,28 +192,25 @@ public class TelephoneListActivityTest {
     @Test
     public void settingsShowAddedKeyword() throws Exception {
         TelephoneListActivity telephone = recordings();
-        telephone.toolbar_right.performClick();
+        Screens.tap(telephone.toolbar_right);
         RecordSettingActivity settings = Screens.started(RecordSettingActivity.class);
         assertTrue(Screens.texts(settings.recyclerView).contains("杭州"));
         assertFalse(Screens.texts(settings.recyclerView).contains("报价"));
 
         // add a keyword for Hangzhou from its row
+        RecyclerView cities = settings.recyclerView.getRecyclerView();
         View hangzhou = null;
-        for (int i = 0; i < settings.recyclerView.getRecyclerView().getChildCount(); i++) {
-            View row = settings.recyclerView.getRecyclerView().getChildAt(i);
-            if (Screens.texts(row).contains("杭州")) hangzhou = row;
+        for (int i = 0; i < cities.getChildCount(); i++) {
+            if (Screens.texts(cities.getChildAt(i)).contains("杭州")) hangzhou = cities.getChildAt(i);
         }
-        hangzhou.findViewById(R.id.item_record_setting_layout).performClick();
-        Intent started = shadowOf(settings).getNextStartedActivity();
-        AddKeywordsActivity add = Robolectric.buildActivity(AddKeywordsActivity.class, started).setup().get();
-        Screens.settle(300);
+        Screens.tap(hangzhou.findViewById(R.id.item_record_setting_layout));
+        AddKeywordsActivity add = Screens.started(AddKeywordsActivity.class);
         EditText keyword = add.add_keywords_container.getChildAt(0).findViewById(R.id.item_add_keyword);
-        keyword.setText("报价");
-        add.add_keywords_save.performClick();
-        Screens.settle(300);
+        Screens.shown(keyword).setText("报价");
+        Screens.tap(add.add_keywords_save);
         assertTrue(add.isFinishing());
 
-        shadowOf(settings).receiveResult(started, 1, null);
+        shadowOf(settings).receiveResult(add.getIntent(), 1, null);
         Screens.settle(300);
         assertTrue(Screens.texts(settings.recyclerView).contains("报价"));
         // the recordings count the new keyword
@@ -175,21 +221,16 @@ public class TelephoneListActivityTest {
 
     @Test
     public void blankKeywordCannotBeSaved() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddKeywordsActivity.class);
-        AddKeywordsActivity add = Robolectric.buildActivity(AddKeywordsActivity.class, intent).setup().get();
+        AddKeywordsActivity add = Robolectric.buildActivity(AddKeywordsActivity.class).setup().get();
         Screens.settle(300);
         // a city from the server's list, picked in the city dialog
-        add.add_keywords_city_layout.performClick();
-        Screens.settle(300);
-        for (int i = 0; i < add.cityDialog.recyclerView.getChildCount(); i++) {
-            View row = add.cityDialog.recyclerView.getChildAt(i);
-            if (Screens.texts(row).contains("温州")) row.findViewById(R.id.item_multiple_choice_layout).performClick();
-        }
-        add.cityDialog.confirmButton.performClick();
+        Screens.tap(add.add_keywords_city_layout);
+        Screens.tap(word(add.cityDialog.recyclerView, "温州"));
+        Screens.tap(add.cityDialog.confirmButton);
         assertEquals("温州", add.add_keywords_city.getText().toString());
 
         EditText keyword = add.add_keywords_container.getChildAt(0).findViewById(R.id.item_add_keyword);
-        keyword.setText("   ");
+        Screens.shown(keyword).setText("   ");
         assertFalse(add.add_keywords_save.isEnabled());
         keyword.setText("试用期");
         assertTrue(add.add_keywords_save.isEnabled());
@@ -198,12 +239,12 @@ public class TelephoneListActivityTest {
     @Test
     public void searchRecordingsByKeyword() throws Exception {
         TelephoneListActivity telephone = recordings();
-        telephone.toolbar_search.performClick();
+        Screens.tap(telephone.toolbar_search);
         SearchRecordingActivity search = Screens.started(SearchRecordingActivity.class);
         EditText box = search.getBinding().searchEdit;
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        assertEquals("请输入搜索关键字", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
-        box.setText("温州");
+        assertEquals("请输入搜索关键字", Screens.toast());
+        Screens.shown(box).setText("温州");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Screens.settle(300);
         TelephoneListFragment list = search.getFragment();
