@@ -70,7 +70,7 @@ public class OfficeFragmentTest {
                 {"私海客户", "MyClientActivity", "1", "我的客户"}, {"公海客户", "MyClientActivity", "5", "星河公共的公海"},
                 {"黑名单", "MyClientActivity", "3", "黑名单"}, {"跟进记录", "FollowListActivity", null, "我的跟进"},
                 {"待办事项", "WaitDealActivity", null, "我的待办"}, {"审批", "AuditListActivity", null, "审批"},
-                {"我的目标", "MyTargetListActivity", null, "我的目标"}, {"通话记录", "TelephoneListActivity", null, "拜访记录"}};
+                {"我的目标", "MyTargetListActivity", null, "我的目标"}, {"通话记录", "TelephoneListActivity", null, "通话记录"}};
         for (String[] e : expected) {
             RecyclerView list = office.office_client;
             int at = Screens.texts(list).indexOf(e[0]);
@@ -78,8 +78,7 @@ public class OfficeFragmentTest {
                 list = office.office_operate;
                 at = Screens.texts(list).indexOf(e[0]);
             }
-            list.getChildAt(at).findViewById(R.id.item_office_layout).performClick();
-            Screens.settle(100);
+            Screens.tap(Screens.row(list, at));
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(e[0], e[1], intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             assertEquals(e[0], e[2] == null ? -1 : Integer.parseInt(e[2]), intent.getIntExtra("client_list_type", -1));
@@ -94,8 +93,7 @@ public class OfficeFragmentTest {
     @Test
     public void webEntryOpensTheServersPage() throws Exception {
         OfficeFragment office = office(Screens.login("zhangsan", "crm123456", 0));
-        office.office_operate.getChildAt(2).findViewById(R.id.item_office_layout).performClick();
-        Screens.settle(100);
+        Screens.tap(Screens.row(office.office_operate, 2));
         WebActivity web = (WebActivity) Screens.next();
         assertEquals("销售报表", web.toolbar_title.getText().toString());
         String url = shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
@@ -119,8 +117,7 @@ public class OfficeFragmentTest {
 
         PrefKeys.INSTANCE.getBaseUrlKey().setValue(server.baseUrl());
         Screens.reset();
-        office.empty.findViewById(R.id.error_retry).performClick();
-        Screens.settle(500);
+        Screens.tap(office.empty.findViewById(R.id.error_retry));
         assertEquals(View.GONE, office.empty.getVisibility());
         assertEquals(6, Screens.texts(office.office_client).size());
     }
