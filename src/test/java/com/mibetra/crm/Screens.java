@@ -72,7 +72,8 @@ public final class Screens {
 
     /**
      * Runs the main looper for the given (virtual) time, then keeps it running in real time while the
-     * app's HTTP client has calls under way, so that network answers (other threads) arrive.
+     * app's HTTP client has calls under way or RxJava's I/O threads still work on an answer (reading and
+     * parsing its body), so that network answers (other threads) arrive.
      */
     public static void settle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -81,7 +82,7 @@ public final class Screens {
         while (System.currentTimeMillis() < Math.min(quiet, cap)) {
             shadowOf(Looper.getMainLooper()).idle();
             Dispatcher calls = App.getHttpClient().dispatcher();
-            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0 || answering()) {
                 quiet = System.currentTimeMillis() + 300;
             }
             try {
@@ -91,6 +92,15 @@ public final class Screens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether one of RxJava's I/O threads is running (an idle one waits for work). */
+    private static boolean answering() {
+        Thread[] threads = new Thread[Thread.activeCount() + 8];
+        for (int i = Thread.enumerate(threads) - 1; i >= 0; i--) {
+            if (threads[i].getName().startsWith("RxIoScheduler") && threads[i].getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     /** Types the account and password into a new login screen and taps the login button. */
@@ -151,8 +161,57 @@ public final class Screens {
      * image. A view below the fold of a scrolling screen is scrolled into view first.
      */
     public static void tap(View v) {
-        shown(v).performClick();
+        View window = shown(v).getRootView();
+        v.performClick();
         settle(300);
+        frames(window);
+    }
+
+    /** Taps, as a user, the word shown under root (see {@link #word}). */
+    public static void tap(View root, String text) {
+        View v = word(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+        tap(v);
+    }
+
+    /**
+     * The view that a user taps to choose a shown word: its text view or the nearest one that takes the
+     * tap. A count may follow the word, as in 确定(已选1).
+     */
+    public static View word(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        String shown = root instanceof TextView ? ((TextView) root).getText().toString() : null;
+        if (shown != null && (shown.equals(text) || shown.startsWith(text + "("))) {
+            View v = root;
+            while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = word(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens an entry of the Office tab's menu as a user does: the Office tab, then the entry. */
+    public static void office(MainActivity main, String entry) {
+        tap(main.tab_page_indicator.getTabAt(1).view);
+        tap(main.fragments.get(1).getView(), entry);
+    }
+
+    /**
+     * Draws a window as a device does on its next frames: a pager runs its page scroll as it draws,
+     * which Robolectric, drawing nothing, leaves undone.
+     */
+    private static void frames(View window) {
+        if (!window.isAttachedToWindow() || window.getWidth() == 0 || window.getHeight() == 0) return;
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 2; i++) window.draw(new Canvas(frame));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Checks that a view is shown on its window with a size and a word or an image, and returns it. */

@@ -66,7 +66,7 @@ public class HomeFragmentTest {
     @Test
     public void switchingPeriodTabShowsThatPeriodsFigures() throws Exception {
         HomeFragment home = Screens.login("zhangsan", "crm123456", 0).homeFragment;
-        MainTabs.tap(home.tabLayout.getTabAt(2), home.viewpager);
+        Screens.tap(home.tabLayout.getTabAt(2).view);
         assertEquals(2, home.viewpager.getCurrentItem());
         HomePagerFragment month = home.pagerFragments.get(2);
         assertEquals(Arrays.asList("订单数", "3", "单", "订单金额", "2,300.00", "元"), figures(month));
@@ -105,7 +105,7 @@ public class HomeFragmentTest {
         MainTabs.tab(main, 0);
         // 云杉 shows lisi today and this month: the month's page is a new one, with his two orders there
         assertEquals(Arrays.asList("今日", "本月"), tabs(home));
-        MainTabs.tap(home.tabLayout.getTabAt(1), home.viewpager);
+        Screens.tap(home.tabLayout.getTabAt(1).view);
         HomePagerFragment month = home.pagerFragments.get(1);
         assertTrue(Screens.shown(month.home_pager_data).isShown());
         assertEquals(Arrays.asList("订单数", "2", "单", "订单金额", "1,200.00", "元"), figures(month));

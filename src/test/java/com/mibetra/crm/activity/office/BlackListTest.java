@@ -14,15 +14,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mibetra.crm.MainActivity;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
 import com.mibetra.crm.activity.office.client.SearchBlackListActivity;
-import com.mibetra.crm.bean.office.OfficeHomeBean;
 import com.mibetra.crm.bean.office.block.ClientBlockBean;
-import com.mibetra.crm.fragment.OfficeFragment;
 import com.mibetra.crm.fragment.office.block.BlockRecordFragment;
 
 import org.junit.After;
@@ -56,15 +53,9 @@ public class BlackListTest {
         return Screens.row(rv, position);
     }
 
-    /** Opens "黑名单" as its Office tab entry does (the entry's tap message); returns its list fragment once the first page is in. */
+    /** Opens "黑名单" from the Office tab; returns its list fragment once the first page is in. */
     private BlockRecordFragment blacklist() throws Exception {
-        ((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(1).select();
-        Screens.settle(500);
-        OfficeFragment office = (OfficeFragment) main.fragments.get(1);
-        for (OfficeHomeBean.OfficeBean bean : office.officeList) {
-            if (bean.getMenu_name().equals("黑名单")) office.handler.obtainMessage(1, bean).sendToTarget();
-        }
-        Screens.settle(300);
+        Screens.office(main, "黑名单");
         MyClientActivity screen = Screens.started(MyClientActivity.class);
         Screens.settle(500);
         assertEquals("黑名单", screen.toolbar_title.getText().toString());

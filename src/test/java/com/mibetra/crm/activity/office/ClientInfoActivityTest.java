@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,14 +76,6 @@ public class ClientInfoActivityTest {
         return null;
     }
 
-    /** Draws the window as the display does on its next frames: a pager runs its page scroll as it draws. */
-    static void frames(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 2; i++) root.draw(new Canvas(frame));
-        Screens.settle(100);
-    }
-
     @Test
     public void rowOpensDetailWithItsPages() {
         ClientInfoActivity detail = open("2300");
@@ -102,7 +91,6 @@ public class ClientInfoActivityTest {
         assertEquals("编辑客户信息", Screens.shown(detail.write_record).getText().toString());
         // the customer value page: a section a row, each with its figures
         Screens.tap(detail.tabLayout.getTabAt(1).view);
-        frames(detail);
         RecyclerView sections = detail.customerValueFragment.getVb().recyclerView;
         View deal = Screens.row(sections, 0);
         assertEquals("成交", ((TextView) deal.findViewById(R.id.tvTitle)).getText().toString());
@@ -110,7 +98,6 @@ public class ClientInfoActivityTest {
         assertEquals("活跃", ((TextView) Screens.row(sections, 1).findViewById(R.id.tvTitle)).getText().toString());
         // the follow-up page offers to write one
         Screens.tap(detail.tabLayout.getTabAt(2).view);
-        frames(detail);
         assertTrue(detail.followRecordFragment.isAdded());
         assertEquals("写跟进记录", Screens.shown(detail.write_record).getText().toString());
     }

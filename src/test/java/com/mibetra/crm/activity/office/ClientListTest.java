@@ -20,8 +20,6 @@ import com.mibetra.crm.bean.login.User;
 import com.mibetra.crm.core.App;
 import com.mibetra.crm.bean.office.client.ClientBean;
 import com.mibetra.crm.bean.office.client.CommonClientBean;
-import com.mibetra.crm.bean.office.OfficeHomeBean;
-import com.mibetra.crm.fragment.OfficeFragment;
 import com.mibetra.crm.fragment.office.MyClientFragment;
 import com.mibetra.crm.fragment.office.common.CommonListFragment;
 
@@ -123,11 +121,7 @@ public class ClientListTest {
         // the Office tab's "私海客户" entry
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle(500);
-        OfficeFragment office = (OfficeFragment) main.fragments.get(1);
-        for (OfficeHomeBean.OfficeBean bean : office.officeList) {
-            if (bean.getMenu_name().equals("私海客户")) office.handler.obtainMessage(1, bean).sendToTarget();
-        }
-        Screens.settle(300);
+        Screens.office(main, "私海客户");
         MyClientActivity a = (MyClientActivity) Screens.next();
         Screens.settle(800);
         MyClientFragment f = (MyClientFragment) a.listFragment;

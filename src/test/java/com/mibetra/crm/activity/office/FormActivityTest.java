@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -71,25 +70,6 @@ public class FormActivityTest {
         throw new NoSuchFieldException(name);
     }
 
-    /** Taps, as a user, the view that shows this text (or its nearest clickable parent) under root. */
-    public static void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no view shows " + text + " in " + Screens.texts(root));
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        Screens.tap(v);
-    }
-
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** The text box of a form widget. */
     static EditText edit(View v) {
         if (v instanceof EditText) return (EditText) v;
@@ -113,7 +93,7 @@ public class FormActivityTest {
         Screens.login("zhangsan", "crm123456", 0).finish();
         Activity list = Robolectric.buildActivity(WaitDealActivity.class).setup().get();
         Screens.settle(500);
-        tap(list.getWindow().getDecorView(), "添加");
+        Screens.tap(list.getWindow().getDecorView(), "添加");
         FormActivity form = (FormActivity) Screens.next();
         Screens.settle(500);
         return form;
@@ -122,8 +102,8 @@ public class FormActivityTest {
     /** Fills the two required fields the user has to fill: the purpose and the type. */
     public static void fillRequired(FormActivity form, String purpose) throws Exception {
         Screens.shown(edit(widgets(form).get("DEAL_TASK_PURPOSE"))).setText(purpose);
-        tap(form.getWindow().getDecorView(), "请选择待办类型");
-        tap(Screens.dialog().getWindow().getDecorView(), "上门拜访");
+        Screens.tap(form.getWindow().getDecorView(), "请选择待办类型");
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "上门拜访");
     }
 
     /** The stand-in server's state (its seed(), which is package-private). */
@@ -168,19 +148,19 @@ public class FormActivityTest {
         fillRequired(form, "核对年度合同");
         View root = form.getWindow().getDecorView();
         Screens.shown(edit(widgets(form).get("DEAL_MEMO"))).setText("带上盖章版");
-        tap(root, "重要");
-        tap(root, "老客户");
-        tap(root, "待签约");
+        Screens.tap(root, "重要");
+        Screens.tap(root, "老客户");
+        Screens.tap(root, "待签约");
         Screens.shown(edit(widgets(form).get("DEAL_BUDGET"))).setText("5000");
-        tap(root, "请选择渠道");
+        Screens.tap(root, "请选择渠道");
         View channels = Screens.dialog().getWindow().getDecorView();
-        tap(channels, "微信");
-        tap(channels, "邮件");
-        tap(channels, "确定");
+        Screens.tap(channels, "微信");
+        Screens.tap(channels, "邮件");
+        Screens.tap(channels, "确定");
         // the region picker (a popup) steps through province, city and district
-        tap(root, "请选择城市");
+        Screens.tap(root, "请选择城市");
         View regions = ((android.widget.PopupWindow) field(widgets(form).get("DEAL_REGION"), "cityDialog")).getContentView();
-        for (String name : new String[]{"江苏省", "苏州市", "姑苏区"}) tap(regions, name);
+        for (String name : new String[]{"江苏省", "苏州市", "姑苏区"}) Screens.tap(regions, name);
         Screens.tap(form.findViewById(R.id.tv_submit));
         Screens.settle(500);
         assertEquals("添加成功", Screens.toast());
@@ -211,12 +191,12 @@ public class FormActivityTest {
     @Test
     public void dropDownOptionsComeFromControlData() throws Exception {
         FormActivity form = addForm();
-        tap(form.getWindow().getDecorView(), "请选择客户");
+        Screens.tap(form.getWindow().getDecorView(), "请选择客户");
         View dialog = Screens.dialog().getWindow().getDecorView();
         List<String> rows = Screens.texts(dialog);
         // header labels, then the clients of the user's system outside the blacklist
         assertTrue(rows.toString(), rows.containsAll(List.of("客户名称", "手机号", "杭州云帆科技", "13900010000")));
-        tap(dialog, "杭州云帆科技");
+        Screens.tap(dialog, "杭州云帆科技");
         assertEquals(null, Screens.dialog());
         List<String> shown = Screens.texts(form.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("杭州云帆科技"));

@@ -1,6 +1,6 @@
 package com.mibetra.crm.activity.office.audit;
 
-import static com.mibetra.crm.activity.office.FormActivityTest.tap;
+import static com.mibetra.crm.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -67,9 +67,9 @@ public class FollowAddActivityTest {
         FollowAddActivity a = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
         Screens.settle(500);
         Screens.tap(a.findViewById(R.id.follow_type_view));
-        FollowTest.tap(Screens.dialog().getWindow().getDecorView(), "上门拜访");
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "上门拜访");
         Screens.tap(a.findViewById(R.id.follow_effect_view));
-        FollowTest.tap(Screens.dialog().getWindow().getDecorView(), "无效");
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "无效");
         Screens.tap(a.findViewById(R.id.notify_time_view));
         Screens.tap(a.remindDialog.getDialog().findViewById(R.id.confirm_tv));
         assertTrue(a.nextFollowTime > System.currentTimeMillis());

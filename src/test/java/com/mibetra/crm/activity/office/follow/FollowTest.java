@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.mibetra.crm.MainActivity;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
@@ -83,13 +82,7 @@ public class FollowTest {
 
     /** Logs zhangsan in, opens the Office tab and its follow-up entry. */
     private FollowListActivity openFollowList() throws Exception {
-        MainActivity main = login();
-        ((TabLayout) main.findViewById(R.id.tab_page_indicator)).getTabAt(1).select();
-        Screens.settle(500);
-        View entry = FormActivityTest.find(main.findViewById(R.id.office_client), "跟进记录");
-        while (entry.findViewById(R.id.item_office_layout) == null) entry = (View) entry.getParent();
-        entry.findViewById(R.id.item_office_layout).performClick();
-        Screens.settle(300);
+        Screens.office(login(), "跟进记录");
         FollowListActivity list = Screens.started(FollowListActivity.class);
         Screens.settle(500);
         return list;
@@ -99,11 +92,11 @@ public class FollowTest {
     static MainActivity login() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Screens.settle(500);
-        Screens.dialog().findViewById(R.id.tv_right).performClick();
+        Screens.tap(Screens.dialog().findViewById(R.id.tv_right));
         NewLoginActivity login = (NewLoginActivity) Screens.next();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
-        login.findViewById(R.id.login).performClick();
+        Screens.shown((EditText) login.findViewById(R.id.edt_phone)).setText("zhangsan");
+        Screens.shown((EditText) login.findViewById(R.id.edt_pwd)).setText("crm123456");
+        Screens.tap(login.findViewById(R.id.login));
         Screens.settle(500);
         MainActivity main = (MainActivity) Screens.next();
         Screens.settle(500);
@@ -118,30 +111,13 @@ public class FollowTest {
         return texts;
     }
 
-    /** Taps the view that shows the text, or the row that holds it, as a user would. */
-    public static void tap(View root, String text) {
-        View v = FormActivityTest.find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        Screens.tap(v);
-    }
-
     /** Picks a scene in the list's title choice. */
     private static void scene(FollowListActivity list, String name) {
         Screens.tap(list.toolbar_title);
-        tap(list.titlePopup.getContentView(), name);
-        tap(list.titlePopup.getContentView(), "确定");
+        Screens.tap(list.titlePopup.getContentView(), name);
+        Screens.tap(list.titlePopup.getContentView(), "确定");
         Screens.settle(300);
     }
-
-    static void click(View root, String text) {
-        View v = FormActivityTest.find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        Screens.settle(300);
-    }
-
 
     /** Taps a row of the follow-up list and returns the detail it opens. */
     private static FollowDetailActivity openRow(FollowListActivity list, int position) {
@@ -167,7 +143,7 @@ public class FollowTest {
         assertTrue(own.get(0).getCreated_at().compareTo(own.get(7).getCreated_at()) > 0);
 
         Screens.tap(list.findViewById(R.id.my_client_filter_layout));
-        tap(list.filtersDialog.getContentView(), "电话");
+        Screens.tap(list.filtersDialog.getContentView(), "电话");
         Screens.tap(list.filtersDialog.confirmButton);
         Screens.settle(300);
         List<FollowBean> phoned = rows(list);
@@ -198,12 +174,12 @@ public class FollowTest {
         Screens.settle(500);
         EditText content = editText(edit.getWindow().getDecorView());
         content.setText("");
-        edit.getBind().submitText.performClick();
+        Screens.tap(edit.getBind().submitText);
         Screens.settle(500);
         assertTrue(Screens.toast(), String.valueOf(Screens.toast()).contains("跟进内容"));
 
         content.setText("再次电话沟通，客户确认下月下单");
-        edit.getBind().submitText.performClick();
+        Screens.tap(edit.getBind().submitText);
         Screens.settle(800);
         assertTrue(String.valueOf(Screens.toast()), edit.isFinishing());
         // the next time was left unpicked: none is stored
@@ -240,17 +216,17 @@ public class FollowTest {
         FormActivity form = Screens.started(FormActivity.class);
         Screens.settle(500);
         View root = form.getWindow().getDecorView();
-        click(root, "请选择客户");
-        click(Screens.dialog().getWindow().getDecorView(), "杭州云帆科技");
-        click(root, "请选择跟进方式");
-        click(Screens.dialog().getWindow().getDecorView(), "微信");
-        form.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(root, "请选择客户");
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "杭州云帆科技");
+        Screens.tap(root, "请选择跟进方式");
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "微信");
+        Screens.tap(form.findViewById(R.id.tv_submit));
         Screens.settle(500);
         assertEquals("跟进内容 必填", Screens.toast());
 
         editText(root).setText("电话确认了新一季的采购量");
         Thread.sleep(1000); // the submit button takes one tap a second
-        form.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(form.findViewById(R.id.tv_submit));
         Screens.settle(800);
         assertEquals("添加成功", Screens.toast());
         assertTrue(form.isFinishing());
@@ -287,13 +263,13 @@ public class FollowTest {
         Screens.tap(detail.findViewById(R.id.tv_follow));
         FormActivity form = Screens.started(FormActivity.class);
         Screens.settle(500);
-        form.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(form.findViewById(R.id.tv_submit));
         Screens.settle(300);
         assertEquals("陪访内容 必填", Screens.toast());
 
         editText(form.getWindow().getDecorView()).setText("陪同演示了新版报表");
         Thread.sleep(1000); // the submit button takes one tap a second
-        form.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(form.findViewById(R.id.tv_submit));
         Screens.settle(800);
         assertEquals("添加成功", Screens.toast());
         assertTrue(form.isFinishing());
@@ -365,7 +341,7 @@ public class FollowTest {
         FollowDetailActivity detail = openRow(list, 0);
         View photo = detail.findViewById(R.id.imgPic);
         assertNotNull(photo);
-        photo.performClick();
+        Screens.tap(photo);
         Screens.settle(500);
         android.app.Dialog preview = Screens.dialog();
         assertNotNull(preview);

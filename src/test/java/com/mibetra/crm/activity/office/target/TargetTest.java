@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,27 +58,6 @@ public class TargetTest {
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains(text));
     }
 
-    /** The view that a user taps to choose a shown word: its text view or the nearest one that takes the tap. */
-    private static View word(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        String shown = root instanceof TextView ? ((TextView) root).getText().toString() : null;
-        // a count may follow the word, as in 确定(已选1)
-        if (shown != null && (shown.equals(text) || shown.startsWith(text + "("))) {
-            View v = root;
-            while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = word(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static List<EditText> edits(View v, List<EditText> out) {
         if (v instanceof EditText) out.add((EditText) v);
         if (v instanceof ViewGroup) {
@@ -115,18 +92,18 @@ public class TargetTest {
     public void statusFilterAndSceneChangeTheList() {
         MyTargetListActivity list = list();
         Screens.tap(list.findViewById(R.id.target_filter_layout));
-        Screens.tap(word(list.filtersDialog.getContentView(), "已结束"));
-        Screens.tap(word(list.filtersDialog.getContentView(), "确定"));
+        Screens.tap(list.filtersDialog.getContentView(), "已结束");
+        Screens.tap(list.filtersDialog.getContentView(), "确定");
         // the eleven monthly targets before December
         shows(list.targetFragment.topView, "共11条");
         Screens.tap(list.findViewById(R.id.target_filter_layout));
-        Screens.tap(word(list.filtersDialog.getContentView(), "重置"));
-        Screens.tap(word(list.filtersDialog.getContentView(), "取消"));
+        Screens.tap(list.filtersDialog.getContentView(), "重置");
+        Screens.tap(list.filtersDialog.getContentView(), "取消");
         shows(list.targetFragment.topView, "共14条");
 
         Screens.tap(list.toolbar_title);
-        Screens.tap(word(list.titlePopup.getContentView(), "分配给我"));
-        Screens.tap(word(list.titlePopup.getContentView(), "确定"));
+        Screens.tap(list.titlePopup.getContentView(), "分配给我");
+        Screens.tap(list.titlePopup.getContentView(), "确定");
         assertEquals("分配给我的目标", list.toolbar_title.getText().toString());
         shows(list.targetFragment.topView, "共1条");
         assertTrue(Screens.texts(Screens.row(rows(list), 0)).get(0).startsWith("回款金额季度目标"));
@@ -155,7 +132,7 @@ public class TargetTest {
         Screens.tap(add.save);
         assertEquals("请填入目标金额,且总计不少于0.01元", Screens.toast());
         Screens.tap(add.indicatorItem.findViewById(R.id.ivDelete));
-        Screens.tap(word(add.indicatorDialog.recycleView, "回款金额"));
+        Screens.tap(add.indicatorDialog.recycleView, "回款金额");
         // the period row's icon opens the time dialog; its default is this year
         Screens.tap(add.periodItem.findViewById(R.id.ivDelete));
         Screens.tap(add.timeDialog.getDialog().findViewById(R.id.confirm_tv));
@@ -189,7 +166,7 @@ public class TargetTest {
         TargetAddActivity add = addScreen();
         // 成交金额 for this year: the department has it already (goal 3006 in the seed)
         Screens.tap(add.indicatorItem.findViewById(R.id.ivDelete));
-        Screens.tap(word(add.indicatorDialog.recycleView, "成交金额"));
+        Screens.tap(add.indicatorDialog.recycleView, "成交金额");
         Screens.tap(add.periodItem.findViewById(R.id.ivDelete));
         Screens.tap(add.timeDialog.getDialog().findViewById(R.id.confirm_tv));
         shows(Screens.dialog().getWindow().getDecorView(), "已为您制定该目标，不可重复制定！");

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,27 +73,6 @@ public class TelephoneListActivityTest {
         return (List<TelephoneBean>) fragment.adapter.getItems();
     }
 
-    /** The view that a user taps to choose a shown word: its text view or the nearest one that takes the tap. */
-    private static View word(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        String shown = root instanceof TextView ? ((TextView) root).getText().toString() : null;
-        // a count may follow the word, as in 确定(已选1)
-        if (shown != null && (shown.equals(text) || shown.startsWith(text + "("))) {
-            View v = root;
-            while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = word(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void callListsByTabsAndConditionsPaged() throws Exception {
         // the Office menu's 通话记录 (OfficeFragmentTest) starts the screen
@@ -117,18 +94,18 @@ public class TelephoneListActivityTest {
 
         // filter: not connected
         Screens.tap(activity.my_client_filter_layout);
-        Screens.tap(word(activity.filtersDialog.getContentView(), "未接通"));
-        Screens.tap(word(activity.filtersDialog.getContentView(), "确定"));
+        Screens.tap(activity.filtersDialog.getContentView(), "未接通");
+        Screens.tap(activity.filtersDialog.getContentView(), "确定");
         assertEquals(2, list.adapter.getItemCount());
         assertEquals("00:00", rows(list).get(0).getSpend_time());
         assertEquals("共2条", list.topView.getText().toString());
 
         // sort by duration, filter reset: the longest call first
         Screens.tap(activity.my_client_filter_layout);
-        Screens.tap(word(activity.filtersDialog.getContentView(), "重置"));
-        Screens.tap(word(activity.filtersDialog.getContentView(), "取消"));
+        Screens.tap(activity.filtersDialog.getContentView(), "重置");
+        Screens.tap(activity.filtersDialog.getContentView(), "取消");
         Screens.tap(activity.my_client_time_layout);
-        Screens.tap(word(activity.sortListDialog.getContentView(), "通话时长"));
+        Screens.tap(activity.sortListDialog.getContentView(), "通话时长");
         assertEquals("00:40", rows(list).get(0).getSpend_time());
     }
 
@@ -140,13 +117,13 @@ public class TelephoneListActivityTest {
         View sheet = Screens.dialog().getWindow().getDecorView();
         assertEquals(activity.callRecordsFragment.selectedRecord.getCall_phone(), Screens.texts(sheet).get(0));
         assertTrue(Screens.texts(sheet).contains("呼叫"));
-        Screens.tap(word(sheet, "取消"));
+        Screens.tap(sheet, "取消");
         assertEquals(null, Screens.dialog());
 
         // the dial pad opens by itself; its keys type their digits
         KeyboardDialog pad = activity.callRecordsFragment.keyboardDialog;
         View keys = pad.getContentView();
-        for (String key : new String[]{"1", "3", "8", "0"}) Screens.tap(word(keys, key));
+        for (String key : new String[]{"1", "3", "8", "0"}) Screens.tap(keys, key);
         Screens.tap(pad.getBinding().leftIcon);
         assertEquals("138", pad.getBinding().displayText.getText().toString().replace(" ", ""));
         // too short to dial
@@ -225,7 +202,7 @@ public class TelephoneListActivityTest {
         Screens.settle(300);
         // a city from the server's list, picked in the city dialog
         Screens.tap(add.add_keywords_city_layout);
-        Screens.tap(word(add.cityDialog.recyclerView, "温州"));
+        Screens.tap(add.cityDialog.recyclerView, "温州");
         Screens.tap(add.cityDialog.confirmButton);
         assertEquals("温州", add.add_keywords_city.getText().toString());
 

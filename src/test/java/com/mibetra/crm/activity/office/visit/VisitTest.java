@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
 import com.mibetra.crm.activity.office.ClientSearchActivity;
-import com.mibetra.crm.activity.office.follow.FollowTest;
 import com.mibetra.crm.bean.office.visit.VisitBean;
 import com.mibetra.crm.core.App;
 import com.mibetra.crm.fragment.office.visit.VisitRecordFragment;
@@ -136,15 +135,15 @@ public class VisitTest {
 
         // oldest first
         Screens.tap(list.findViewById(R.id.my_client_time_layout));
-        FollowTest.tap(list.sortDialog.getContentView(), "最早拜访");
+        Screens.tap(list.sortDialog.getContentView(), "最早拜访");
         Screens.settle(300);
         assertEquals("最早拜访", list.follow_time.getText().toString());
         assertEquals("厦门思明旅游", rows(records).get(0).getClient_name());
 
         // the scene "全部": lisi's visits too
         Screens.tap(list.toolbar_title);
-        FollowTest.tap(list.titlePopup.getContentView(), "全部");
-        FollowTest.tap(list.titlePopup.getContentView(), "确定");
+        Screens.tap(list.titlePopup.getContentView(), "全部");
+        Screens.tap(list.titlePopup.getContentView(), "确定");
         Screens.settle(300);
         assertEquals(10, records.adapter.getItemCount());
         records.onLoadMore(1, 2, 0);

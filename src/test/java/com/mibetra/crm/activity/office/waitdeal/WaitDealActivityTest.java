@@ -2,7 +2,7 @@ package com.mibetra.crm.activity.office.waitdeal;
 
 import static com.mibetra.crm.activity.office.FormActivityTest.field;
 import static com.mibetra.crm.activity.office.FormActivityTest.seed;
-import static com.mibetra.crm.activity.office.FormActivityTest.tap;
+import static com.mibetra.crm.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +12,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.mibetra.crm.MainActivity;
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
 import com.mibetra.crm.activity.office.FormActivity;
@@ -58,17 +56,7 @@ public class WaitDealActivityTest {
 
     /** Logs in and opens the to-do list from the Office tab's menu. */
     private WaitDealActivity openFromOffice(String account, String password) throws Exception {
-        MainActivity main = Screens.login(account, password, 0);
-        Screens.tap(main.tab_page_indicator.getTabAt(1).view);
-        Screens.settle(600);
-        // the pager scrolls to the page in the frames that a device draws and Robolectric does not
-        main.viewpager.computeScroll();
-        main.viewpager.computeScroll();
-        // the menu entry is a row of an Office menu; its tap area is its item_office_layout
-        View entry = FormActivityTest.find(main.getWindow().getDecorView(), "待办事项");
-        while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
-        RecyclerView menu = (RecyclerView) entry.getParent();
-        Screens.tap(Screens.row(menu, menu.getChildAdapterPosition(entry)).findViewById(R.id.item_office_layout));
+        Screens.office(Screens.login(account, password, 0), "待办事项");
         WaitDealActivity list = Screens.started(WaitDealActivity.class);
         Screens.settle(500);
         return list;
@@ -200,8 +188,7 @@ public class WaitDealActivityTest {
         Screens.settle(300);
         assertEquals(List.of("L"), groups(members));
         // a member's row is tapped on its pinned_child_item_layout
-        View row = (View) FormActivityTest.find(members.getWindow().getDecorView(), "李四").getParent();
-        Screens.tap(row.findViewById(R.id.pinned_child_item_layout));
+        tap(members.getWindow().getDecorView(), "李四");
         Screens.settle(500);
         assertEquals("指派成功", Screens.toast());
         assertEquals("1002", deal("5001").get("user_id").getAsString());
