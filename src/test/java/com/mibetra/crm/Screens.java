@@ -290,12 +290,9 @@ public final class Screens {
         }
     }
 
+    /** Writes a PNG of a view as the window lays it out. */
     public static void shot(View root, File file) throws Exception {
-        int w = 720, h = 1280;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, w, Math.max(1, root.getMeasuredHeight()));
-        Bitmap bitmap = Bitmap.createBitmap(w, Math.max(1, root.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFFFFFFFF);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();

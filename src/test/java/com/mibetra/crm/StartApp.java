@@ -33,10 +33,6 @@ public class StartApp {
     private Activity show(Activity screen) throws Exception {
         Screens.settle(600);
         Screens.show(String.format("%02d-%s", ++step, screen.getClass().getSimpleName()), screen, dir);
-        // the screenshot lays the screen out at its own size: the taps that follow need the window's
-        screen.getWindow().getDecorView().requestLayout();
-        if (Screens.dialog() != null) Screens.dialog().getWindow().getDecorView().requestLayout();
-        Screens.settle(100);
         return screen;
     }
 
