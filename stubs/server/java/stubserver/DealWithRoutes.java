@@ -122,8 +122,9 @@ final class DealWithRoutes {
             out.add(row);
         }
         JsonObject page = CrmStubServer.page(out, Integer.parseInt(p.getOrDefault("page", "1")), Integer.parseInt(p.getOrDefault("limit", "10")));
+        JsonArray granted = granted(s, session);
         for (String k : new String[]{"add_permissions", "detail_permissions", "batch_assign_permissions", "data_list_permissions"}) {
-            page.addProperty(k, granted(s, session).contains(new JsonPrimitive(k)));
+            page.addProperty(k, granted.contains(new JsonPrimitive(k)));
         }
         return CrmStubServer.envelope(CrmStubServer.OK, "", page);
     }

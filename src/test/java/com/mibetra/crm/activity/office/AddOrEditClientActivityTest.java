@@ -2,7 +2,6 @@ package com.mibetra.crm.activity.office;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,9 +65,7 @@ public class AddOrEditClientActivityTest {
     /** Opens a choice field's popup and taps the option. */
     static void choose(View field, String option) throws Exception {
         Screens.tap(field);
-        View row = ClientInfoActivityTest.option(lastWindow(), option);
-        assertNotNull(option, row);
-        Screens.tap(row);
+        Screens.tap(lastWindow(), option);
     }
 
     /** Taps a region row of the city dialog's current level. */

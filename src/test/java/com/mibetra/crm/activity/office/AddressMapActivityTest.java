@@ -104,7 +104,7 @@ public class AddressMapActivityTest {
         List<String> shown = Screens.texts(cities.findViewById(R.id.city_expand));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("H", "杭州市", "N", "宁波市", "S", "上海市", "苏州市")));
         assertFalse(shown.contains("北京市"));
-        Screens.tap(ClientInfoActivityTest.option(cities.findViewById(R.id.city_expand), "上海市"));
+        Screens.tap(cities.findViewById(R.id.city_expand), "上海市");
         assertTrue(cities.isFinishing());
         shadowOf(map).receiveResult(shadowOf(map).getNextStartedActivityForResult().intent,
                 shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());

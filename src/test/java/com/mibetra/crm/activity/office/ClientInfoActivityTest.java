@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,23 +58,6 @@ public class ClientInfoActivityTest {
         return detail;
     }
 
-    /** The nearest clickable view holding a shown text view with that text, for Screens.tap. */
-    static View option(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) return v;
-            }
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = option(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void rowOpensDetailWithItsPages() {
         ClientInfoActivity detail = open("2300");
@@ -113,7 +95,7 @@ public class ClientInfoActivityTest {
     public void transferMovesTheClientToTheChosenColleague() throws Exception {
         ClientInfoActivity detail = open("2300");
         Screens.tap(detail.toolbar_right);
-        Screens.tap(option(AddOrEditClientActivityTest.lastWindow(), "转移"));
+        Screens.tap(AddOrEditClientActivityTest.lastWindow(), "转移");
         PartnerActivity partners = (PartnerActivity) Screens.next();
         Screens.settle(500);
         // the colleagues of the system, the user himself left out
