@@ -1,6 +1,8 @@
 // Stand-in server endpoints for targets, on the state that CrmStubServer keeps.
 // Seed keys: goal_types (indicators), goal_orgs (departments under a user's org, with their
-// members), goal_deals (deals per user, indicator and date) and goals (targets set and allotted).
+// members), goal_deals (deals per user, indicator and day within a period) and goals (targets set and
+// allotted). A seeded goal or deal gives its period as period_type and periods_ago (0: the current one) and
+// its creation as days_ago and time, so the seed follows today; a goal added through the app keeps its dates.
 // A target's progress is the sum of the deals of its department's members within its period.
 package stubserver;
 
@@ -20,6 +22,8 @@ import java.util.Map;
 
 final class GoalRoutes {
     private static final String[] PERIOD_NAMES = {"", "日目标", "周目标", "月目标", "季度目标", "年目标"};
+    /** Months in a period of the seed's types: month, quarter and year, each a whole calendar period. */
+    private static final int[] PERIOD_MONTHS = {0, 0, 0, 1, 3, 12};
 
     private GoalRoutes() {
     }
@@ -97,15 +101,35 @@ final class GoalRoutes {
         return users;
     }
 
+    private static LocalDate periodStart(JsonObject row) {
+        int months = PERIOD_MONTHS[row.get("period_type").getAsInt()];
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        return first.minusMonths((first.getMonthValue() - 1) % months + (long) months * row.get("periods_ago").getAsInt());
+    }
+
+    private static LocalDate start(JsonObject g) {
+        return g.has("periods_ago") ? periodStart(g) : LocalDate.parse(str(g, "period_start"));
+    }
+
+    private static LocalDate end(JsonObject g) {
+        return g.has("periods_ago") ? periodStart(g).plusMonths(PERIOD_MONTHS[g.get("period_type").getAsInt()]).minusDays(1)
+                : LocalDate.parse(str(g, "period_end"));
+    }
+
+    private static String createdAt(JsonObject g) {
+        return g.has("days_ago") ? LocalDate.now().minusDays(g.get("days_ago").getAsInt()) + " " + str(g, "time")
+                : str(g, "created_at");
+    }
+
     /** Deals of the goal's indicator closed by the department's members within the period. */
     private static double actual(CrmStubServer s, JsonObject g) {
         List<String> users = members(s, str(g, "org_id"));
-        LocalDate start = LocalDate.parse(str(g, "period_start"));
-        LocalDate end = LocalDate.parse(str(g, "period_end"));
+        LocalDate start = start(g);
+        LocalDate end = end(g);
         double sum = 0;
         for (JsonElement e : s.seed().getAsJsonArray("goal_deals")) {
             JsonObject d = e.getAsJsonObject();
-            LocalDate day = LocalDate.parse(str(d, "date"));
+            LocalDate day = periodStart(d).plusDays(d.get("day").getAsInt() - 1);
             if (users.contains(str(d, "user_id")) && str(d, "goal_type").equals(str(g, "goal_type"))
                     && !day.isBefore(start) && !day.isAfter(end)) {
                 sum += d.get("amount").getAsDouble();
@@ -124,8 +148,8 @@ final class GoalRoutes {
 
     private static int status(JsonObject g) {
         LocalDate today = LocalDate.now();
-        if (today.isBefore(LocalDate.parse(str(g, "period_start")))) return 0;
-        return today.isAfter(LocalDate.parse(str(g, "period_end"))) ? 2 : 1;
+        if (today.isBefore(start(g))) return 0;
+        return today.isAfter(end(g)) ? 2 : 1;
     }
 
     private static String typeName(CrmStubServer s, String type) {
@@ -136,8 +160,7 @@ final class GoalRoutes {
     }
 
     private static String periodText(JsonObject g) {
-        return str(g, "period_start").equals(str(g, "period_end")) ? str(g, "period_start")
-                : str(g, "period_start") + "至" + str(g, "period_end");
+        return start(g).equals(end(g)) ? start(g).toString() : start(g) + "至" + end(g);
     }
 
     private static boolean mine(CrmStubServer s, String[] session, JsonObject g) {
@@ -175,7 +198,7 @@ final class GoalRoutes {
             r.addProperty("goal_title", title);
             r.addProperty("goal_from_text", set ? "我制定的" : "上级分配");
             r.addProperty("period_text", periodText(g));
-            r.addProperty("created_at", str(g, "created_at"));
+            r.addProperty("created_at", createdAt(g));
             r.addProperty("target_amount", money(target));
             r.addProperty("actual_amount", money(actual));
             r.addProperty("goal_status", status(g));
@@ -231,8 +254,8 @@ final class GoalRoutes {
         d.addProperty("goal_status", status(g));
         d.addProperty("org_name", str(g, "org_name"));
         d.addProperty("period_type", str(g, "period_type"));
-        d.addProperty("period_start", str(g, "period_start"));
-        d.addProperty("period_end", str(g, "period_end"));
+        d.addProperty("period_start", start(g).toString());
+        d.addProperty("period_end", end(g).toString());
         d.addProperty("period_text", periodText(g));
         d.addProperty("target_amount", money(target));
         d.addProperty("actual_amount", money(actual));
@@ -286,7 +309,7 @@ final class GoalRoutes {
         for (JsonElement e : goals(s)) {
             JsonObject g = e.getAsJsonObject();
             if (str(g, "source_id").equals(source) && str(g, "org_id").equals(orgId) && str(g, "goal_type").equals(type)
-                    && str(g, "period_start").equals(start) && str(g, "period_end").equals(end)) return g;
+                    && start(g).toString().equals(start) && end(g).toString().equals(end)) return g;
         }
         return null;
     }
@@ -378,7 +401,7 @@ final class GoalRoutes {
             JsonObject row = r.getAsJsonObject();
             if (row.get("target_amount").getAsDouble() <= 0) continue;
             newGoal(s, session, str(row, "org_id"), str(row, "org_name"), str(superior, "goal_type"),
-                    superior.get("period_type").getAsInt(), str(superior, "period_start"), str(superior, "period_end"),
+                    superior.get("period_type").getAsInt(), start(superior).toString(), end(superior).toString(),
                     row.get("target_amount").getAsDouble(), str(superior, "goal_id"));
         }
         superior.addProperty("assigned", true);

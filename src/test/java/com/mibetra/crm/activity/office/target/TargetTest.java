@@ -74,10 +74,10 @@ public class TargetTest {
     public void myTargetsShowServerProgressAndOpenTheirDetail() {
         // the Office menu's 我的目标 (OfficeFragmentTest) starts the list
         MyTargetListActivity list = list();
-        // 14 targets of zhangsan, the newest first; November's (ended) takings are 8000 of 110000
+        // 14 targets of zhangsan, the newest first; last month's (ended) takings are 8000 of 110000
         shows(list.targetFragment.topView, "共14条");
         shows(Screens.row(rows(list), 1), "完成率:7.27%");
-        // the running December target shows no rate
+        // this month's running target shows no rate
         assertFalse(Screens.texts(Screens.row(rows(list), 0)).toString().contains("完成率"));
 
         Screens.tap(Screens.row(rows(list), 0));
@@ -94,7 +94,7 @@ public class TargetTest {
         Screens.tap(list.findViewById(R.id.target_filter_layout));
         Screens.tap(list.filtersDialog.getContentView(), "已结束");
         Screens.tap(list.filtersDialog.getContentView(), "确定");
-        // the eleven monthly targets before December
+        // the eleven monthly targets before this month
         shows(list.targetFragment.topView, "共11条");
         Screens.tap(list.findViewById(R.id.target_filter_layout));
         Screens.tap(list.filtersDialog.getContentView(), "重置");
