@@ -134,6 +134,11 @@ public class ClientListTest {
         Screens.row(f.mRecy.getRecyclerView(), 9);
         Screens.settle(500);
         assertEquals(15, rows(f).size());
+        // every page is in: 没有更多了 stands below the last row and covers none
+        View last = Screens.row(f.mRecy.getRecyclerView(), 14);
+        TextView end = (TextView) Screens.shown(f.mRecy.getChildAt(f.mRecy.getChildCount() - 1));
+        assertEquals("没有更多了", end.getText().toString());
+        assertTrue(end.getY() >= last.getBottom());
     }
 
     @Test

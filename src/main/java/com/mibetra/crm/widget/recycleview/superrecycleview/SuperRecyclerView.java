@@ -26,8 +26,9 @@ import app.core.main.widget.recycler.listener.ListCallback;
 
 /**
  * 带下拉刷新、上拉加载更多和空布局的RecyclerView。
- * 列表滑到距底部不足 itemLeftMoreToLoad 条时回调 ListCallback；
- * 适配器为空时显示空布局（views_em_head、views_em_title、views_em_desc）。
+ * 列表滑到距底部不足 itemLeftMoreToLoad 条时回调 ListCallback，布局后最后一条已在屏上时也回调；
+ * 适配器为空时显示空布局（views_em_head、views_em_title、views_em_desc）；
+ * 全部加载后“没有更多了”显示在最后一条下方，随列表滚动。
  */
 public class SuperRecyclerView extends FrameLayout {
 
@@ -44,6 +45,7 @@ public class SuperRecyclerView extends FrameLayout {
     private boolean isLoadingMore;
     private boolean enableMore = true;
     private boolean noMoreData;
+    private boolean dataChanged;
 
     private RecyclerView.Adapter<?> adapter;
 
@@ -97,6 +99,7 @@ public class SuperRecyclerView extends FrameLayout {
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 super.onScrolled(view, dx, dy);
                 processOnMore();
+                placeNoMoreView();
                 if (externalOnScrollListener != null) {
                     externalOnScrollListener.onScrolled(view, dx, dy);
                 }
@@ -109,6 +112,14 @@ public class SuperRecyclerView extends FrameLayout {
                     externalOnScrollListener.onScrollStateChanged(view, newState);
                 }
             }
+        });
+        // new data whose layout leaves the rows where they were calls no onScrolled
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            if (dataChanged) {
+                dataChanged = false;
+                processOnMore();
+            }
+            placeNoMoreView();
         });
         swipeToRefresh.addView(recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(swipeToRefresh, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -127,7 +138,8 @@ public class SuperRecyclerView extends FrameLayout {
 
         noMoreView = createTextView(context, "没有更多了", 12);
         noMoreView.setVisibility(GONE);
-        addView(noMoreView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        int noMoreHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
+        addView(noMoreView, new LayoutParams(LayoutParams.MATCH_PARENT, noMoreHeight, Gravity.TOP));
     }
 
     private View createEmptyView(Context context) {
@@ -162,6 +174,7 @@ public class SuperRecyclerView extends FrameLayout {
      */
     private void update() {
         isLoadingMore = false;
+        dataChanged = true;
         swipeToRefresh.setRefreshing(false);
         progressView.setVisibility(GONE);
         moreProgressView.setVisibility(GONE);
@@ -173,7 +186,17 @@ public class SuperRecyclerView extends FrameLayout {
 
     private void updateNoMoreView() {
         boolean empty = adapter == null || adapter.getItemCount() == 0;
-        noMoreView.setVisibility(noMoreData && !empty ? VISIBLE : GONE);
+        boolean shown = noMoreData && !empty;
+        noMoreView.setVisibility(shown ? VISIBLE : GONE);
+        // the list leaves room below its last row for the text
+        recyclerView.setPadding(0, 0, 0, shown ? noMoreView.getLayoutParams().height : 0);
+    }
+
+    /** Puts 没有更多了 just below the last row, or out of the frame while that row is not on screen. */
+    private void placeNoMoreView() {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        View last = layoutManager == null || adapter == null ? null : layoutManager.findViewByPosition(adapter.getItemCount() - 1);
+        noMoreView.setTranslationY(last == null ? getHeight() : last.getBottom());
     }
 
     private void processOnMore() {
