@@ -220,6 +220,11 @@ final class FollowRoutes {
         String logId = p.getOrDefault("follow_log_id", "");
         JsonArray rows = new JsonArray();
         JsonArray all = s.seed().getAsJsonArray("accompany_follows");
+        // the reason is stored as the value of the accompany form's choice, and shown as its label
+        JsonObject reason = null;
+        for (JsonElement e : FormRoutes.form(s, "crm_accompany").getAsJsonArray("app_body")) {
+            if (e.getAsJsonObject().get("column_map").getAsString().equals("accompany_reason_id")) reason = e.getAsJsonObject();
+        }
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject a = all.get(i).getAsJsonObject();
             if (!a.get("follow_log_id").getAsString().equals(logId)) continue;
@@ -229,7 +234,7 @@ final class FollowRoutes {
             shown.addProperty("user_name", s.findUser("user_id", a.get("user_id").getAsString()).get("user_name").getAsString());
             shown.add("created_at", a.get("created_at"));
             JsonArray items = new JsonArray();
-            items.add(label("陪同原因", a.get("accompany_reason_id").getAsString()));
+            items.add(label("陪同原因", FormRoutes.nameOf(s, reason, a.get("accompany_reason_id").getAsString())));
             items.add(label("陪同总结", a.get("accompany_summary").getAsString()));
             shown.add("items", items);
             rows.add(shown);

@@ -105,7 +105,7 @@ public class ClientSearchTest {
         // each group shows its name and its attributes' columns
         RecyclerView groups = define.findViewById(R.id.rv_select);
         List<String> texts = Screens.texts(Screens.row(groups, 1));
-        assertTrue(texts.toString(), texts.containsAll(List.of("VIP会员", "基础属性:满足全部", "3单及以上")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("VIP会员", "基础属性:满足全部", "累计订单：", "3单及以上")));
     }
 
     @Subscribe

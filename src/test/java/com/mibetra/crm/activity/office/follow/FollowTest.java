@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
@@ -152,11 +153,23 @@ public class FollowTest {
     }
 
     @Test
+    @Config(qualifiers = "h2400dp") // a window that a whole page of rows fits
     public void titleOpensTheSceneChoice() throws Exception {
         FollowListActivity list = openFollowList();
         scene(list, "全部");
         assertEquals("全部的跟进", list.toolbar_title.getText().toString());
         assertTrue(rows(list).stream().anyMatch(b -> b.getSeller_name().equals("李四")));
+        // the ten effective ones, then all 14 again: the first page's rows stand where the ten stood,
+        // and its last row is on screen, so the list asks for the next page itself
+        Screens.tap(list.findViewById(R.id.my_client_filter_layout));
+        Screens.tap(list.filtersDialog.getContentView(), "有效");
+        Screens.tap(list.filtersDialog.confirmButton);
+        assertEquals(10, rows(list).size());
+        Screens.tap(list.findViewById(R.id.my_client_filter_layout));
+        Screens.tap(list.filtersDialog.getContentView(), "重置");
+        Screens.tap(list.filtersDialog.confirmButton);
+        Screens.settle(500);
+        assertEquals(14, rows(list).size());
     }
 
     @Test
@@ -268,20 +281,21 @@ public class FollowTest {
         assertEquals("陪访内容 必填", Screens.toast());
 
         editText(form.getWindow().getDecorView()).setText("陪同演示了新版报表");
+        Screens.tap(form.getWindow().getDecorView(), "产品演示");
         Thread.sleep(1000); // the submit button takes one tap a second
         Screens.tap(form.findViewById(R.id.tv_submit));
         Screens.settle(800);
         assertEquals("添加成功", Screens.toast());
         assertTrue(form.isFinishing());
         List<String> shown = shown(detail);
-        assertTrue(shown.toString(), shown.contains("陪同总结：陪同演示了新版报表"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("陪同原因：产品演示", "陪同总结：陪同演示了新版报表")));
     }
 
     @Test
     public void accompaniedFollowUpsShowOnAColleaguesFollowUp() throws Exception {
         FollowDetailActivity detail = openColleaguesFollowUp();
         List<String> shown = shown(detail);
-        assertTrue(shown.toString(), shown.contains("陪同总结：陪同李四与客户谈价格，客户同意再让利5%"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("陪同原因：协助谈判", "陪同总结：陪同李四与客户谈价格，客户同意再让利5%")));
         assertTrue(shown.toString(), shown.contains("张三"));
     }
 
