@@ -160,7 +160,9 @@ final class GoalRoutes {
     }
 
     private static String periodText(JsonObject g) {
-        return start(g).equals(end(g)) ? start(g).toString() : start(g) + "至" + end(g);
+        LocalDate start = start(g);
+        LocalDate end = end(g);
+        return start.equals(end) ? start.toString() : start + "至" + end;
     }
 
     private static boolean mine(CrmStubServer s, String[] session, JsonObject g) {
