@@ -41,7 +41,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
      */
     public TimerTask progressTask = new TimerTask() {
         @Override
-        public void run() {
+        public synchronized void run() {
             if (null == player) return;
             if (player.isPlaying() && !seekBar.isPressed() && !seeking) { // 请确认上面的组件已经初始化了哦
                 // The listener still gets progress even when the bar is not updated.
@@ -171,10 +171,12 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         if (timer != null) {
             timer.cancel();
         }
-        if (player != null) {
-            player.stop();
-            player.release();
-            player = null;
+        synchronized (progressTask) {
+            if (player != null) {
+                player.stop();
+                player.release();
+                player = null;
+            }
         }
     }
 
