@@ -29,7 +29,7 @@ public class BitmapUtils {
         // anything below 501 KB stops the loop.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
-        while (baos.toByteArray().length / 1024 > 500) { //循环判断是否大于500kb,大于继续压缩,更改options
+        while (baos.toByteArray().length / 1024 > 500 && options > 0) { //循环判断是否大于500kb,大于继续压缩,更改options
             baos.reset();
             options -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -43,9 +43,14 @@ public class BitmapUtils {
             try {
                 fos.write(baos.toByteArray());
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
