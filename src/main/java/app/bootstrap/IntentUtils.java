@@ -51,7 +51,7 @@ public class IntentUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             fileUri = FileProvider.getUriForFile(context.getApplicationContext(),
                     context.getPackageName() + ".fileprovider", file);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (!forResult) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
