@@ -111,7 +111,9 @@ public class UpdateChecker implements UpdateListener, UpdateVersionDialog.Downlo
 
         EventBus.getDefault().post(new VersionEvent());
 
-        if (!TextUtils.isEmpty(UserPrefs.getVersionApkName(context)) && apkFile.exists()) {
+        if (!TextUtils.isEmpty(UserPrefs.getVersionApkName(context))
+                && String.valueOf(versionInfo.getVersion()).equals(UserPrefs.getVersionApkName(context))
+                && apkFile.exists()) {
             installOrDownload();
             return;
         }
@@ -219,6 +221,7 @@ public class UpdateChecker implements UpdateListener, UpdateVersionDialog.Downlo
                         fos.flush();
                         handler.sendEmptyMessage(2);
                     } catch (Exception e) {
+                        if (apkFile.exists()) apkFile.delete();
                         onFailure(call,new IOException("文件读写失败"));
                         e.printStackTrace();
                     } finally {
