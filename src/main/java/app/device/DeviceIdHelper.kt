@@ -63,7 +63,12 @@ object DeviceIdHelper {
         return try {
             // If an exception is thrown, such as SecurityException without permission, the
             // deprecated Build.SERIAL is returned instead.
-            Build.getSerial()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Build.getSerial()
+            } else {
+                @Suppress("DEPRECATION")
+                Build.SERIAL
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             @Suppress("DEPRECATION")
