@@ -81,7 +81,7 @@ public class ClientSearch {
                         // body starts at 7.
                         spannableStringBuilder.setSpan(foregroundColorSpan2, 0, baseEntity.data.desc_title.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
-                    spannableStringBuilder.append(baseEntity.data.desc_body);
+                    spannableStringBuilder.append(TextUtils.isEmpty(baseEntity.data.desc_body) ? "" : baseEntity.data.desc_body);
                 }
 
                 // This dialog gets blank strings where the 3004 dialog gets list_id and sea_id;
