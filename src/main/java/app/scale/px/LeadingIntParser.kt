@@ -13,7 +13,7 @@ object LeadingIntParser {
         try {
             // Keeps the text before the first dot, so "12.5" gives 12; unparsable text leaves 0.
             val trim = str.split(".")
-            result = trim[0].toInt()
+            result = Regex("^[+-]?\\d+").find(trim[0])?.value?.toInt() ?: 0
         } catch (e: Exception) {
             e.printStackTrace()
         }
