@@ -4,7 +4,7 @@ class ListPref<T>(key: String, private val clazz: Class<T>) : PrefProperty<List<
 
     fun getValueOr(def: List<T>): List<T> {
         val value = MmkvStore.getList(getKey(), clazz)
-        return value
+        return if (value.isEmpty()) def else value
     }
 
     /**
