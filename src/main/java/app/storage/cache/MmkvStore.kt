@@ -62,7 +62,7 @@ object MmkvStore {
         if (valueString != null && valueString.startsWith("[")) {
             val list: List<T> = GsonHelper.fromJsonList(valueString, cls)
             memoryCache[key] = list as Any
-            return list
+            return ArrayList(list)
         }
 
         return ArrayList()
