@@ -11,6 +11,7 @@ import app.bootstrap.NetworkUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -35,9 +36,10 @@ public class NetworkTime {
             // the caller's thread.
             if (NetworkUtil.isNetworkAvailable(App.getApp())) {
                 URL url;
+                URLConnection uc = null;
                 try {
                     url = new URL(ReleaseConfig.serverUrl());
-                    URLConnection uc = url.openConnection();
+                    uc = url.openConnection();
                     uc.connect();
                     // URLConnection.getDate() returns 0 when the response has no Date header, so
                     // the local time is kept.
@@ -49,6 +51,10 @@ public class NetworkTime {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                 }
             }
             EventBus.getDefault().post(new DateEvent(date[0], date[0].getTime()));

@@ -71,6 +71,7 @@ import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -597,9 +598,10 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.I
     }
 
     private void fetchNetworkTime(Date date, boolean has_img) {
+        URLConnection uc = null;
         try {
             URL url = new URL(ReleaseConfig.serverUrl());
-            URLConnection uc = url.openConnection();
+            uc = url.openConnection();
             uc.connect();
             // On any failure date keeps the device time it was created with.
             date.setTime(uc.getDate());
@@ -607,6 +609,10 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.I
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
         }
         // Submission touches views, so it goes back to the UI thread.
         runOnUiThread(() -> submitWithDate(date, has_img));
