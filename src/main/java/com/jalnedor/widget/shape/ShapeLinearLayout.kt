@@ -1,7 +1,9 @@
 package com.jalnedor.widget.shape
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.shape.ShapeViewHelper
 
@@ -14,6 +16,9 @@ open class ShapeLinearLayout : LinearLayout {
     var shapeHelper: ShapeViewHelper? = null
 
     protected constructor() : super(null)
+
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr)
     
     override fun getSuggestedMinimumHeight(): Int {
         return requireShapeHelper.clampHeight(super.getSuggestedMinimumHeight())
