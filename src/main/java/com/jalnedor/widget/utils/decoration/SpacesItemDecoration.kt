@@ -51,8 +51,8 @@ class SpacesItemDecoration : RecyclerView.ItemDecoration() {
                 if (orientation == RecyclerView.HORIZONTAL) {
                     isFirstRow = currentRow == 1
                     isLastRow = !includeEdge && currentRow == columnCount
-                    isFirstColumn = currentColumn == rowItemCount
-                    isLastColumn = currentColumn == 1
+                    isFirstColumn = currentColumn == 1
+                    isLastColumn = currentColumn == rowItemCount
                 } else {
                     isFirstRow = currentColumn == 1
                     isLastRow = currentColumn == rowItemCount
