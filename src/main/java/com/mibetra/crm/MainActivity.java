@@ -78,13 +78,21 @@ public class MainActivity extends BaseActivity {
         // The observer is bound to this activity's lifecycle, and each new token value is passed
         // to setAlias2.
         pushManager.getDeviceTokenLiveData().observe(this, pushManager::setAlias2);
+
+        // A fresh launch (not a recreation) may carry an order-detail jump in its launching intent.
+        if (savedInstanceState == null) {
+            Intent launchIntent = getIntent();
+            if (null != launchIntent && "push_order_detail".equals(launchIntent.getStringExtra("from"))) {
+                handleOrderDetailIntent(launchIntent);
+            }
+        }
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only intents delivered to an already running instance arrive here, because onCreate does
-        // not read its launching intent. Any "from" value other than push_order_detail is ignored.
+        // Intents delivered to an already running instance arrive here; onCreate reads the
+        // launching intent. Any "from" value other than push_order_detail is ignored.
         if (null != intent) {
             String from = intent.getStringExtra("from");
             if (!TextUtils.isEmpty(from)) {
