@@ -59,7 +59,7 @@ public class BaseActivity extends AppCompatActivity {
             Intent it = new Intent(context, clz);
             if(extras != null)
                 it.putExtras(extras);
-            activity.startActivityForResult(it, requestCode, extras);
+            activity.startActivityForResult(it, requestCode);
         }
     }
     
@@ -127,7 +127,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public <T> Observable.Transformer<T, T> bindUntilDestroy(){
         return source ->
-                source.takeUntil(PublishSubject.create().filter(event -> event != Event.DESTROY));
+                source.takeUntil(lifecycleSubject.filter(event -> event == Event.DESTROY));
     }
 
 
