@@ -116,7 +116,7 @@ public class MessageFragmentTest {
         gone.stop();
         Screens.reset();
         MessageListActivity list = group(fragment, 0);
-        assertTrue(Screens.texts(list.multiStateView).contains("请求失败，请稍后请求！"));
+        assertTrue(Screens.texts(list.multiStateView).contains("网络连接失败,请检查网络"));
 
         PrefKeys.INSTANCE.getBaseUrlKey().setValue(server.baseUrl());
         Screens.reset();

@@ -74,7 +74,7 @@ public abstract class BaseListActivity extends BaseActivity
         View errorView = multiStateView.getErrorView();
         if (errorView != null && !TextUtils.isEmpty(message)) {
             TextView errorText = errorView.findViewById(R.id.tv_error_text);
-            errorText.setText("请求失败，请稍后请求！");
+            errorText.setText(message);
         }
     }
     
