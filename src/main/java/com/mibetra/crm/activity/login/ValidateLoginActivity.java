@@ -378,6 +378,9 @@ public class ValidateLoginActivity extends BaseActivity implements AuthApi.SendC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Stops further animation ticks after the activity is destroyed.
         if (loginAnimTimer != null) {
             loginAnimTimer.cancel();
