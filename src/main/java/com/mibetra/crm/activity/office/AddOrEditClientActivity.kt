@@ -656,7 +656,7 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
     }
 
     fun initSourceViews() {
-        sourceId = App.getApp().currentUser.source.source_id
+        sourceId = App.getApp().currentUser.source?.source_id
         // For source "2" the house number and floor titles are marked as required and the floor
         // row is shown.
         if (sourceId == "2") {
@@ -2032,7 +2032,7 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
         binding.include.clientDoNotDisturb.isChecked = (info.do_not_disturb != "0" && info.do_not_disturb != "否")
 
         val isZero = latitude == 0.0F
-        if (!isZero && info.latitude > 0.0f) {
+        if (isZero && info.latitude > 0.0f) {
             latitude = info.latitude
             longitude = info.longitude
         }
