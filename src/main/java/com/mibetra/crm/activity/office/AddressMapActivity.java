@@ -150,8 +150,7 @@ public class AddressMapActivity extends BaseActivity implements AMap.OnCameraCha
     @Override
     public void onError(Throwable e) {
         handleError(e);
-        // searchMode reflects the last successful response, so this clears whichever list was
-        // shown last.
+        // searchMode reflects the last request sent, so this clears the list that failed to load.
         if (searchMode) {
             searchList.clear();
             searchAdapter.notifyDataSetChanged();
@@ -259,12 +258,14 @@ public class AddressMapActivity extends BaseActivity implements AMap.OnCameraCha
     public final void requestSearch(String city, String key) {
         // Search uses the picked city (cityName), not the located one (lastCity). These only
         // differ after the user picks another city.
+        searchMode = true;
         LocationApi.searchLocations(AddressMapActivity.this, city, key, searchPage, this);
     }
 
     public final void requestNearbyByCity(String city) {
         // Nearby lookups use the located city and the current map centre, and also send the search
         // box text.
+        searchMode = false;
         LocationApi.loadLocationList(AddressMapActivity.this, latitude, longitude, city, keyword, page, this);
     }
 
@@ -459,6 +460,7 @@ public class AddressMapActivity extends BaseActivity implements AMap.OnCameraCha
             longitude = location.getLongitude();
             initMap();
             showNearbyList();
+            page = 1;
             requestNearbyByCity(lastCity);
             return null;
         });
