@@ -210,7 +210,7 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
             this.clientInfo = info;
             // Tabs are built from the first loaded info only. Later reloads, such as the one after
             // a level change, only rebind the header.
-            if(clientInfoFragment == null) {
+            if(pagerAdapter == null) {
                 initTabs();
             }
 
@@ -658,13 +658,11 @@ public class ClientInfoActivity extends BaseActivity implements ClientActionApi.
 
     @Override
     public void onSaveSuccess(BaseEntity<ResultMessageBean> data) {
-        ToastUtilsKt.showToast(data.data.getMessage());
         finishWithRefresh(data.data.getMessage(), false);
     }
 
     @Override
     public void onUpdateSuccess(BaseEntity<ResultMessageBean> data) {
-        ToastUtilsKt.showToast(data.data.getMessage());
         finishWithRefresh(data.data.getMessage(), false);
     }
 
