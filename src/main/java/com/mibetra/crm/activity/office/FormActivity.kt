@@ -61,6 +61,7 @@ class FormActivity : BaseActivity() {
      */
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
+    private var pendingFollow: MutableMap<String, String>? = null
     /**
      * Stays -1 until the form definition loads. onSubmitClick refuses to send while it is -1.
      */
@@ -428,12 +429,15 @@ class FormActivity : BaseActivity() {
             // again and the submit happens inside that callback.
             if (latitude == 0.0 || longitude == 0.0) {
                 showToast("获取位置中...")
+                pendingFollow = submitData
                 LocationUtils.getLocationInfo(this) {
                     latitude = it.latitude
                     longitude = it.longitude
-                    submitData["latitude"] = latitude.toString()
-                    submitData["longitude"] = longitude.toString()
-                    submitFollow(submitData)
+                    val data = pendingFollow ?: return@getLocationInfo
+                    pendingFollow = null
+                    data["latitude"] = latitude.toString()
+                    data["longitude"] = longitude.toString()
+                    submitFollow(data)
 
                 }
             } else {
@@ -481,7 +485,7 @@ class FormActivity : BaseActivity() {
             }
 
             if (StringUtils.isEmpty(operatingUid)) {
-                showToast((inputViews["CRM_TRANSFER_OPERATING"] as FormDefaultDataView).getMustHint())
+                showToast((inputViews["CRM_TRANSFER_OPERATING"] as? FormDefaultDataView)?.getMustHint() ?: "表单初始化失败")
                 return
             }
             submitData["client_operation_name"] = operatingUid

@@ -57,6 +57,7 @@ class FormEditActivity : BaseActivity() {
     private lateinit var waterMaskView: WaterMaskView
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
+    private var pendingEdit: MutableMap<String, String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,12 +110,15 @@ class FormEditActivity : BaseActivity() {
                 submitEdit(params)
             } else {
                 ToastUtils.showToast("获取位置中...")
+                pendingEdit = params
                 LocationUtils.getLocationInfo(this) { it ->
                     latitude = it.latitude
                     longitude = it.longitude
-                    params["latitude"] = latitude.toString()
-                    params["longitude"] = longitude.toString()
-                    submitEdit(params)
+                    val data = pendingEdit ?: return@getLocationInfo
+                    pendingEdit = null
+                    data["latitude"] = latitude.toString()
+                    data["longitude"] = longitude.toString()
+                    submitEdit(data)
                 }
             }
         }
