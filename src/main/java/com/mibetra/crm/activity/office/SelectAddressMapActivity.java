@@ -100,7 +100,7 @@ public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCam
     public String locationCity = "上海市";
     public int page = 1;
     public int keywordPage = 1;
-    // whether the last result came from the keyword search
+    // whether the last request sent or result received came from the keyword search
     public boolean isKeywordSearch = false;
     // set once a first result arrived; pulling to refresh before that does nothing
     public boolean hasLoaded = false;
@@ -119,6 +119,7 @@ public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCam
         longitude = location.getLongitude();
         initMap();
         showMapLayout();
+        page = 1;
         loadNearby(locationCity);
         return null;
     }
@@ -250,6 +251,7 @@ public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCam
      * Uses keywordPage. Callers set it to 1 for a fresh search and increment it for the next page.
      */
     public final void searchByKeyword(String city, String mKeyword) {
+        isKeywordSearch = true;
         LocationApi.searchLocations(this, city, mKeyword, keywordPage, this);
     }
 
@@ -257,6 +259,7 @@ public class SelectAddressMapActivity extends BaseActivity implements AMap.OnCam
      * Uses the current map-centre coordinates and page, so both must be updated before calling.
      */
     public final void loadNearby(String city) {
+        isKeywordSearch = false;
         LocationApi.loadLocationList(this, latitude, longitude, city, keyword, page, this);
     }
 
