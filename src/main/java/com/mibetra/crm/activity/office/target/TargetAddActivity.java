@@ -243,7 +243,7 @@ public class TargetAddActivity extends BaseActivity implements TargetAddAdapter.
                 JSONObject obj = new JSONObject();
                 double amount = 0;
                 // A row with empty money is still sent, with target_amount 0.
-                if (!StringUtils.isEmpty(item.getMoney())) {
+                if (!StringUtils.isEmpty(item.getMoney()) && !StringUtils.isInvalid(item.getMoney())) {
 
                     // A set isLar flag means the amount is entered in units of 10000 (元/万). It
                     // goes through StringUtils.convertUnit with 10000.0 before being sent.
@@ -418,9 +418,7 @@ public class TargetAddActivity extends BaseActivity implements TargetAddAdapter.
     public void afterTextChanged(Editable s) {
         // 选过了指标  和  周期才进行获取
         if (!StringUtils.isEmpty(indicatorItem.getValue()) && !StringUtils.isEmpty(periodItem.getValue())) {
-            if (targetTotal > 0) {
-                save.setEnabled(true);
-            }
+            refreshSummary();
             TargetDepartment.getDepartmentTarget(this, goalTypeId, periodType, startDate, endDate, orgId, this);
         }
     }
