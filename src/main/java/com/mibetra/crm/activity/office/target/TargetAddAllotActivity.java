@@ -167,7 +167,7 @@ public class TargetAddAllotActivity extends BaseActivity implements TargetAddAda
      * 刷新总金额（自动判断 元/万）
      */
     public final void refreshSummary() {
-        float sum = 0f;
+        double sum = 0d;
         boolean hasBigError = false;
         for (TargetBean item : targets) {
             if (!StringUtils.isEmpty(item.getMoney())) {
