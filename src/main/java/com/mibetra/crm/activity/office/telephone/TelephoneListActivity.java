@@ -229,6 +229,10 @@ public class TelephoneListActivity extends BaseActivity implements TelephoneRequ
                 statisticsText.append(statistics.get(i).getKeyword())
                         .append("(").append(statistics.get(i).getCount()).append(")").append("  ");
             }
+            if (Boolean.TRUE.equals(tabSelectedLiveData.getValue())) {
+                telephone_statistics.setText(statisticsText.toString());
+                telephone_statistics_layout.setVisibility(View.VISIBLE);
+            }
         } else {
             telephone_statistics_layout.setVisibility(View.GONE);
         }
