@@ -140,23 +140,30 @@ public class VisitDetailActivity extends BaseActivity implements VisitPresenter.
         create_time.setText(visitBean.getCreated_at());
         client_name.setText(visitBean.getClient_name());
 
-        // These sections are only ever made visible here. A field that is empty on the server
-        // shows nothing new.
+        // These sections are shown only when their field is present, and hidden otherwise.
         if (!StringUtils.isEmpty(visitBean.getCooper_category_name())) {
             type_view.setVisibility(View.VISIBLE);
             cooperation_type.setText(visitBean.getCooper_category_name());
+        } else {
+            type_view.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(visitBean.getMain_goods_name())) {
             mainly_view.setVisibility(View.VISIBLE);
             mainly_popularize.setText(visitBean.getMain_goods_name());
+        } else {
+            mainly_view.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(visitBean.getClient_demands())) {
             demand_view.setVisibility(View.VISIBLE);
             customer_demand.setText(visitBean.getClient_demands());
+        } else {
+            demand_view.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(visitBean.getFeedback())) {
             feedback_view.setVisibility(View.VISIBLE);
             ed_feedback.setText(visitBean.getFeedback());
+        } else {
+            feedback_view.setVisibility(View.GONE);
         }
 
         // 填充
