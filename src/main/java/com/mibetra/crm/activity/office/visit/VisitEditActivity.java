@@ -348,7 +348,9 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.O
         // Removing an image brings the add tile back. The URLs are cleared, so saving stays
         // blocked until a new upload succeeds.
         imagePlates.remove(position);
-        imagePlates.add(addPlate);
+        if (!imagePlates.contains(addPlate)) {
+            imagePlates.add(addPlate);
+        }
         imageAdapter.notifyDataSetChanged();
         save.setEnabled(false);
         imageUrls = null;
