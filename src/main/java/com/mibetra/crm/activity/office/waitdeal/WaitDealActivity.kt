@@ -113,6 +113,7 @@ class WaitDealActivity : BaseActivity() {
                 // Page 1 resets the selection label and goes through a different adapter call than
                 // later pages; an empty first page passes null.
                 if (pageNo == 1) {
+                    selectedCount = 0
                     binding.tvFilterStatusChoose.text = "已选择0项"
                     refreshSceneTitle()
                     binding.wdListRefresh.finishRefresh()
@@ -422,11 +423,13 @@ class WaitDealActivity : BaseActivity() {
                         resources.getDrawable(R.drawable.icon44), null)
                 }
 
-                // Picking a sort updates the label and sortId; the new sortId takes effect on the
-                // next list request.
+                // Picking a sort updates the label and sortId, then reloads page 1 with the new
+                // sortId.
                 override fun onSortSelected(position: Int) {
                     binding.tvFilterTimeChoose.text = sortConditions[position].name
                     sortId = sortConditions[position].id
+                    page = 1
+                    loadDealList(scene.condition, sortId, filterParams, page)
                 }
             })
             sortDialog!!.setSelectedPosition(selectedPosition)
