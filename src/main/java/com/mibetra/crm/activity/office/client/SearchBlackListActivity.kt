@@ -53,10 +53,9 @@ class SearchBlackListActivity : OfficeCommonSearchActivity<BlockRecordFragment>(
                 createDialog(newBean)
             }
 
-            // This endpoint reports through onFilter only. Errors are dropped, so no filter is
-            // applied on failure.
+            // This endpoint reports through onFilter only.
             override fun onNewFilter(dataBean: NewFilterVisitBean) {}
-            override fun onError(e1: Throwable?) {}
+            override fun onError(e1: Throwable?) { handleError(e1) }
         })
     }
 

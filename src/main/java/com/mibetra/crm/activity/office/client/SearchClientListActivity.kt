@@ -44,14 +44,14 @@ class SearchClientListActivity : OfficeCommonSearchActivity<MyClientFragment>() 
     override fun createListFragment(): MyClientFragment = getFragment()
 
     override fun loadData() {
-        // Only onNewFilter feeds applyFilter. An error leaves the page with no filter applied.
+        // Only onNewFilter feeds applyFilter. An error is shown and leaves the page with no filter applied.
         VisitFilterApi.loadNewVisitFilter(this, object : VisitFilterApi.FilterVisitCallback {
             override fun onFilter(bean: FilterVisitBean?) {}
             override fun onNewFilter(dataBean: NewFilterVisitBean) {
                 createDialog(dataBean)
             }
 
-            override fun onError(e1: Throwable?) {}
+            override fun onError(e1: Throwable?) { handleError(e1) }
         })
     }
 

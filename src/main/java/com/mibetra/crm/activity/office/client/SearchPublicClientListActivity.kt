@@ -52,9 +52,9 @@ class SearchPublicClientListActivity : OfficeCommonSearchActivity<CommonListFrag
                 createDialog(newBean)
             }
 
-            // Only onFilter is delivered here. Errors are ignored and no filter is applied.
+            // Only onFilter is delivered here.
             override fun onNewFilter(dataBean: NewFilterVisitBean) {}
-            override fun onError(e1: Throwable?) {}
+            override fun onError(e1: Throwable?) { handleError(e1) }
         })
     }
 

@@ -27,8 +27,8 @@ class SearchFollowActivity : OfficeCommonSearchActivity<FollowRecordFragment>() 
                 createDialog(baseEntity, 1)
             }
 
-            // Errors are ignored, so no filter dialog is created when loading fails.
             override fun onError(throwable: Throwable) {
+                handleError(throwable)
             }
         })
     }

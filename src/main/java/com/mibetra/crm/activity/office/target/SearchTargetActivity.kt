@@ -27,7 +27,7 @@ class SearchTargetActivity: OfficeCommonSearchActivity<TargetListFragment>() {
     }
 
     /**
-     * If the filter request fails, no filter dialog is created and the error is not shown.
+     * If the filter request fails, no filter dialog is created and the error is shown.
      */
     override fun loadData () {
         VisitFilter.getVisitFilter(this, object : VisitFilter.VisitFilterCallback {
@@ -36,6 +36,7 @@ class SearchTargetActivity: OfficeCommonSearchActivity<TargetListFragment>() {
             }
 
             override fun onError(throwable: Throwable?) {
+                handleError(throwable)
             }
         })
     }

@@ -27,14 +27,13 @@ class SearchRecordingActivity: OfficeCommonSearchActivity<TelephoneListFragment>
     }
 
     override fun loadData () {
-        // The filter dialog only appears once this request succeeds; on error nothing is created
-        // or shown.
+        // The filter dialog only appears once this request succeeds; an error is shown.
         TelephoneRequest.loadVisitFilter(this, object : TelephoneRequest.FilterVisitListener {
             override fun onFilterLoaded(baseEntity: NewFilterVisitBean) {
                 createDialog(baseEntity, 2)
             }
 
-            override fun onError(throwable: Throwable?) {}
+            override fun onError(throwable: Throwable?) { handleError(throwable) }
         })
     }
 

@@ -152,6 +152,7 @@ class WaitDealSearchActivity : BaseActivity() {
             }
 
             override fun onError(throwable: Throwable) {
+                handleError(throwable)
             }
         })
     }
