@@ -227,6 +227,7 @@ public class FiltersDialogAdapter extends RecyclerView.Adapter<FiltersDialogAdap
         } else if (isDurationFilter(key)) {
             // The first item that carries a between range sets the bounds read by
             // readCustomTimeRange. Items without one are skipped.
+            filterDialogViewHolder.tvFilterRule.setVisibility(View.GONE);
             Iterator<FilterVisitItemBean> it = filterBean.list.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -307,6 +308,7 @@ public class FiltersDialogAdapter extends RecyclerView.Adapter<FiltersDialogAdap
                             filterDialogViewHolder.end_time.setFocusableInTouchMode(true);
                         } else {
                             ViewKt.setVisible(filterDialogViewHolder.time_select, false);
+                            filterBean.isShowTime = false;
                         }
                     }
                     FiltersDialogAdapter.this.listener.onVisitItemSelected((FilterVisitItem1Bean) item, position, index, multi);
