@@ -57,9 +57,9 @@ public class AuditAdapter extends AbsAdapter<ApprovalBean> {
             ((TextView) holder.getView(R.id.tv_audit_state)).setTextColor(context.getResources().getColor(R.color.text));
         }
         holder.findTextView(R.id.tv_user_name).setText(item.getSponsor_name());
-        // From here the status must be non-null, since equals is called on it. Only status "0"
+        // From here the status is compared null-safely as well. Only status "0"
         // shows the current approver.
-        if (item.getCurrent_status().equals("0")) {//审批中
+        if ("0".equals(item.getCurrent_status())) {//审批中
             holder.getView(R.id.layout_current).setVisibility(View.VISIBLE);
             holder.findTextView(R.id.tv_current).setText(item.getCurrent_approval_name());
         } else {
@@ -69,7 +69,7 @@ public class AuditAdapter extends AbsAdapter<ApprovalBean> {
 
 
         // Finish time is shown for every status except "0".
-        if (item.getCurrent_status().equals("0")) {
+        if ("0".equals(item.getCurrent_status())) {
             //审核中
             holder.getView(R.id.ll_finish_time).setVisibility(View.GONE);
         } else {
@@ -79,7 +79,7 @@ public class AuditAdapter extends AbsAdapter<ApprovalBean> {
 
         // The wait badge needs status "0" and a non-empty wait time; a wait time of "3" reads
         // 已等待3天.
-        if (item.getCurrent_status().equals("0") && !StringUtils.isEmpty(item.getWait_time())) {
+        if ("0".equals(item.getCurrent_status()) && !StringUtils.isEmpty(item.getWait_time())) {
             //审核中
             holder.findTextView(R.id.tv_wait).setVisibility(View.VISIBLE);
             holder.findTextView(R.id.tv_wait).setText("已等待" + item.getWait_time() + "天");
