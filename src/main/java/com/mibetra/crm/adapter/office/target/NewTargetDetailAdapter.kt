@@ -104,6 +104,8 @@ class NewTargetDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Only the last adapter position, itemCount - 1, is made to show the bottom line.
         if (position == itemCount - 1) {
             holder.bottomLine.visibility = View.VISIBLE
+        } else {
+            holder.bottomLine.visibility = View.GONE
         }
         holder.finishRate.text = bean.completion_rate
         holder.finishNum.text = "${FilterUtils.formatMoney(bean.actual_amount)}元"
