@@ -46,6 +46,7 @@ public class TargetAddAdapter extends AbsAdapter<TargetBean> {
         RadioButton turnoverRadioButton = (RadioButton) holder.getView(2131231574);
         RadioButton profitRadioButton = (RadioButton) holder.getView(2131231575);
 
+        typeRadioGroup.setOnCheckedChangeListener(null);
         //显示目标利润类型
         if (bean.isLar()) {
             turnoverRadioButton.setChecked(true);
@@ -75,11 +76,17 @@ public class TargetAddAdapter extends AbsAdapter<TargetBean> {
             }
         });
 
+        Object oldWatcher = amountEditText.getTag(2131231056);
+        if (oldWatcher instanceof TextWatcher) {
+            amountEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         amountEditText.setText(bean.getMoney());
         // The bean id is kept on the field so the watcher reads the id from the view when the text
         // changes.
         amountEditText.setTag(bean.getId());
-        amountEditText.addTextChangedListener(new AmountTextWatcher(holder));
+        AmountTextWatcher amountWatcher = new AmountTextWatcher(holder);
+        amountEditText.setTag(2131231056, amountWatcher);
+        amountEditText.addTextChangedListener(amountWatcher);
     }
 
     public class AmountTextWatcher implements TextWatcher {
