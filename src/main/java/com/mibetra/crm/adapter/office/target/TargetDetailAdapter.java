@@ -39,6 +39,8 @@ public class TargetDetailAdapter extends AbsAdapter<TargetItemBean> {
         // Only the last row turns this view visible.
         if(position == getItemCount() - 1) {
             holder.getView(2131230869).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(2131230869).setVisibility(View.GONE);
         }
 
         completionRateTextView.setText(bean.getCompletion_rate());
