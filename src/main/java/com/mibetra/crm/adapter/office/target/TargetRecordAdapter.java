@@ -75,7 +75,7 @@ public class TargetRecordAdapter extends AbsAdapter<TargetRecordBean> {
         }
         TextView assignView = (TextView) holder.getView(2131231965);
 
-        // A null or empty is_assign leaves the text as it was. "0" shows unassigned in red, and
+        // A null or empty is_assign clears the text. "0" shows unassigned in red, and
         // any other value shows assigned.
         if (record.is_assign != null && !record.is_assign.equals("")) {
             if (record.is_assign.equals("0")) {
@@ -83,6 +83,8 @@ public class TargetRecordAdapter extends AbsAdapter<TargetRecordBean> {
             } else {
                 assignView.setText("分配状态：已分配");//分配状态：0-未分配，1-已分配
             }
+        } else {
+            assignView.setText("");
         }
     }
 }
