@@ -20,11 +20,19 @@ fun Handler.postDelayedWithLifecycle(
     postDelayed(delayInMillis, run)
     // A pending run is removed when the owner reaches ON_DESTROY, so it cannot fire after the page
     // is gone.
-    owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-        if (event == Lifecycle.Event.ON_DESTROY) {
-            this@postDelayedWithLifecycle.removeCallbacks(run)
+    lateinit var cleanup: Runnable
+    val observer = object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                this@postDelayedWithLifecycle.removeCallbacks(run)
+                this@postDelayedWithLifecycle.removeCallbacks(cleanup)
+                source.lifecycle.removeObserver(this)
+            }
         }
-    })
+    }
+    cleanup = Runnable { owner.lifecycle.removeObserver(observer) }
+    owner.lifecycle.addObserver(observer)
+    postDelayed(delayInMillis, cleanup)
 }
 
 fun Handler.postDelayed(delayInMillis: Long, run: Runnable) {
