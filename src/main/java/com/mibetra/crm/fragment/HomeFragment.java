@@ -133,6 +133,7 @@ public class HomeFragment extends LazyFragment implements HomeConditionLoader.Ho
         viewpager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewpager);
         tabLayout.addOnTabSelectedListener(this);
+        viewpager.removeOnPageChangeListener(this);
         viewpager.addOnPageChangeListener(this);
         for (int i = 0; i < tabLayout.getTabCount(); ++i) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
