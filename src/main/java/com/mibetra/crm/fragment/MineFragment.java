@@ -152,7 +152,7 @@ public class MineFragment extends LazyFragment implements UserInfoApi.UserInfoCa
                 }
             });
             // Preselects the current source only when the dialog is first built.
-            if (user != null) {
+            if (user != null && user.source != null) {
                 indicatorDialog.selectById(user.source.source_id);
             }
         }
