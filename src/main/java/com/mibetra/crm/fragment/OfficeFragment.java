@@ -228,7 +228,9 @@ public class OfficeFragment extends LazyFragment implements OfficeHomeApi.Office
             // Refilled in place, so officeList stays the same object that was passed to the
             // adapter constructor in initData.
             officeList.clear();
-            officeList.addAll(home.getOffice());
+            if (home.getOffice() != null) {
+                officeList.addAll(home.getOffice());
+            }
             adapter.notifyDataSetChanged();
             // A section with no entries is hidden while the other one is still shown.
             if (EmptyUtils.isListEmpty(officeList)) {
@@ -237,7 +239,9 @@ public class OfficeFragment extends LazyFragment implements OfficeHomeApi.Office
                 office_client.setVisibility(View.VISIBLE);
             }
             personalList.clear();
-            personalList.addAll(home.getPersonal());
+            if (home.getPersonal() != null) {
+                personalList.addAll(home.getPersonal());
+            }
             operateAdapter.notifyDataSetChanged();
             if (EmptyUtils.isListEmpty(personalList)) {
                 office_operate.setVisibility(View.GONE);
