@@ -83,10 +83,10 @@ public abstract class BaseListFragment<S> extends BaseFragment implements SwipeR
         // first-page failure switches to the error view.
         if (page > 1) {
             page--;
-        } else {
+        } else if (multiStateView != null) {
             multiStateView.showError();
         }
-        View viewError = multiStateView.getErrorView();
+        View viewError = multiStateView != null ? multiStateView.getErrorView() : null;
         if (viewError != null) {
             // With an empty message, the layout's default error text stays.
             if (!TextUtils.isEmpty(message)) {

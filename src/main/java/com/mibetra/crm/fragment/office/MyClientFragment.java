@@ -298,6 +298,7 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
 
     @Override
     public void onSearchError(Throwable throwable) {
+        if (multiStateView == null) return;
         topView.setVisibility(View.GONE);
         multiStateView.showContent();
         setActivityRefreshing(false);
@@ -315,6 +316,7 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
      */
     @Override
     public void onError(Throwable throwable) {
+        if (multiStateView == null) return;
         multiStateView.showContent();
         if (throwable instanceof ApiException) {
             showToast(activity, throwable.getMessage());

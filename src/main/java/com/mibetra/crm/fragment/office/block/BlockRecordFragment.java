@@ -417,6 +417,7 @@ public class BlockRecordFragment extends BaseListFragment implements ClientBlock
 
     @Override
     public void onError(Throwable e) {
+        if (multiStateView == null) return;
         topView.setVisibility(View.GONE);
         multiStateView.showContent();
         setActivityRefreshing(false);

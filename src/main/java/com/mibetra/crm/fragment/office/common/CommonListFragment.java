@@ -343,6 +343,7 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
 
     @Override
     public void onError(Throwable e) {
+        if (multiStateView == null) return;
         topView.setVisibility(View.GONE);
         multiStateView.showContent();
         setActivityRefreshing(false);

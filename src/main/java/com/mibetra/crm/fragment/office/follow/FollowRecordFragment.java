@@ -117,6 +117,7 @@ public class FollowRecordFragment extends BaseListFragment implements FollowList
 
     @Override
     public void onError(Throwable t) {
+        if (multiStateView == null) return;
         // Shows the empty view so a failed request does not leave the loading state on screen.
         multiStateView.showEmpty();
         setActivityRefreshing(false);

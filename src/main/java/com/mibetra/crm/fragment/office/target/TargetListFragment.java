@@ -214,6 +214,7 @@ public class TargetListFragment extends BaseListFragment implements TargetRecord
 
     @Override
     public void onError(Throwable error) {
+        if (multiStateView == null) return;
         // Hides the banner so that a total from an earlier load is not left showing after a
         // failure.
         topView.setVisibility(View.GONE);

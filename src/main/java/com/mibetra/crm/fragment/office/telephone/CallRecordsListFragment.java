@@ -172,7 +172,7 @@ public class CallRecordsListFragment extends BaseListFragment
 
     @Override
     public void handleError(Throwable error) {
-        multiStateView.showContent();
+        if (multiStateView != null) multiStateView.showContent();
         handleRequestError(error);
         EventBus.getDefault().post(new LoadingEvent(false));
     }

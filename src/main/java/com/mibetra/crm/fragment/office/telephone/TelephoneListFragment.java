@@ -91,6 +91,7 @@ public class TelephoneListFragment extends BaseListFragment implements Telephone
 
     @Override
     public void onError(Throwable error) {
+        if (multiStateView == null) return;
         topView.setVisibility(View.GONE);
         multiStateView.showContent();
         setActivityRefreshing(false);

@@ -177,6 +177,7 @@ public class VisitRecordFragment extends BaseListFragment implements
     }
 
     @Override public void onLoadError(Throwable error) {
+        if (multiStateView == null) return;
         multiStateView.showContent();
 
         setActivityRefreshing(false);
