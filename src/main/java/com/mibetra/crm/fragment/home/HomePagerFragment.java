@@ -86,7 +86,7 @@ public class HomePagerFragment extends LazyFragment implements HomeDataLoader.Ho
         View view = inflater.inflate(2131427435, container, false);
         // Binding must happen before initData, which uses the bound swipeRefreshLayout and empty
         // views.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initData();
         return view;
     }
@@ -138,6 +138,9 @@ public class HomePagerFragment extends LazyFragment implements HomeDataLoader.Ho
     @Override
     public void onDataLoaded(HomeDataBean data) {
         // The spinner stops on every result. Null data leaves the current views unchanged.
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -202,6 +205,9 @@ public class HomePagerFragment extends LazyFragment implements HomeDataLoader.Ho
 
     @Override
     public void onError(Throwable e) {
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
