@@ -343,7 +343,9 @@ public class BlockRecordFragment extends BaseListFragment implements ClientBlock
             setEmptyView(ContextCompat.getDrawable(activity, 2131558437), "什么也没搜到", "换个关键字试试吧～");
         }
         multiStateView.showContent();
-        operateBtn = entity.operate_btn;
+        if (page == 1 && entity.operate_btn != null) {
+            operateBtn = entity.operate_btn;
+        }
         setActivityRefreshing(false);
         updateOperateButtons(entity.operate_btn, entity.batch_operate, entity.detail_btn);
         // On refresh the selection is cleared. For listType 3 in select mode the host's count is
