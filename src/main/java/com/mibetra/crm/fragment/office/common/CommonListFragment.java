@@ -149,6 +149,7 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
         if (getArguments() != null) {
             listType = getArguments().getInt("client_list_type");
             seaId = getArguments().getString("SEA_ID");
+            sceneCondition = getArguments().getString("SCENE_SEARCH_CONDITION");
         }
         // This must run after listType is read, because the empty view depends on it.
         showEmptyState();
