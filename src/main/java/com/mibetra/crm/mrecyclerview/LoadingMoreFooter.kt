@@ -9,12 +9,16 @@ import app.widget.refresh.LoadMoreView
 import app.widget.refresh.OnViewClickListener
 import com.mibetra.crm.R
 
-class LoadingMoreFooter protected constructor() : LinearLayout(null),
+class LoadingMoreFooter constructor(context: Context) : LinearLayout(context),
     View.OnClickListener, LoadMoreView {
 
     lateinit var loadingText: TextView
     lateinit var loadingView: SpinView
     private lateinit var context: Context
+
+    init {
+        this.context = context
+    }
     var state: LoadMoreState? = null
     private var clickCallback: OnViewClickListener? = null
 
