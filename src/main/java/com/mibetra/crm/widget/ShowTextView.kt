@@ -80,6 +80,7 @@ class ShowTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
                 }else{
                     stringBuffer.append(msg)
                 }
+                else -> stringBuffer.append(msg)
             }
             str = stringBuffer.toString()
         }else{
