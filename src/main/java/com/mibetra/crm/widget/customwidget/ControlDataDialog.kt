@@ -257,6 +257,10 @@ class ControlDataDialog(private val queryType: Int, activity: ComponentActivity,
                             } else {
                                 listAdapter.setList(data.data.subList(1, data.data.size))
                             }
+                        } else if (isSearchMode) {
+                            searchAdapter.setList(null)
+                        } else {
+                            listAdapter.setList(null)
                         }
                     } else {
                         binding.refreshLayout.finishLoadMore()
