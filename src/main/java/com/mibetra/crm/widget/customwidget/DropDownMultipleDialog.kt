@@ -34,6 +34,8 @@ class DropDownMultipleDialog(
      * caller's entries.
      */
     private val items: MutableList<FormResEntity.FormItemEntity.FormOptionEntity> = radioListData.toMutableList()
+    private val initialSelected = radioListData.map { it.selected }
+    private var confirmed = false
 
     override fun onBindingCreated(binding: DialogDropDownMultipleBinding) {
         binding.subtitleView.text = "请选择$title"
@@ -56,6 +58,7 @@ class DropDownMultipleDialog(
     }
 
     override fun onDismissed() {
+        if (!confirmed) items.forEachIndexed { i, item -> item.selected = initialSelected[i] }
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -78,6 +81,7 @@ class DropDownMultipleDialog(
                 selectedIndexes.add(i)
             }
         }
+        confirmed = true
         dismiss()
         callback.onIndicesSelected(selectedIndexes)
     }
