@@ -89,13 +89,13 @@ class DropDownMultipleView(
             dialog.show()
         }
 
-        // Prefill shows edit_name as given. It only marks an option whose value equals the whole
-        // edit_value string.
+        // Prefill shows edit_name as given. It marks each option whose value appears in the
+        // comma-separated edit_value string.
         if (!StringUtils.isEmpty(entity.edit_value) && !StringUtils.isEmpty(entity.edit_name)) {
             binding.secondLabel.text = entity.edit_name
             binding.secondLabel.setTextColor(resources.getColor(R.color.black_757575))
             options.forEachIndexed { index, _ ->
-                if (options[index].value == entity.edit_value) {
+                if (entity.edit_value?.split(",")?.contains(options[index].value) == true) {
                     options[index].selected = true
                 }
             }

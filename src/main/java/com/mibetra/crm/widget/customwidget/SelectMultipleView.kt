@@ -97,11 +97,11 @@ class SelectMultipleView(
             })
         binding.recyclerView.layoutManager = FlexboxLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = selectMultipleItemAdapter
-        // edit_value is compared whole against each option value, and edit_name must also be
-        // non-empty for any prefill to happen.
+        // Each option whose value appears in the comma-separated edit_value is marked, and
+        // edit_name must also be non-empty for any prefill to happen.
         if (!StringUtils.isNullOrEmpty(entity.edit_value) && !StringUtils.isNullOrEmpty(entity.edit_name)) {
             for (i in options.indices) {
-                if (options[i].value == entity.edit_value) {
+                if (entity.edit_value.split(",").contains(options[i].value)) {
                     options[i].selected = true
                 }
             }
