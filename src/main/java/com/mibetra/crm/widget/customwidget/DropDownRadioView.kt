@@ -86,15 +86,20 @@ class DropDownRadioView(
             }
         }
 
-        // A "custom" default still shows edit_name and matches on edit_value; default_value only
-        // gates this block.
+        // A "custom" default selects the option whose value equals default_value and shows its label.
         if (entity.default == "custom" && !StringUtils.isEmpty(entity.default_value)) {
-            binding.secondLabel.text = entity.edit_name
-            binding.secondLabel.setTextColor(resources.getColor(R.color.black_757575))
+            var defaultLabel = ""
             // Each flag is assigned outright, so options that don't match are cleared rather than
             // kept.
             options.forEachIndexed { index, _ ->
-                options[index].selected = options[index].value == entity.edit_value
+                options[index].selected = options[index].value == entity.default_value
+                if (options[index].selected && defaultLabel.isEmpty()) {
+                    defaultLabel = options[index].label
+                }
+            }
+            if (defaultLabel.isNotEmpty()) {
+                binding.secondLabel.text = defaultLabel
+                binding.secondLabel.setTextColor(resources.getColor(R.color.black_757575))
             }
         }
 
