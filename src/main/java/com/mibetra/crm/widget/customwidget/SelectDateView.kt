@@ -152,7 +152,7 @@ class SelectDateView(
             return true
         }
         val millis = DateUtils.parseToMillis(time, pattern)
-        return millis >= System.currentTimeMillis()
+        return millis >= DateUtils.parseToMillis(DateUtils.formatMillis(System.currentTimeMillis(), pattern), pattern)
     }
 
     /**
