@@ -271,9 +271,11 @@ public class CitySelectorDialog extends PopupWindow implements LifecycleObserver
                 } else {
                     townList.clear();
                     townList.addAll(list);
-                    currentItems.clear();
-                    currentItems.addAll(townList);
-                    adapter.notifyDataSetChanged();
+                    if (currentTab == 3) {
+                        currentItems.clear();
+                        currentItems.addAll(townList);
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
 
