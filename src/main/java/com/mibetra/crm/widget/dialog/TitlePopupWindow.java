@@ -211,16 +211,17 @@ public class TitlePopupWindow extends PopupWindow implements LifecycleObserver {
 
                 boolean hasSelected = false;
                 // Only one top-level branch may hold checks. Every other checked top-level item is
-                // reset along with its subtree. setSelectedItem ends on the last checked item in
-                // list order.
+                // reset along with its subtree. setSelectedItem is set only to the owning item when
+                // it still holds checks.
                 for (TopTitleBean it : items) {
                     if (it.getCheck() > -1) {
-                        adapter.setSelectedItem(it);
-                        hasSelected = true;
                         if (it != selected) {
                             it.setCheck(-1);
                             it.setCheckNumber(0);
                             adapter.clearChildrenCheck(it.getChildren());
+                        } else {
+                            adapter.setSelectedItem(it);
+                            hasSelected = true;
                         }
                     }
                 }
@@ -274,11 +275,20 @@ public class TitlePopupWindow extends PopupWindow implements LifecycleObserver {
         //父项
         if (parent.getChildren().size() == parent.getCheckNumber()) {
             parent.setCheck(0);
-        } else if (!checked && item.getCheck() < 0 && parent.getCheckNumber() <= 0) {
+        } else if (!checked && item.getCheck() < 0 && parent.getCheckNumber() <= 0 && !hasCheckedChild(parent)) {
             parent.setCheck(-1);
         } else {
             parent.setCheck(0);
         }
+    }
+
+    private boolean hasCheckedChild(TopTitleBean parent) {
+        for (TopTitleBean child : parent.getChildren()) {
+            if (child.getCheck() > -1) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final void setupWindow() {
