@@ -2,6 +2,7 @@ package com.mibetra.crm.widget.indicator;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import app.callback.IndexMapper;
 
 import com.mibetra.crm.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,13 +36,23 @@ public class IconTabPageIndicator extends LinearLayout implements PageIndicator 
     private Runnable scrollRunnable;
     private int selectedIndex;
 
-    private List<TabView> tabViews;
+    private List<TabView> tabViews = new ArrayList<>();
 
     public interface OnTabReselectedListener {
     }
 
     protected IconTabPageIndicator() {
         super(null);
+    }
+
+    public IconTabPageIndicator(Context context) {
+        this(context, null);
+    }
+
+    public IconTabPageIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        tabLayout = new LinearLayout(context);
+        addView(tabLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
 
@@ -162,6 +174,7 @@ public class IconTabPageIndicator extends LinearLayout implements PageIndicator 
     public void populateTabs() {
 
         tabLayout.removeAllViews();
+        tabViews.clear();
         PagerAdapter adapter = viewPager.getAdapter();
 
         IndexMapper imageSwapper;
@@ -188,7 +201,7 @@ public class IconTabPageIndicator extends LinearLayout implements PageIndicator 
             addTab(i, title, resId);
         }
 
-        if (selectedIndex > tabCount) {
+        if (selectedIndex >= tabCount) {
             selectedIndex = tabCount - 1;
         }
         setCurrentItem(selectedIndex);
