@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,6 +47,7 @@ public class SuperRecyclerView extends FrameLayout {
     private boolean enableMore = true;
     private boolean noMoreData;
     private boolean dataChanged;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     private RecyclerView.Adapter<?> adapter;
 
@@ -89,6 +91,18 @@ public class SuperRecyclerView extends FrameLayout {
         initView(context);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
+    }
+
     private void initView(Context context) {
         swipeToRefresh = new SwipeRefreshLayout(context);
         swipeToRefresh.setEnabled(false);
@@ -114,13 +128,13 @@ public class SuperRecyclerView extends FrameLayout {
             }
         });
         // new data whose layout leaves the rows where they were calls no onScrolled
-        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        layoutListener = () -> {
             if (dataChanged) {
                 dataChanged = false;
                 processOnMore();
             }
             placeNoMoreView();
-        });
+        };
         swipeToRefresh.addView(recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(swipeToRefresh, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
