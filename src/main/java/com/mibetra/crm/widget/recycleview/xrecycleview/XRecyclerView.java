@@ -12,8 +12,8 @@ import java.util.ArrayList;
 public class XRecyclerView extends RecyclerView {
     public Context context;
     /**
-     * These lists are handed to WrapAdapter by reference. Header and footer changes made after
-     * setAdapter change the wrapper's row counts, but no notify is issued here.
+     * These lists are handed to WrapAdapter by reference. Header changes made after setAdapter
+     * change the wrapper's row counts without a notify; footer changes notify the list.
      */
     public ArrayList<View> headerViews = new ArrayList<>();
     public ArrayList<Object> footerViews = new ArrayList<>();
@@ -30,6 +30,9 @@ public class XRecyclerView extends RecyclerView {
         footerViews.clear();
         LoadingMoreFooter footer = new LoadingMoreFooter(context);
         footerViews.add(footer);
+        if (wrapAdapter != null) {
+            originalAdapter.notifyDataSetChanged();
+        }
     }
 
     public void addHeaderView(View view) {
@@ -42,14 +45,17 @@ public class XRecyclerView extends RecyclerView {
 
     public void hideFooter() {
         footerViews.clear();
+        if (wrapAdapter != null) {
+            originalAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public void setAdapter(Adapter adapter) {
+        Adapter previousAdapter = originalAdapter;
         originalAdapter = adapter;
-        // The wrapper is built only on the first call. Later calls update originalAdapter, but the
-        // wrapper keeps its first inner adapter.
-        if (wrapAdapter == null) {
+        // The wrapper is built on the first call and rebuilt whenever a different adapter is set.
+        if (wrapAdapter == null || (adapter != null && adapter != previousAdapter)) {
             wrapAdapter = new WrapAdapter(headerViews, footerViews, adapter);
             originalAdapter.registerAdapterDataObserver(new AdapterDataObserverImpl(wrapAdapter));
         }
