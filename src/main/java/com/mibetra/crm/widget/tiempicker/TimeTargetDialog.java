@@ -212,10 +212,13 @@ public class TimeTargetDialog extends DialogFragment implements View.OnClickList
                 }
                 break;
             case R.id.year_month_day_radio:
-                // The day and week cases have no guard and always reset the wheels and the text.
+                // The day and week cases have no type guard; they reset the wheels and the text
+                // once picker exists.
                 config.type = PickerType.YEAR_MONTH_DAY;
-                picker.setupWheelVisibility();
-                updateDisplay();
+                if (picker != null) {
+                    picker.setupWheelVisibility();
+                    updateDisplay();
+                }
                 break;
             case R.id.year_month_radio:
                 if (config.type != PickerType.YEAR_MONTH) {
@@ -226,8 +229,10 @@ public class TimeTargetDialog extends DialogFragment implements View.OnClickList
                 break;
             case R.id.week_radio:
                 config.type = PickerType.WEEK;
-                picker.setupWheelVisibility();
-                updateDisplay();
+                if (picker != null) {
+                    picker.setupWheelVisibility();
+                    updateDisplay();
+                }
                 break;
             default:
                 break;
