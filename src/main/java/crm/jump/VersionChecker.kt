@@ -8,11 +8,12 @@ object VersionChecker {
         return if (CURRENT_VERSION == minVersion) {
             true
         } else try {
-            val current = minVersion.split(".")
-            val serviceVersion = CURRENT_VERSION.split(".")
-            // Different part counts fail: "2.3" against "2.3.0" returns false.
+            val current = minVersion.split(".").toMutableList()
+            val serviceVersion = CURRENT_VERSION.split(".").toMutableList()
+            // Missing parts count as 0: "2.2" is compared as "2.2.0".
             if (current.size != serviceVersion.size) {
-                return false
+                while (current.size < serviceVersion.size) current.add("0")
+                while (serviceVersion.size < current.size) serviceVersion.add("0")
             }
             // The first differing part decides. For minVersion "2.2.9", the second part gives 3 >
             // 2, so the result is true.
@@ -24,7 +25,7 @@ object VersionChecker {
                     return false
                 }
             }
-            false
+            true
         } catch (t: Throwable) {
             t.printStackTrace()
             false
