@@ -20,12 +20,13 @@ class LongTypeAdapter : TypeAdapter<Long>() {
 
         val jsonPrimitive = jsonElement as JsonPrimitive
 
-        // Parsing goes through Double, so "7" and 7.0 both read as 7. Any casing of "null" and ""
+        // Integer text is read directly; other values go through Double, so "7" and 7.0 both read as 7. Any casing of "null" and ""
         // give null.
         val doubleValue = if (jsonPrimitive.isString) {
             when (val stringValue = jsonPrimitive.asString ?: return null) {
                 "", "null", "Null", "NULL" -> return null
                 else -> {
+                    stringValue.toLongOrNull()?.let { return it }
                     try {
                         stringValue.toDouble()
                     } catch (e: Exception) {
@@ -35,6 +36,7 @@ class LongTypeAdapter : TypeAdapter<Long>() {
                 }
             }
         } else {
+            jsonPrimitive.asString.toLongOrNull()?.let { return it }
             try {
                 jsonPrimitive.asDouble
             } catch (e: Exception) {
@@ -45,8 +47,7 @@ class LongTypeAdapter : TypeAdapter<Long>() {
 
         // Fractional values such as 2.5 are rejected rather than truncated.
         if (doubleValue % 1 != 0.0) throwE(`in`, jsonElement, "long")
-        // Beyond 2^53, precision is lost; for example, "9007199254740993" reads as
-        // 9007199254740992.
+        // Values read through Double lose precision beyond 2^53.
         return doubleValue.toLong()
     }
 }
