@@ -226,8 +226,8 @@ public class DatePickerPanel {
     }
 
     public void setupDayOffsetWheel() {
-        // Items run from 0 to one less than the day offset of maxMillis.
-        int endDay = PickerUtils.getDayOffset(pickerConfig.maxMillis, pickerConfig.minMillis) - 1;
+        // Items run from 0 to the day offset of maxMillis.
+        int endDay = PickerUtils.getDayOffset(pickerConfig.maxMillis, pickerConfig.minMillis);
         dayOffsetAdapter = new DayOffsetAdapter(context, 0, endDay, pickerConfig.minMillis);
         dayOffsetAdapter.setConfig(pickerConfig);
         dayOffsetWheel.setViewAdapter(dayOffsetAdapter);
