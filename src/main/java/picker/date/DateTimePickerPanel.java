@@ -47,6 +47,7 @@ public class DateTimePickerPanel {
      * 标签
      */
     public LabelWheelAdapter labelAdapter;
+    private boolean labelChosen;
 
     public CalendarHelper calendarHelper;
     public ChangeListener changeListener;
@@ -104,6 +105,7 @@ public class DateTimePickerPanel {
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
             // Stored in the config so a later rebuild of the label wheel restores it.
             pickerConfig.labelIndex = newValue;
+            labelChosen = true;
             changeListener.onChanged();
         }
     };
@@ -234,7 +236,7 @@ public class DateTimePickerPanel {
         labelAdapter.setConfig(pickerConfig);
         labelWheel.setViewAdapter(labelAdapter);
         // Same rule as the items; when unset it falls back to the label for the current month.
-        if (pickerConfig.labelIndex > 0) {
+        if (pickerConfig.labelIndex > 0 || labelChosen) {
             labelWheel.setCurrentItem(pickerConfig.labelIndex);
         } else {
             labelWheel.setCurrentItem(PickerUtils.getLabelIndex(calendarHelper.getCurrentDate().month));
