@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
+import com.mibetra.crm.widget.tiempicker.wheel.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,6 +155,19 @@ public class TargetTest {
     }
 
     @Test
+    public void anInvalidAmountKeepsSaveDisabled() {
+        TargetAddActivity add = addScreen();
+        Screens.tap(add.indicatorItem.findViewById(R.id.ivDelete));
+        Screens.tap(add.indicatorDialog.recycleView, "回款金额");
+        // one row holds no number, although the other makes the total above zero
+        Screens.shown(edits(add.rv, new ArrayList<>()).get(2)).setText("3");
+        Screens.shown(edits(add.rv, new ArrayList<>()).get(3)).setText(".");
+        Screens.tap(add.periodItem.findViewById(R.id.ivDelete));
+        Screens.tap(add.timeDialog.getDialog().findViewById(R.id.confirm_tv));
+        assertFalse(Screens.shown(add.save).isEnabled());
+    }
+
+    @Test
     public void theCurrentQuarterCanBeChosen() {
         TargetAddActivity add = addScreen();
         Screens.tap(add.periodItem.findViewById(R.id.ivDelete));
@@ -159,6 +176,33 @@ public class TargetTest {
         Screens.tap(add.timeDialog.getDialog().findViewById(R.id.confirm_tv));
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.YEAR) + "年 " + add.seasonNames[now.get(Calendar.MONTH) / 3], add.periodItem.getValue());
+    }
+
+    /** Drags a wheel by whole rows as a finger does; down (rows above zero) goes to earlier items. */
+    private static void drag(WheelView wheel, int rows) {
+        assertTrue(wheel.isShown() && wheel.getHeight() > 0);
+        float x = wheel.getWidth() / 2f, dy = rows * wheel.getItemHeight(), y = wheel.getHeight() / 2f - dy / 2;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + dy, 0));
+        Screens.settle(300);
+    }
+
+    @Test
+    public void aQuarterScrolledToHoldsWhenTheYearChanges() {
+        TargetAddActivity add = addScreen();
+        Screens.tap(add.periodItem.findViewById(R.id.ivDelete));
+        Dialog picker = add.timeDialog.getDialog();
+        Screens.tap(picker.findViewById(R.id.year_state_radio));
+        // from the current quarter to the first (the second when the first is the current one)
+        Calendar now = Calendar.getInstance();
+        int current = now.get(Calendar.MONTH) / 3, chosen = current == 0 ? 1 : 0;
+        drag(picker.findViewById(R.id.wheelLabels), current - chosen);
+        // then next year
+        drag(picker.findViewById(R.id.wheelYear), -1);
+        Screens.tap(picker.findViewById(R.id.confirm_tv));
+        assertEquals(now.get(Calendar.YEAR) + 1 + "年 " + add.seasonNames[chosen], add.periodItem.getValue());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.mibetra.crm.databinding.ActivityWaitDealBinding;
 import com.mibetra.crm.databinding.ActivityWaitDealDetailBinding;
 import com.mibetra.crm.databinding.ActivityWaitDealSearchBinding;
 import com.mibetra.crm.widget.dialog.FiltersDialog;
+import com.mibetra.crm.widget.dialog.SortListDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +117,20 @@ public class WaitDealActivityTest {
         Screens.tap(filters.confirmButton);
         Screens.settle(500);
         assertEquals(List.of("5004", "5008"), rows(list).stream().map(WaitDealItemBean::getDeal_with_id).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void choosingASortReloadsTheListInItsOrder() throws Exception {
+        WaitDealActivity list = openFromOffice();
+        ActivityWaitDealBinding b = binding(list);
+        assertEquals("5001", rows(list).get(0).getDeal_with_id());
+        // the sort tab: 按创建时间 puts the newest item first
+        Screens.tap(b.llFilterRight);
+        tap(((SortListDialog) field(list, "sortDialog")).getContentView(), "按创建时间");
+        Screens.settle(500);
+        assertEquals("按创建时间", b.tvFilterTimeChoose.getText().toString());
+        assertEquals("5023", rows(list).get(0).getDeal_with_id());
+        assertTrue(Screens.texts(Screens.row(b.recycleView, 0)).contains("回访第23位客户"));
     }
 
     @Test
