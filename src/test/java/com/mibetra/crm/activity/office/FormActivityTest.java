@@ -1,6 +1,7 @@
 package com.mibetra.crm.activity.office;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -177,6 +178,24 @@ public class FormActivityTest {
         List<String> shown = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("核对年度合同", "上门拜访", "带上盖章版", "重要",
                 "老客户、待签约", "5000", "微信、邮件", "江苏省苏州市姑苏区", "负责人", "张三", "待处理")));
+    }
+
+    @Test
+    public void channelsTickedThenClosedAreNotSaved() throws Exception {
+        FormActivity form = addForm();
+        fillRequired(form, "核对年度合同");
+        View root = form.getWindow().getDecorView();
+        Screens.tap(root, "请选择渠道");
+        View channels = Screens.dialog().getWindow().getDecorView();
+        Screens.tap(channels, "微信");
+        // closed with its close icon, not confirmed: the field keeps its placeholder and sends nothing
+        Screens.tap(channels.findViewById(R.id.imageView));
+        assertEquals(null, Screens.dialog());
+        assertTrue(Screens.texts(root).contains("请选择渠道"));
+        Screens.tap(form.findViewById(R.id.tv_submit));
+        Screens.settle(500);
+        assertEquals("添加成功", Screens.toast());
+        assertFalse(lastDeal().getAsJsonObject("values").has("DEAL_CHANNEL"));
     }
 
     @Test

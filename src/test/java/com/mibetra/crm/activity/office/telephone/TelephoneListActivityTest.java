@@ -107,6 +107,12 @@ public class TelephoneListActivityTest {
         Screens.tap(activity.my_client_time_layout);
         Screens.tap(activity.sortListDialog.getContentView(), "通话时长");
         assertEquals("00:40", rows(list).get(0).getSpend_time());
+        // each reload shows its own keyword counts: zhangsan's calls, then everyone's (scene 全部)
+        assertEquals("价格(6)  ", Screens.shown(activity.telephone_statistics).getText().toString());
+        Screens.tap(activity.toolbar_title);
+        Screens.tap(activity.titlePopupWindow.getContentView(), "全部");
+        Screens.tap(activity.titlePopupWindow.getContentView(), "确定");
+        assertEquals("价格(9)  ", Screens.shown(activity.telephone_statistics).getText().toString());
     }
 
     @Test

@@ -209,6 +209,7 @@ public class VisitTest {
         assertEquals("杭州云帆科技", detail.client_name.getText().toString());
         assertEquals("介绍了新一季的合作方案，客户有意向试用", detail.visit_content.getText().toString());
         assertEquals("24小时之内最多可以编辑3次，您还剩3次编辑机会", detail.visit_notify.getText().toString());
+        assertEquals("对服务满意", Screens.shown(detail.ed_feedback).getText().toString());
 
         Screens.tap(detail.save);
         Screens.tap(((AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -224,6 +225,7 @@ public class VisitTest {
         assertEquals("拜访总结不少于10个字", Screens.toast());
 
         edit.visit_content.setText("客户同意试用一个月，下周签合同");
+        Screens.shown(edit.ed_feedback).setText("");
         Thread.sleep(1100);
         Screens.tap(edit.save);
         Screens.settle(500);
@@ -233,5 +235,8 @@ public class VisitTest {
         assertEquals("客户同意试用一个月，下周签合同", detail.visit_content.getText().toString());
         assertEquals("24小时之内最多可以编辑3次，您还剩2次编辑机会", detail.visit_notify.getText().toString());
         Screens.shown(Screens.row(detail.rv_pic, 0).findViewById(R.id.iv));
+        // the emptied feedback is stored empty and its section no longer shows
+        assertEquals("", visit("3001").get("feedback").getAsString());
+        assertEquals(View.GONE, detail.feedback_view.getVisibility());
     }
 }
