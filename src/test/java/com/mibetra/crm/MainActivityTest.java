@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mibetra.crm.activity.login.NewLoginActivity;
+import com.mibetra.crm.activity.office.ClientInfoActivity;
 import com.mibetra.crm.activity.splash.SplashActivity;
 import com.mibetra.crm.core.App;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.base.PrefKeys;
 import stubserver.CrmStubServer;
@@ -63,6 +67,23 @@ public class MainActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Screens.settle(600);
         assertTrue(Screens.next() instanceof MainActivity);
+    }
+
+    @Test
+    public void orderDetailPushThatStartsTheAppOpensTheClient() throws Exception {
+        Screens.login("zhangsan", "crm123456", 0).finish();
+        Bundle data = new Bundle();
+        data.putString("client_jump_status", "1");
+        data.putString("client_jump_allow", "1");
+        data.putString("client_id", "2001");
+        data.putString("min_version", "2.3.0");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("from", "push_order_detail").putExtra("data", data);
+        Robolectric.buildActivity(MainActivity.class, push).setup();
+        Screens.settle(500);
+        Activity next = Screens.next();
+        assertTrue(next instanceof ClientInfoActivity);
+        assertEquals("2001", next.getIntent().getStringExtra("CLIENT_ID"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.mibetra.crm.R;
 import com.mibetra.crm.Screens;
 import com.mibetra.crm.activity.message.MessageListActivity;
 import com.mibetra.crm.activity.office.ClientInfoActivity;
+import com.mibetra.crm.activity.office.FormActivityTest;
 import com.mibetra.crm.activity.office.waitdeal.WaitDealDetailActivity;
 import com.mibetra.crm.activity.other.WebActivity;
 import com.mibetra.crm.bean.message.NoticeBean;
@@ -143,6 +144,16 @@ public class MessageFragmentTest {
         // the client of the second notice has moved to another user's private sea
         assertNull(jump(list, 1));
         assertEquals("该客户已不在您的私海，无法查看", Screens.toast());
+    }
+
+    @Test
+    public void noticeJumpWithAShorterMinimumVersionOpensTheClient() throws Exception {
+        // the server asks for at least 2.3, which this app (2.3.0) is
+        FormActivityTest.seed(server).getAsJsonObject("notice_jump").addProperty("min_version", "2.3");
+        Intent started = jump(group(messages(), 0), 0);
+        assertNull(Screens.toast());
+        assertEquals(ClientInfoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("2001", started.getStringExtra("CLIENT_ID"));
     }
 
     @Test

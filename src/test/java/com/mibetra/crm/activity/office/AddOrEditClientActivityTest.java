@@ -207,6 +207,10 @@ public class AddOrEditClientActivityTest {
         assertEquals("修改成功", Screens.toast());
         assertTrue(edit.isFinishing());
         assertTrue(detail.isFinishing());
+        // with no location fix on the device, the client keeps its stored position
+        JsonObject stored = ClientListTest.serverClient(server, "2300");
+        assertEquals(30.2741, stored.get("latitude").getAsDouble(), 1e-4);
+        assertEquals(120.1551, stored.get("longitude").getAsDouble(), 1e-4);
         ClientInfoActivity again = ClientInfoActivityTest.open("2300");
         assertEquals("杭州西溪装饰集团", again.client_captain.getText().toString());
         assertTrue(Screens.texts(again.clientInfoFragment.getView()).containsAll(Arrays.asList(
