@@ -64,14 +64,14 @@ public class ReceiveApi {
      * text, "1000" becomes an ApiException and any other code a ServerException. Transport errors
      * also go to onRequestError.
      */
-    public static void addClient(Context context, String t, String sea_id, String destroy_id, String phone,
-                         String destroy_phone, float longitude, float latitude, String remark, String source_id, String country_id,
-                         String address, String wechat, String company, String company_address, String email, String label,
-                         String image, String media_id, String birthday_time, String birthday_type, String is_public,
-                         String client_config_id, String client_group_id, String client_number, final ReceiveCallback callback) {
-        App.getApp().getApiService().addClient(t, sea_id, destroy_id, destroy_phone, phone, longitude, latitude, remark,
-                source_id, country_id, address, wechat, company, company_address, email, label, image,
-                media_id, birthday_time, birthday_type, is_public, client_config_id, client_group_id, client_number)
+    public static void addClient(Context context, String token, String client_name, String client_mobile, String client_area,
+                         String backup_mobile, float longitude, float latitude, String client_address, String client_house_number, String floor,
+                         String secondary_contact, String do_not_disturb, String extra, String client_level, String client_label, String remarks,
+                         String wechat_no, String company_name, String channel_type, String client_role_type, String is_supervisor,
+                         String intention_level, String summary, String image_url, final ReceiveCallback callback) {
+        App.getApp().getApiService().addClient(token, client_name, client_mobile, backup_mobile, client_area, longitude, latitude, client_address,
+                client_house_number, floor, secondary_contact, do_not_disturb, extra, client_level, client_label, remarks, wechat_no,
+                company_name, channel_type, client_role_type, is_supervisor, intention_level, summary, image_url)
                 .compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(data -> {
                     if (data.code.equals("200")) {
                         callback.onApproved(data.data);
@@ -102,9 +102,9 @@ public class ReceiveApi {
      * Sends the token, phone and id. The code mapping matches addClient, except that "200" carries
      * no payload.
      */
-    public static void checkPhone(Context context, String t, String phone, String client_id, final ReceiveCallback callback) {
+    public static void checkPhone(Context context, String token, String phone, String client_id, final ReceiveCallback callback) {
         Map<String, String> param = new HashMap<>();
-        param.put("token", t);
+        param.put("token", token);
         param.put("phone", phone);
         param.put("id", client_id);
         // an id other than "0" means an existing client is being edited
@@ -140,8 +140,8 @@ public class ReceiveApi {
      * Errors go to onConfigError rather than onRequestError, so a failed config load can be told
      * apart from failures of the other requests.
      */
-    public static void loadConfig(Context context, String t, final ReceiveCallback callback) {
-        App.getApp().getApiService().getFormConfig(t).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(
+    public static void loadConfig(Context context, String token, final ReceiveCallback callback) {
+        App.getApp().getApiService().getFormConfig(token).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(
                 new ApiSubscriber<BaseEntity<ConfigBean>>(context, true) {
 
                     @Override
@@ -163,16 +163,16 @@ public class ReceiveApi {
      * Uses the same code mapping as addClient, but "200" calls onSuccessWithData instead of
      * onApproved.
      */
-    public static void editClient(Context context, String t, String sea_id, String bid, String destroy_phone, String phone,
-                         String contact_phone, float latitude, float longitude, String label, String real_name, String contact_type, String country_id,
-                         String address, String wechat, String company, String company_address, String email, String image_url,
-                         String media_id, String birthday_time, String birthday_type, String is_public,
-                         String client_config_id, String client_group_id, String client_number,
+    public static void editClient(Context context, String id, String token, String client_name, String client_mobile, String client_area,
+                         String backup_mobile, float longitude, float latitude, String client_address, String client_house_number, String floor, String secondary_contact,
+                         String do_not_disturb, String extra, String client_level, String client_label, String remarks, String wechat_no,
+                         String company_name, String channel_type, String client_role_type, String is_supervisor,
+                         String intention_level, String summary, String image_url,
                          final ReceiveCallback callback) {
 
-        App.getApp().getApiService().updateClient(sea_id, t, bid, destroy_phone, contact_phone, phone, latitude, longitude, label,
-                real_name, contact_type, country_id, address, wechat, company, company_address, email, image_url, media_id, birthday_time,
-                birthday_type, is_public, client_config_id, client_group_id, client_number).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(data -> {
+        App.getApp().getApiService().updateClient(token, id, client_name, client_mobile, backup_mobile, client_area, longitude, latitude, client_address,
+                client_house_number, floor, secondary_contact, do_not_disturb, extra, client_level, client_label, remarks, wechat_no, company_name, channel_type,
+                client_role_type, is_supervisor, intention_level, summary, image_url).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(data -> {
             if (data.code.equals("200")) {
                 callback.onSuccessWithData(data.data);
             } else if (data.code.equals("3001")) {
@@ -197,8 +197,8 @@ public class ReceiveApi {
         }, callback::onRequestError);
     }
 
-    public static void loadLocation(Context context, Map<String, String> p, final ReceiveCallback callback) {
-        App.getApp().getApiService().checkAddress(p).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new SimpleSubscriber<BaseEntity<LocationItemBean>>() {
+    public static void loadLocation(Context context, Map<String, String> params, final ReceiveCallback callback) {
+        App.getApp().getApiService().checkAddress(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new SimpleSubscriber<BaseEntity<LocationItemBean>>() {
             @Override
             public void onSuccess(BaseEntity<LocationItemBean> o) {
                 // Passes the whole envelope, so the caller sees the code and message as well as
