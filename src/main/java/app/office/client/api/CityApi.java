@@ -39,8 +39,8 @@ public class CityApi {
      * Only the payload list reaches onSuccess; the envelope's code and message are handled by
      * ApiSubscriber.
      */
-    public static void loadCities(Context c, String city_id, int nextLevel, String province, final CityCallback callback) {
-        App.getApp().getApiService().getAllCityGroups(city_id, nextLevel, province).compose(NetworkTransformers.applyNetworkCheck(c))
+    public static void loadCities(Context c, String token, int is_open, String city_name, final CityCallback callback) {
+        App.getApp().getApiService().getAllCityGroups(token, is_open, city_name).compose(NetworkTransformers.applyNetworkCheck(c))
                 .subscribe(new ApiSubscriber<BaseEntity<List<CityBean>>>(c, true) {
                     @Override
                     public void handleError(Throwable t) {
@@ -59,8 +59,8 @@ public class CityApi {
      * "1000" becomes an ApiException, and any other code a ServerException carrying the server
      * message. Transport failures reach onError unchanged.
      */
-    public static void loadRegions(Context c, String city_id, int registerState, final RegionCallback callback) {
-        App.getApp().getApiService().getRegions(city_id, registerState)
+    public static void loadRegions(Context c, String token, int is_open, final RegionCallback callback) {
+        App.getApp().getApiService().getRegions(token, is_open)
                 .compose(NetworkTransformers.applyNetworkCheck(c)).subscribe(new Action1<BaseEntity<List<RegionBean>>>() {
                     @Override
                     public void call(BaseEntity<List<RegionBean>> data) {
@@ -84,8 +84,8 @@ public class CityApi {
     /**
      * Uses the same code mapping as loadRegions; only the request differs.
      */
-    public static void loadRegionsByCode(Context c, String city_id, String t, final RegionCallback callback) {
-        App.getApp().getApiService().getTowns(city_id, t)
+    public static void loadRegionsByCode(Context c, String token, String county_id, final RegionCallback callback) {
+        App.getApp().getApiService().getTowns(token, county_id)
                 .compose(NetworkTransformers.applyNetworkCheck(c)).subscribe(new Action1<BaseEntity<List<RegionBean>>>() {
                     @Override
                     public void call(BaseEntity<List<RegionBean>> data) {
