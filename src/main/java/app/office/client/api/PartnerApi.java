@@ -18,10 +18,10 @@ public class PartnerApi {
         void onError(Throwable t);
     }
 
-    public static void loadPartnerData(Context context, String partnerId, String clientId, boolean showDialog, String town, PartnerCallback callback) {
-            // The service takes town before clientId, which differs from this method's parameter
+    public static void loadPartnerData(Context context, String token, String keyword, boolean showDialog, String clientId, PartnerCallback callback) {
+            // The service takes clientId before keyword, which differs from this method's parameter
             // order.
-            App.getApp().getApiService().getAssignMember(partnerId, town, clientId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, showDialog) {
+            App.getApp().getApiService().getAssignMember(token, clientId, keyword).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, showDialog) {
                 @Override
                 public void onSuccess(BaseEntity<PartnerDataBean> data) {
                     callback.onSuccess(data.data);
@@ -38,13 +38,13 @@ public class PartnerApi {
     /**
      * Does nothing, and fires no callback, unless there is a current user with a source.
      */
-    public static void loadPartnerDataBySource(Context context, String province_code, String partnerId, boolean showDialog, PartnerCallback callback) {
+    public static void loadPartnerDataBySource(Context context, String keyword, String clientId, boolean showDialog, PartnerCallback callback) {
         final User user = App.getApp().getCurrentUser();
         if (user != null && user.getSource() != null) {
-            // The user's token is sent as m_id and the source id as town.
-            String m_id = user.getToken();
-            String town = user.getSource().source_id;
-            App.getApp().getApiService().getTransferSellers(m_id,province_code, town,partnerId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, showDialog) {
+            // The user's token and source id are sent as token and source.
+            String token = user.getToken();
+            String source = user.getSource().source_id;
+            App.getApp().getApiService().getTransferSellers(token,keyword, source,clientId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, showDialog) {
                 @Override
                 public void onSuccess(BaseEntity<PartnerDataBean> data) {
                     callback.onSuccess(data.data);
