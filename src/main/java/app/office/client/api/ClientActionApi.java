@@ -77,8 +77,8 @@ public class ClientActionApi {
         });
     }
 
-    public static void loadClientInfo(Context context, String sellerId, int region, String clientId, final ClientInfoCallback callback) {
-        App.getApp().getApiService().getClientDetail(sellerId, region, clientId, UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<ClientInfoBean>>(context, true) {
+    public static void loadClientInfo(Context context, String clientId, int clientSource, String dataId, final ClientInfoCallback callback) {
+        App.getApp().getApiService().getClientDetail(clientId, clientSource, dataId, UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<ClientInfoBean>>(context, true) {
             @Override
             public void onSuccess(BaseEntity<ClientInfoBean> data) {
                 callback.onInfo(data.data);
@@ -210,9 +210,9 @@ public class ClientActionApi {
         });
     }
 
-    public static void updateClients(Context context, String type, String c_ids, final ActionCallback callback) {
-        // The whole envelope is passed on, and c_ids is sent as a single string.
-        App.getApp().getApiService().transformMember(UserPrefs.getToken(App.getApp()), type, c_ids).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
+    public static void updateClients(Context context, String clientId, String clientLevel, final ActionCallback callback) {
+        // The whole envelope is passed on, and clientLevel is sent as a single string.
+        App.getApp().getApiService().transformMember(UserPrefs.getToken(App.getApp()), clientId, clientLevel).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
             @Override
             public void onSuccess(BaseEntity data) {
                 callback.onUpdated(data);
