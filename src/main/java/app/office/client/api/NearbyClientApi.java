@@ -25,8 +25,8 @@ public class NearbyClientApi {
      * call. Longitude goes before latitude here, while the service takes latitude first, so the
      * two are swapped when calling it.
      */
-    public static void loadNearbyClients(Context context, String sellerId, float longitude, float latitude, final boolean showDialog, final NearbyCallback callback) {
-        App.getApp().getApiService().getVisitClients(sellerId, latitude, longitude, UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<List<ClientBean>>>(context, showDialog) {
+    public static void loadNearbyClients(Context context, String keyword, float longitude, float latitude, final boolean showDialog, final NearbyCallback callback) {
+        App.getApp().getApiService().getVisitClients(keyword, latitude, longitude, UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<List<ClientBean>>>(context, showDialog) {
             @Override
             public void onSuccess(BaseEntity<List<ClientBean>> data) {
                 callback.onSuccess(data.data);
