@@ -29,10 +29,10 @@ public class AuthApi {
      * body. Every argument is forwarded as given, in the order the service method declares, and no
      * argument is checked here.
      */
-    public static void login(Context ctx, String type, String username, String password,
-                             String areaCode, String phone, String smsCode, String channel,
+    public static void login(Context ctx, String account, String password, String source,
+                             String ymToken, String deviceType, String deviceSn, String equipment,
                              final LoginCallback callback) {
-        App.getApp().getApiService().login(type, username, password, areaCode, phone, smsCode, channel)
+        App.getApp().getApiService().login(account, password, source, ymToken, deviceType, deviceSn, equipment)
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<User>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<User> entity) { callback.onSuccess(entity.data); }
@@ -40,10 +40,10 @@ public class AuthApi {
                 });
     }
 
-    public static void loginWithCode(Context ctx, String mobile, String password, String repassword,
-                                String code, String areaCode, String invitationCode, String channel,
+    public static void loginWithCode(Context ctx, String mobile, String randomCode, String source,
+                                String ymToken, String deviceType, String deviceSn, String equipment,
                                 final LoginCallback callback) {
-        App.getApp().getApiService().loginWithCode(mobile, password, repassword, code, areaCode, invitationCode, channel)
+        App.getApp().getApiService().loginWithCode(mobile, randomCode, source, ymToken, deviceType, deviceSn, equipment)
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<User>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<User> entity) { callback.onSuccess(entity.data); }
