@@ -80,9 +80,9 @@ public class ApprovalApi {
      * Every call here except loadApprovalList reads the token from UserPrefs at call time. Every
      * request passes through applyNetworkCheck before the subscriber is attached.
      */
-    public static void loadDetail(Context context, String number, final DetailCallback callback) {
+    public static void loadDetail(Context context, String approvalId, final DetailCallback callback) {
         App.getApp().getApiService().getApprovalDetail(
-                        UserPrefs.getToken(App.getApp()), number)
+                        UserPrefs.getToken(App.getApp()), approvalId)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ApprovalDetailBean>>(context, true) {
                     @Override
@@ -98,12 +98,12 @@ public class ApprovalApi {
     }
 
     /**
-     * approve, withdraw and reject send token, number, description and status in the same order.
-     * status is passed through without any check.
+     * approve, withdraw and reject send token, reason, listId and type in the same order.
+     * type is passed through without any check.
      */
-    public static void approve(Context context, String number, String description, int status, final SimpleCallback callback) {
+    public static void approve(Context context, String reason, String listId, int type, final SimpleCallback callback) {
         App.getApp().getApiService().passApproval(
-                        UserPrefs.getToken(App.getApp()), number, description, status)
+                        UserPrefs.getToken(App.getApp()), reason, listId, type)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
                     @Override
@@ -118,9 +118,9 @@ public class ApprovalApi {
                 });
     }
 
-    public static void withdraw(Context context, String number, String description, int status, final ActionCallback callback) {
+    public static void withdraw(Context context, String reason, String listId, int type, final ActionCallback callback) {
         App.getApp().getApiService().refuseApproval(
-                        UserPrefs.getToken(App.getApp()), number, description, status)
+                        UserPrefs.getToken(App.getApp()), reason, listId, type)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
                     @Override
@@ -135,9 +135,9 @@ public class ApprovalApi {
                 });
     }
 
-    public static void reject(Context context, String number, String description, int status, final StatusCallback callback) {
+    public static void reject(Context context, String reason, String listId, int type, final StatusCallback callback) {
         App.getApp().getApiService().retryApproval(
-                        UserPrefs.getToken(App.getApp()), number, description, status)
+                        UserPrefs.getToken(App.getApp()), reason, listId, type)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
                     @Override
