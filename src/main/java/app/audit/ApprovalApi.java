@@ -38,7 +38,7 @@ public class ApprovalApi {
     /**
      * SimpleCallback, ActionCallback and StatusCallback have identical methods but are separate
      * types. An implementation of one can't be passed where another is expected, and approve,
-     * withdraw and reject each require their own.
+     * reject and withdraw each require their own.
      */
     public interface SimpleCallback {
         void onSuccess(Object data);
@@ -118,7 +118,7 @@ public class ApprovalApi {
                 });
     }
 
-    public static void withdraw(Context context, String reason, String listId, int type, final ActionCallback callback) {
+    public static void reject(Context context, String reason, String listId, int type, final ActionCallback callback) {
         App.getApp().getApiService().refuseApproval(
                         UserPrefs.getToken(App.getApp()), reason, listId, type)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
@@ -135,7 +135,7 @@ public class ApprovalApi {
                 });
     }
 
-    public static void reject(Context context, String reason, String listId, int type, final StatusCallback callback) {
+    public static void withdraw(Context context, String reason, String listId, int type, final StatusCallback callback) {
         App.getApp().getApiService().retryApproval(
                         UserPrefs.getToken(App.getApp()), reason, listId, type)
                 .compose(NetworkTransformers.applyNetworkCheck(context))

@@ -90,7 +90,7 @@ class AuditActionActivity : BaseActivity() {
                         override fun onError(e: Throwable) = handleError(e)
                     })
 
-                2 -> ApprovalApi.withdraw(
+                2 -> ApprovalApi.reject(
                     this,
                     remark,
                     approvalId,
@@ -106,7 +106,7 @@ class AuditActionActivity : BaseActivity() {
                     }
                 )
 
-                3 -> ApprovalApi.reject(
+                3 -> ApprovalApi.withdraw(
                     this,
                     remark,
                     approvalId,
