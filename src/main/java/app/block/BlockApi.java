@@ -29,12 +29,12 @@ public class BlockApi {
     }
 
     /**
-     * The service takes value before number, the reverse of this method's parameter order. Keep
+     * The service takes optionsId before listIds, the reverse of this method's parameter order. Keep
      * that swap in step when either side changes.
      */
-    public static void addBlock(Context context, String number, String value, String birthdayValue, final BlockResultCallback callback) {
+    public static void addBlock(Context context, String listIds, String optionsId, String reason, final BlockResultCallback callback) {
         App.getApp().getApiService().releaseBlack(
-                        UserPrefs.getToken(App.getApp()), value, number, birthdayValue)
+                        UserPrefs.getToken(App.getApp()), optionsId, listIds, reason)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
@@ -50,12 +50,12 @@ public class BlockApi {
     }
 
     /**
-     * Success is reported through onSaveSuccess. The service takes value before number here too,
+     * Success is reported through onSaveSuccess. The service takes optionsId before listIds here too,
      * as in addBlock.
      */
-    public static void updateBlockState(Context context, String number, String value, String birthdayValue, final BlockResultCallback callback) {
+    public static void updateBlockState(Context context, String listIds, String optionsId, String reason, final BlockResultCallback callback) {
         App.getApp().getApiService().receiveBlack(
-                        UserPrefs.getToken(App.getApp()), value, number, birthdayValue)
+                        UserPrefs.getToken(App.getApp()), optionsId, listIds, reason)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
@@ -71,12 +71,12 @@ public class BlockApi {
     }
 
     /**
-     * The service receives number before the site name, the reverse of the parameter order.
+     * The service receives optionsId before clientId, the reverse of the parameter order.
      */
-    public static void submitBlockForm(Context context, String struturalAuditSiteName, String number,
-                                       String stage, final BlockResultCallback callback) {
+    public static void submitBlockForm(Context context, String clientId, String optionsId,
+                                       String reason, final BlockResultCallback callback) {
         App.getApp().getApiService().pullBlack(
-                        UserPrefs.getToken(App.getApp()), number, struturalAuditSiteName, stage)
+                        UserPrefs.getToken(App.getApp()), optionsId, clientId, reason)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
@@ -92,13 +92,13 @@ public class BlockApi {
     }
 
     /**
-     * The service order is stage, type, number, site name, unlike the parameter order. Success
+     * The service order is listIds, reason, optionsId, assignId, unlike the parameter order. Success
      * goes to onUpdateSuccess.
      */
-    public static void submitBlockFormWithType(Context context, String struturalAuditSiteName, String number,
-                                               String stage, String type, final BlockResultCallback callback) {
+    public static void submitBlockFormWithType(Context context, String assignId, String optionsId,
+                                               String listIds, String reason, final BlockResultCallback callback) {
         App.getApp().getApiService().assignBlack(
-                        UserPrefs.getToken(App.getApp()), stage, type, number, struturalAuditSiteName)
+                        UserPrefs.getToken(App.getApp()), listIds, reason, optionsId, assignId)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
@@ -116,10 +116,10 @@ public class BlockApi {
     /**
      * The token is the last service argument here, not the first as in the other calls.
      */
-    public static void deleteBlock(Context context, String struturalAuditSiteName, String number,
-                                   String stage, final BlockResultCallback callback) {
+    public static void deleteBlock(Context context, String clientId, String optionsId,
+                                   String giveUpRemark, final BlockResultCallback callback) {
         App.getApp().getApiService().discardClient(
-                        struturalAuditSiteName, number, stage, UserPrefs.getToken(App.getApp()))
+                        clientId, optionsId, giveUpRemark, UserPrefs.getToken(App.getApp()))
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
                     @Override
@@ -135,12 +135,12 @@ public class BlockApi {
     }
 
     /**
-     * lastSiteName and position are sent as given, with no check here.
+     * contentButton and moduleType are sent as given, with no check here.
      */
-    public static void loadBlockSelect(Context context, String lastSiteName, int position,
+    public static void loadBlockSelect(Context context, String contentButton, int moduleType,
                                        final BlockResultCallback callback) {
         App.getApp().getApiService().getCommonCondition(
-                        UserPrefs.getToken(App.getApp()), lastSiteName, position)
+                        UserPrefs.getToken(App.getApp()), contentButton, moduleType)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<BlockSelectBean>>(context, true) {
                     @Override
