@@ -27,13 +27,13 @@ public class BlockOptionApi {
     }
 
     /**
-     * The org name and result name take the slots that BlockApi fills with value and number.
+     * optionsId and listIds take the same slots as in BlockApi.
      */
-    public static void addBlockItem(Context context, String structuralUnitOrgName,
-                                    String structuralUnitResultName, String options,
+    public static void addBlockItem(Context context, String optionsId,
+                                    String listIds, String reason,
                                     final OptionResultCallback callback) {
         App.getApp().getApiService().releaseBlack(
-                        UserPrefs.getToken(App.getApp()), structuralUnitOrgName, structuralUnitResultName, options)
+                        UserPrefs.getToken(App.getApp()), optionsId, listIds, reason)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
@@ -52,11 +52,11 @@ public class BlockOptionApi {
      * The same slot mapping as addBlockItem applies, and success is reported through
      * onUpdateSuccess.
      */
-    public static void updateBlock(Context context, String structuralUnitOrgName,
-                                   String structuralUnitResultName, String options,
+    public static void updateBlock(Context context, String optionsId,
+                                   String listIds, String reason,
                                    final OptionResultCallback callback) {
         App.getApp().getApiService().receiveBlack(
-                        UserPrefs.getToken(App.getApp()), structuralUnitOrgName, structuralUnitResultName, options)
+                        UserPrefs.getToken(App.getApp()), optionsId, listIds, reason)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
@@ -72,13 +72,13 @@ public class BlockOptionApi {
     }
 
     /**
-     * The service order is name, remark, key, code (list_ids, reason, options_id, assign_id), so
-     * code moves from second to last. A change to either order must keep them matched.
+     * The service order is listIds, reason, optionsId, assignId, so
+     * assignId moves from second to last. A change to either order must keep them matched.
      */
-    public static void saveOption(Context context, String key, String code, String name,
-                                      String remark, final OptionResultCallback callback) {
+    public static void saveOption(Context context, String optionsId, String assignId, String listIds,
+                                      String reason, final OptionResultCallback callback) {
         App.getApp().getApiService().assignBlack(
-                        UserPrefs.getToken(App.getApp()), name, remark, key, code)
+                        UserPrefs.getToken(App.getApp()), listIds, reason, optionsId, assignId)
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultMessageBean>>(context, true) {
                     @Override
@@ -94,11 +94,11 @@ public class BlockOptionApi {
     }
 
     /**
-     * code is an int and comes before the token, the reverse of the other calls here.
+     * subType is an int and comes before the token, the reverse of the other calls here.
      */
-    public static void loadOptions(Context context, int code, final OptionResultCallback callback) {
+    public static void loadOptions(Context context, int subType, final OptionResultCallback callback) {
         App.getApp().getApiService().getBlackButtonOptions(
-                        code, UserPrefs.getToken(App.getApp()))
+                        subType, UserPrefs.getToken(App.getApp()))
                 .compose(NetworkTransformers.applyNetworkCheck(context))
                 .subscribe(new ApiSubscriber<BaseEntity<ResultOptionBean>>(context, true) {
                     @Override
