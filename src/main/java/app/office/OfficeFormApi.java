@@ -74,13 +74,13 @@ public class OfficeFormApi {
 
     /**
      * showLoading is handed straight to ApiSubscriber, so each caller decides it per request
-     * instead of getting the fixed value the other methods here use. offset and limit are
+     * instead of getting the fixed value the other methods here use. page and pageSize are
      * forwarded unchecked.
      */
-    public static void loadControlDataList(Context ctx, int type, String targetId, String subType,
-                                            String keyword, int offset, int limit, boolean showLoading,
+    public static void loadControlDataList(Context ctx, int type, String keyword, String latitude,
+                                            String longitude, int page, int pageSize, boolean showLoading,
                                             final ControlListCallback callback) {
-        App.getApp().getApiService().getControlDataList(UserPrefs.getToken(App.getApp()), type, targetId, subType, keyword, offset, limit)
+        App.getApp().getApiService().getControlDataList(UserPrefs.getToken(App.getApp()), type, keyword, latitude, longitude, page, pageSize)
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<ControlDataListItemEntity>>>>(ctx, showLoading) {
                     @Override public void onSuccess(BaseEntity<BaseListEntity<List<ControlDataListItemEntity>>> entity) {
@@ -160,12 +160,12 @@ public class OfficeFormApi {
                 });
     }
 
-    public static void updateForm(Context ctx, String type, Map<String, String> params,
+    public static void updateForm(Context ctx, String id, Map<String, String> params,
                                    final UpdateCallback callback) {
-        // type travels to editFollowLog as its own argument, separate from the map. Only the token is
+        // id travels to editFollowLog as its own argument, separate from the map. Only the token is
         // added to params.
         params.put("token", UserPrefs.getToken(App.getApp()));
-        App.getApp().getApiService().editFollowLog(type, params)
+        App.getApp().getApiService().editFollowLog(id, params)
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<Object> entity) {
