@@ -52,9 +52,9 @@ public class LocationApi {
     }
 
     public static void loadLocationList(Context ctx, double latitude, double longitude,
-                                        String locationTitle, String keyword,
-                                        int offset, final LocationListCallback callback) {
-        App.getApp().getApiService().searchAddressByLocation(latitude, longitude, locationTitle, keyword, offset, UserPrefs.getToken(App.getApp()))
+                                        String city, String keyword,
+                                        int page, final LocationListCallback callback) {
+        App.getApp().getApiService().searchAddressByLocation(latitude, longitude, city, keyword, page, UserPrefs.getToken(App.getApp()))
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<LocationBean>>>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<BaseListEntity<List<LocationBean>>> entity) {
@@ -66,9 +66,9 @@ public class LocationApi {
                 });
     }
 
-    public static void searchLocations(Context ctx, String city, String address,
-                                       int offset, final LocationListCallback callback) {
-        App.getApp().getApiService().searchAddressByKeyword(city, address, offset, UserPrefs.getToken(App.getApp()))
+    public static void searchLocations(Context ctx, String city, String keyword,
+                                       int page, final LocationListCallback callback) {
+        App.getApp().getApiService().searchAddressByKeyword(city, keyword, page, UserPrefs.getToken(App.getApp()))
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<LocationBean>>>>(ctx, false) {
                     @Override public void onSuccess(BaseEntity<BaseListEntity<List<LocationBean>>> entity) {
