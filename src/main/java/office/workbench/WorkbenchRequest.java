@@ -23,9 +23,9 @@ public class WorkbenchRequest {
      * isLoading is passed straight through as the subscriber flag, while the other requests in
      * this class fix that flag.
      */
-    public static void loadPartnerData(Context context, String partnerId, boolean isLoading, PartnerDataListener listener) {
+    public static void loadPartnerData(Context context, String keyword, boolean isLoading, PartnerDataListener listener) {
         final PartnerDataListener callback = listener;
-        App.getApp().getApiService().getAssignMembers(UserPrefs.getToken(App.getApp()), partnerId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, isLoading) {
+        App.getApp().getApiService().getAssignMembers(UserPrefs.getToken(App.getApp()), keyword).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, isLoading) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -39,12 +39,11 @@ public class WorkbenchRequest {
     }
 
     /**
-     * Two tokens are sent: the stored user token first, then the caller's token as a separate
-     * argument.
+     * The stored user token is sent first, then the caller's seller id.
      */
-    public static void submitJsonArray(Context context, JSONArray jsonArray, String token, SubmitListener listener) {
+    public static void submitJsonArray(Context context, JSONArray jsonArray, String sellerId, SubmitListener listener) {
         final SubmitListener callback = listener;
-        App.getApp().getApiService().assignDealWith(UserPrefs.getToken(App.getApp()), jsonArray, token).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
+        App.getApp().getApiService().assignDealWith(UserPrefs.getToken(App.getApp()), jsonArray, sellerId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -60,9 +59,9 @@ public class WorkbenchRequest {
     /**
      * status is sent as given, and no range is checked here.
      */
-    public static void updateStatus(Context context, String telNum, int status, StatusUpdateListener listener) {
+    public static void updateStatus(Context context, String dealWithId, int status, StatusUpdateListener listener) {
         final StatusUpdateListener callback = listener;
-        App.getApp().getApiService().editDealWithData(UserPrefs.getToken(App.getApp()), telNum, status).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
+        App.getApp().getApiService().editDealWithData(UserPrefs.getToken(App.getApp()), dealWithId, status).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -76,13 +75,13 @@ public class WorkbenchRequest {
     }
 
     /**
-     * The arguments are reordered for getDealWithList: the dates first, then page and pageSize,
-     * then customerId, and searchKw last. Several of them are plain Strings, so a swapped order
+     * The arguments are reordered for getDealWithList: sortCondition and filterParams first, then page and pageSize,
+     * then keyword, and sceneSearchCondition last. Several of them are plain Strings, so a swapped order
      * would still compile and send wrong values.
      */
-    public static void loadWaitDealList(Context context, String searchKw, String summitStartDate, String summitEndDate, String customerId, int page, int pageSize, WaitDealListListener listener) {
+    public static void loadWaitDealList(Context context, String sceneSearchCondition, String sortCondition, String filterParams, String keyword, int page, int pageSize, WaitDealListListener listener) {
         final WaitDealListListener callback = listener;
-        App.getApp().getApiService().getDealWithList(UserPrefs.getToken(App.getApp()), summitStartDate, summitEndDate, page, pageSize, customerId, searchKw).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<WaitDealItemBean>>>>(context, true) {
+        App.getApp().getApiService().getDealWithList(UserPrefs.getToken(App.getApp()), sortCondition, filterParams, page, pageSize, keyword, sceneSearchCondition).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<WaitDealItemBean>>>>(context, true) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
@@ -118,9 +117,9 @@ public class WorkbenchRequest {
      * Unlike every other call here, the listener receives the whole BaseEntity rather than
      * response.data.
      */
-    public static void loadFormDetail(Context context, String templateId, FormDetailListener listener) {
+    public static void loadFormDetail(Context context, String dealWithId, FormDetailListener listener) {
         final FormDetailListener callback = listener;
-        App.getApp().getApiService().getDealWithDetails(UserPrefs.getToken(App.getApp()), templateId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<FormResEntity>>(context, true) {
+        App.getApp().getApiService().getDealWithDetails(UserPrefs.getToken(App.getApp()), dealWithId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<FormResEntity>>(context, true) {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
