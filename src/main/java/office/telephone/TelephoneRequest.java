@@ -25,14 +25,14 @@ import org.json.JSONArray;
 
 public class TelephoneRequest {
     /**
-     * Submits a remark for one telephone entry. Success is reported through onSubmitted only,
+     * Submits the chosen city numbers and keywords as JSON arrays. Success is reported through onSubmitted only,
      * never through onCitiesLoaded.
      */
-    public static void submitTelephoneData(Context context, String telephoneId, String remark, TelephoneCityListener listener) {
+    public static void submitTelephoneData(Context context, String cityJson, String keywordJson, TelephoneCityListener listener) {
         final TelephoneCityListener callback = listener;
         // The subscriber here gets a fixed prompt string along with the true flag, unlike the list
         // queries below, which pass false.
-        App.getApp().getApiService().addKeyword(UserPrefs.getToken(App.getApp()), telephoneId, remark).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true, "正在提交，请稍等...") {
+        App.getApp().getApiService().addKeyword(UserPrefs.getToken(App.getApp()), cityJson, keywordJson).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true, "正在提交，请稍等...") {
             @Override
             public void handleError(Throwable error) {
                 callback.onError(error);
