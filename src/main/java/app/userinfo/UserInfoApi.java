@@ -17,12 +17,12 @@ public class UserInfoApi {
     }
 
     /**
-     * switchUserSystem receives two tokens: the stored one from UserPrefs first, then the caller's
-     * token argument second. Keep this order when editing, because both are plain strings and a
+     * switchUserSystem receives the stored token from UserPrefs first, then the caller's
+     * sourceId second. Keep this order when editing, because both are plain strings and a
      * swap still compiles.
      */
-    public static void loadUserInfo(Context ctx, String token, final UserInfoCallback callback) {
-        App.getApp().getApiService().switchUserSystem(UserPrefs.getToken(App.getApp()), token)
+    public static void loadUserInfo(Context ctx, String sourceId, final UserInfoCallback callback) {
+        App.getApp().getApiService().switchUserSystem(UserPrefs.getToken(App.getApp()), sourceId)
                 .compose(NetworkTransformers.applyNetworkCheck(ctx))
                 .subscribe(new ApiSubscriber<BaseEntity<User>>(ctx, true) {
                     @Override public void onSuccess(BaseEntity<User> entity) {
