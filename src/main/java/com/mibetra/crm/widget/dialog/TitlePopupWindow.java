@@ -373,7 +373,7 @@ public class TitlePopupWindow extends PopupWindow implements LifecycleObserver {
     }
 
     public interface TitleSelectListener {
-        void onTitleSelected(String str, TopTitleBean bean);
+        void onTitleSelected(String condition, TopTitleBean bean);
 
         void dismiss();
 

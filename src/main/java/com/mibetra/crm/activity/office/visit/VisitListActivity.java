@@ -105,12 +105,12 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
 
     /**
      * sortConditions must already be assigned and non-empty, because get(0) throws otherwise. list
-     * must be non-null for the loop. When z is false the add button is blanked and made INVISIBLE,
+     * must be non-null for the loop. When showAddButton is false the add button is blanked and made INVISIBLE,
      * so it keeps its layout space.
      */
-    public void bindFilterData(List<FilterTBean> list, boolean z) {
+    public void bindFilterData(List<FilterTBean> list, boolean showAddButton) {
         this.follow_time.setText(this.sortConditions.get(0).name);
-        if (!z) {
+        if (!showAddButton) {
             this.toolbar_right.setText("");
             this.toolbar_right.setVisibility(4);
         }
@@ -125,11 +125,11 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
             }
             this.sceneCondition.id = topTitleBean.getId();
             // Copy of the first scene without its children, stored as the scene condition
-            TopTitleBean topTitleBean2 = new Gson().fromJson(new Gson().toJson(topTitleBean), TopTitleBean.class);
+            TopTitleBean childlessCopy = new Gson().fromJson(new Gson().toJson(topTitleBean), TopTitleBean.class);
             // Only the Gson copy loses its children. The entry in sceneConditions keeps them for
             // the title popup.
-            topTitleBean2.setChildren(new ArrayList());
-            this.sceneCondition.condition = new Gson().toJson(topTitleBean2);
+            childlessCopy.setChildren(new ArrayList());
+            this.sceneCondition.condition = new Gson().toJson(childlessCopy);
             FilterUtils.setTitleWithCount(this.toolbar_title, this.sceneCondition.name, this.sceneIndex, 8);
             // The switcher arrow and the click on the title are enabled only when there is more
             // than one scene to pick.
@@ -175,8 +175,8 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
     /**
      * These static accessors are used by the anonymous listeners below.
      */
-    public static void toggleFab(VisitListActivity visitListActivity, boolean z) {
-        visitListActivity.setFabVisible(z);
+    public static void toggleFab(VisitListActivity visitListActivity, boolean visible) {
+        visitListActivity.setFabVisible(visible);
     }
 
     public static SceneCondition sceneConditionOf(VisitListActivity visitListActivity) {
@@ -195,11 +195,11 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
      * Posting runs the toggle on the main thread after the view's pending work. The fragment
      * callback can therefore fire at any point.
      */
-    public final void setFabVisible(final boolean z) {
+    public final void setFabVisible(final boolean visible) {
         this.ll_fab.post(new Runnable() {
             @Override
             public void run() {
-                FabUtils.toggle(VisitListActivity.this.ll_fab, z);
+                FabUtils.toggle(VisitListActivity.this.ll_fab, visible);
             }
         });
     }
@@ -263,8 +263,8 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
         this.toolbar_right.setVisibility(View.VISIBLE);
         this.recordFragment.onDataChanged(new ToggleListener() {
             @Override
-            public void onToggle(boolean z) {
-                VisitListActivity.toggleFab(VisitListActivity.this, z);
+            public void onToggle(boolean isChecked) {
+                VisitListActivity.toggleFab(VisitListActivity.this, isChecked);
             }
         });
         VisitFilterLoader.load(this, this);
@@ -348,7 +348,7 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
         if (this.titlePopup == null) {
             this.titlePopup = new TitlePopupWindow(this.toolbar.getHeight(), this, this.sceneConditions, new TitlePopupWindow.TitleSelectListener() {
                 @Override
-                public void onTitleSelected(String str, TopTitleBean topTitleBean) {
+                public void onTitleSelected(String condition, TopTitleBean topTitleBean) {
                     if (topTitleBean.getName().equals("本人")) {
                         VisitListActivity.sceneConditionOf(VisitListActivity.this).name = "我的拜访";
                     } else {
@@ -356,11 +356,11 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
                     }
                     // The popup's condition string is passed through as given. bindFilterData
                     // instead builds its own string from a child-free copy.
-                    VisitListActivity.sceneConditionOf(VisitListActivity.this).condition = str;
+                    VisitListActivity.sceneConditionOf(VisitListActivity.this).condition = condition;
                     VisitListActivity.sceneConditionOf(VisitListActivity.this).id = topTitleBean.getId();
                     FilterUtils.setTitleWithCount(VisitListActivity.this.toolbar_title, VisitListActivity.sceneConditionOf(VisitListActivity.this).name, 0, 8);
                     if (VisitListActivity.recordFragmentOf(VisitListActivity.this) != null) {
-                        VisitListActivity.recordFragmentOf(VisitListActivity.this).setSceneFilter(VisitListActivity.sceneConditionOf(VisitListActivity.this).id, str);
+                        VisitListActivity.recordFragmentOf(VisitListActivity.this).setSceneFilter(VisitListActivity.sceneConditionOf(VisitListActivity.this).id, condition);
                     }
                 }
 
@@ -437,7 +437,7 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
     }
 
     @Override
-    public void onFiltersConfirmed(JSONArray jSONArray, List<FilterVisitItem2Bean> list, String str) {
+    public void onFiltersConfirmed(JSONArray filterArray, List<FilterVisitItem2Bean> list, String filterResultItems) {
         // A fresh object on every confirm. Only the first item's created_at range is used, so a
         // null or empty list sends "{}".
         this.filterParams = new JSONObject();
@@ -458,7 +458,7 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
         }
         VisitRecordFragment visitRecordFragment = this.recordFragment;
         if (visitRecordFragment != null) {
-            visitRecordFragment.setFilterData(jSONArray, this.filterParams.toString());
+            visitRecordFragment.setFilterData(filterArray, this.filterParams.toString());
         }
     }
 
