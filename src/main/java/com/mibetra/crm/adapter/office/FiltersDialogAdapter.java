@@ -158,9 +158,9 @@ public class FiltersDialogAdapter extends RecyclerView.Adapter<FiltersDialogAdap
      * The first filter whose id matches wins, and 0 means no filter has that id or no date is set.
      * Callers only treat values greater than 0 as dates. Every filter's id must be non-null.
      */
-    public long getEndDateById(String str) {
+    public long getEndDateById(String id) {
         for (int i = 0; i < this.filters.size(); i++) {
-            if (this.filters.get(i).id.equals(str)) {
+            if (this.filters.get(i).id.equals(id)) {
                 return this.filters.get(i).getEndDate();
             }
         }
@@ -170,27 +170,27 @@ public class FiltersDialogAdapter extends RecyclerView.Adapter<FiltersDialogAdap
     /**
      * The "show" pair is what the inputs display. It is seeded from the stored pair during bind.
      */
-    public long getShowEndDateById(String str) {
+    public long getShowEndDateById(String id) {
         for (int i = 0; i < this.filters.size(); i++) {
-            if (this.filters.get(i).id.equals(str)) {
+            if (this.filters.get(i).id.equals(id)) {
                 return this.filters.get(i).getShowEndDate();
             }
         }
         return 0;
     }
 
-    public long getShowStartDateById(String str) {
+    public long getShowStartDateById(String id) {
         for (int i = 0; i < this.filters.size(); i++) {
-            if (this.filters.get(i).id.equals(str)) {
+            if (this.filters.get(i).id.equals(id)) {
                 return this.filters.get(i).getShowStartDate();
             }
         }
         return 0;
     }
 
-    public long getStartDateById(String str) {
+    public long getStartDateById(String id) {
         for (int i = 0; i < this.filters.size(); i++) {
-            if (this.filters.get(i).id.equals(str)) {
+            if (this.filters.get(i).id.equals(id)) {
                 return this.filters.get(i).getStartDate();
             }
         }
@@ -201,8 +201,8 @@ public class FiltersDialogAdapter extends RecyclerView.Adapter<FiltersDialogAdap
      * This matches on the row's label text, so changing that label turns off all duration
      * handling.
      */
-    public final boolean isDurationFilter(String str) {
-        return this.filterType == 2 && TextUtils.equals(str, "通话时长");
+    public final boolean isDurationFilter(String label) {
+        return this.filterType == 2 && TextUtils.equals(label, "通话时长");
     }
 
     @Override
@@ -392,7 +392,7 @@ public class FiltersDialogAdapter extends RecyclerView.Adapter<FiltersDialogAdap
 
     @Override
     @NonNull
-    public FilterDialogViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public FilterDialogViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new FilterDialogViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131427461, viewGroup, false));
     }
 
@@ -416,34 +416,34 @@ public class FiltersDialogAdapter extends RecyclerView.Adapter<FiltersDialogAdap
     /**
      * Every filter with a matching id is updated, while the getters stop at the first match.
      */
-    public void setEndDateById(String str, long j) {
+    public void setEndDateById(String id, long millis) {
         for (int i = 0; i < this.filters.size(); i++) {
-            if (this.filters.get(i).id.equals(str)) {
-                this.filters.get(i).setEndDate(j);
+            if (this.filters.get(i).id.equals(id)) {
+                this.filters.get(i).setEndDate(millis);
             }
         }
     }
 
-    public void setShowEndDateById(String str, long j) {
+    public void setShowEndDateById(String id, long millis) {
         for (int i = 0; i < this.filters.size(); i++) {
-            if (this.filters.get(i).id.equals(str)) {
-                this.filters.get(i).setShowEndDate(j);
+            if (this.filters.get(i).id.equals(id)) {
+                this.filters.get(i).setShowEndDate(millis);
             }
         }
     }
 
-    public void setShowStartDateById(String str, long j) {
+    public void setShowStartDateById(String id, long millis) {
         for (int i = 0; i < this.filters.size(); i++) {
-            if (this.filters.get(i).id.equals(str)) {
-                this.filters.get(i).setShowStartDate(j);
+            if (this.filters.get(i).id.equals(id)) {
+                this.filters.get(i).setShowStartDate(millis);
             }
         }
     }
 
-    public void setStartDateById(String str, long j) {
+    public void setStartDateById(String id, long millis) {
         for (int i = 0; i < this.filters.size(); i++) {
-            if (this.filters.get(i).id.equals(str)) {
-                this.filters.get(i).setStartDate(j);
+            if (this.filters.get(i).id.equals(id)) {
+                this.filters.get(i).setStartDate(millis);
             }
         }
     }
