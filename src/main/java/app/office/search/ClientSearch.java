@@ -75,11 +75,11 @@ public class ClientSearch {
                     spannableStringBuilder = new SpannableStringBuilder(TextUtils.isEmpty(baseEntity.data.desc_title) ? "" : baseEntity.data.desc_title);
                     if (!TextUtils.isEmpty(baseEntity.data.desc_title)) {
                         spannableStringBuilder.append("\n");
-                        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_000d29_22));
+                        ForegroundColorSpan titleColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_000d29_22));
                         // The span covers only the title, because it ends before the appended
                         // "\n". For example, a 6-character title gives a span of 0 to 6, and the
                         // body starts at 7.
-                        spannableStringBuilder.setSpan(foregroundColorSpan2, 0, baseEntity.data.desc_title.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(titleColorSpan, 0, baseEntity.data.desc_title.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     spannableStringBuilder.append(TextUtils.isEmpty(baseEntity.data.desc_body) ? "" : baseEntity.data.desc_body);
                 }

@@ -32,9 +32,9 @@ class CustomerValueFragment : BaseFragment() {
         vb = FragmentCustomerValueBinding.inflate(inflater, container, false)
         vb.recyclerView.adapter = adapter
 
-        val binding2 = LayoutEmptyBinding.inflate(layoutInflater)
-        binding2.titleText.setText("客户数据将在次日更新")
-        adapter.setEmptyView(binding2.root)
+        val emptyBinding = LayoutEmptyBinding.inflate(layoutInflater)
+        emptyBinding.titleText.setText("客户数据将在次日更新")
+        adapter.setEmptyView(emptyBinding.root)
         return vb.root
     }
 

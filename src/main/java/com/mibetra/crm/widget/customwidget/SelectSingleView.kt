@@ -101,7 +101,7 @@ class SelectSingleView(
 
 
     override fun getContentValue(): RuleAndMustEntity {
-        val l = RuleAndMustEntity(false, "")
+        val res = RuleAndMustEntity(false, "")
         // Only the first selected option counts. With no selection the value is empty, which fails
         // only when the field is required.
         val selectedValue = options.firstOrNull { item -> item.selected == true }?.value ?: ""
@@ -109,19 +109,19 @@ class SelectSingleView(
         if (selectedValue.isEmpty()) {
             if (mustInput) {
                 // 满足条件的 value 为空则,提示信息
-                l.satisfied = false
-                l.contentValue = getMustHint()
+                res.satisfied = false
+                res.contentValue = getMustHint()
             } else {
                 // value 为空 ,不满足也要满足条件
-                l.satisfied = true
-                l.contentValue = ""
+                res.satisfied = true
+                res.contentValue = ""
             }
         } else {
-            l.satisfied = true
-            l.contentValue = selectedValue
+            res.satisfied = true
+            res.contentValue = selectedValue
         }
 
-        return l
+        return res
 
     }
 

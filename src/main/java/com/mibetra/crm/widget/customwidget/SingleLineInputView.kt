@@ -116,7 +116,7 @@ class SingleLineInputView(val activity: BaseActivity, private val entity: FormRe
         }
 
     override fun getContentValue(): RuleAndMustEntity {
-        val l = RuleAndMustEntity(false, "")
+        val res = RuleAndMustEntity(false, "")
         // Only this branch checks the format. The controlled branch below accepts any non-empty
         // edtValue.
         if (inputOrControlType) {
@@ -124,21 +124,21 @@ class SingleLineInputView(val activity: BaseActivity, private val entity: FormRe
             if (StringUtils.isEmpty(edtInput)) {
                 if (mustInput) {
                     // 满足条件的 value 为空则,提示信息
-                    l.satisfied = false
-                    l.contentValue = getMustHint()
+                    res.satisfied = false
+                    res.contentValue = getMustHint()
                 } else {
                     // value 为空 ,不满足也要满足条件
-                    l.satisfied = true
-                    l.contentValue = ""
+                    res.satisfied = true
+                    res.contentValue = ""
                 }
             } else {
                 // value 不为空,就需要校验
                 if (validateByFormat(entity.format, edtInput)) {
-                    l.satisfied = true
-                    l.contentValue = edtInput
+                    res.satisfied = true
+                    res.contentValue = edtInput
                 } else {
-                    l.satisfied = false
-                    l.contentValue = buildFormatHint(entity.format)
+                    res.satisfied = false
+                    res.contentValue = buildFormatHint(entity.format)
                 }
             }
 
@@ -148,21 +148,21 @@ class SingleLineInputView(val activity: BaseActivity, private val entity: FormRe
             if (StringUtils.isEmpty(edtValue)) {
                 if (mustInput) {
                     // 满足条件的 value 为空则,提示信息
-                    l.satisfied = false
-                    l.contentValue = getMustHint()
+                    res.satisfied = false
+                    res.contentValue = getMustHint()
                 } else {
                     // value 为空 ,不满足也要满足条件
-                    l.satisfied = true
-                    l.contentValue = ""
+                    res.satisfied = true
+                    res.contentValue = ""
                 }
             } else {
-                l.satisfied = true
-                l.contentValue = edtValue
+                res.satisfied = true
+                res.contentValue = edtValue
             }
 
 
         }
-        return l
+        return res
     }
 
     /**

@@ -284,10 +284,10 @@ class WaitDealActivity : BaseActivity() {
             // Round-tripping through Gson yields a separate TopTitleBean, so clearing children
             // affects only the serialized condition. sceneConditions keeps its children for the
             // scene popup.
-            val cb = App.getApp().gson.toJson(sceneCondition)
-            val params = App.getApp().gson.fromJson(cb, TopTitleBean::class.java)
-            params.children = mutableListOf()
-            scene.condition = App.getApp().gson.toJson(params)
+            val sceneJson = App.getApp().gson.toJson(sceneCondition)
+            val sceneCopy = App.getApp().gson.fromJson(sceneJson, TopTitleBean::class.java)
+            sceneCopy.children = mutableListOf()
+            scene.condition = App.getApp().gson.toJson(sceneCopy)
             binding.toolbar.tvTitle.text = scene.name
             // The arrow icon and enabled state are set only when there is more than one scene;
             // onSceneArrowClicked ignores taps otherwise.
