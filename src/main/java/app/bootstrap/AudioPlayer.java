@@ -27,7 +27,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
         void onDurationReady(long duration);
 
-        void onError5();
+        void onError();
     }
 
     public int seekTag = -1;
@@ -118,7 +118,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         if (what != -38) {
                             ToastUtilsKt.showToast("音频播放出错");
-                            listener.onError5();
+                            listener.onError();
                         }
                         // Returning false makes MediaPlayer call its completion listener
                         // afterwards, if one is set.

@@ -55,7 +55,7 @@ object PushManager {
      * Binds the logged-in user's id to this device, so pushes can be sent to the user. Without a
      * logged-in user nothing is bound.
      */
-    fun setAlias2(deviceToken: String?) {
+    fun setAlias(deviceToken: String?) {
         val user = App.getApp().currentUser ?: return
         if (user.user_id.isNullOrEmpty()) return
         PushAgent.getInstance(App.getApp()).setAlias(user.user_id, ALIAS_TYPE, object : UTrack.ICallBack {

@@ -3,7 +3,7 @@ package app.storage.cache
 class BooleanPref(key: String) : PrefProperty<Boolean>(key) {
 
     fun getValueOr(def: Boolean): Boolean {
-        return MmkvStore.getBoolean2(getKey(), def)
+        return MmkvStore.getBoolean(getKey(), def)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.storage.cache
 class LongPref(key: String) : PrefProperty<Long>(key) {
 
     fun getValueOr(def: Long): Long {
-        return MmkvStore.getLong2(getKey(), def)
+        return MmkvStore.getLong(getKey(), def)
     }
 
     /**

@@ -33,7 +33,7 @@ object MmkvStore {
                 is CharSequence -> getMmkv().putString(key, value.toString())
                 is Map<*, *> -> throw RuntimeException("目前设计暂不支持map")
                 //List，以及其他复杂的类，包括list，将其转化为json字符串存到mmkv
-                else -> getMmkv().putString(key, GsonHelper.toJson2(value))
+                else -> getMmkv().putString(key, GsonHelper.toJson(value))
             }
         }
         //更新缓存
@@ -41,7 +41,7 @@ object MmkvStore {
     }
 
     @JvmStatic
-    fun getString2(key: String, def: String): String {
+    fun getString(key: String, def: String): String {
         // A null from MMKV becomes an empty string rather than def.
         return getMmkv().getString(key, def) ?: ""
     }
@@ -69,12 +69,12 @@ object MmkvStore {
     }
 
     @JvmStatic
-    fun getBoolean2(key: String, def: Boolean): Boolean {
+    fun getBoolean(key: String, def: Boolean): Boolean {
         return getMmkv().getBoolean(key, def)
     }
 
     @JvmStatic
-    fun getLong2(key: String, def: Long): Long {
+    fun getLong(key: String, def: Long): Long {
         return getMmkv().getLong(key, def)
     }
 

@@ -3,7 +3,7 @@ package app.storage.cache
 class StringPref(key: String) : PrefProperty<String>(key) {
 
     fun getValueOr(def: String): String {
-        return MmkvStore.getString2(getKey(), def)
+        return MmkvStore.getString(getKey(), def)
     }
 
     /**

@@ -76,8 +76,8 @@ public class MainActivity extends BaseActivity {
 
         PushManager pushManager = PushManager.INSTANCE;
         // The observer is bound to this activity's lifecycle, and each new token value is passed
-        // to setAlias2.
-        pushManager.getDeviceTokenLiveData().observe(this, pushManager::setAlias2);
+        // to setAlias.
+        pushManager.getDeviceTokenLiveData().observe(this, pushManager::setAlias);
 
         // A fresh launch (not a recreation) may carry an order-detail jump in its launching intent.
         if (savedInstanceState == null) {

@@ -8,7 +8,7 @@ import e.g.json.gson.adapter.StringTypeAdapter
 
 object GsonHelper {
   /**
-   * Built once on first use, so dateFormat must be set before the first toJson2 or fromJsonList
+   * Built once on first use, so dateFormat must be set before the first toJson or fromJsonList
    * call; later changes have no effect.
    */
   private val gsonLazy = lazy {
@@ -36,7 +36,7 @@ object GsonHelper {
    */
   var nullAsEmpty = false
 
-  fun toJson2(any: Any?): String {
+  fun toJson(any: Any?): String {
     return getGson().toJson(any)
   }
 

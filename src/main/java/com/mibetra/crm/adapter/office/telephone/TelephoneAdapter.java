@@ -263,7 +263,7 @@ public class TelephoneAdapter extends AbsAdapter<TelephoneBean> implements Audio
     }
 
     @Override
-    public void onError5() {
+    public void onError() {
         // On a player error the playing row goes back to normal, stopped and at zero progress.
         items.get(playingPosition).setNormal(true);
         items.get(playingPosition).setPlay(false);
