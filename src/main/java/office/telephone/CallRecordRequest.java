@@ -18,8 +18,7 @@ import java.util.List;
  * listener.
  */
 public class CallRecordRequest {
-    public static void loadCallRecords(Context context, int page, CallRecordListener listener) {
-        final CallRecordListener callback = listener;
+    public static void loadCallRecords(Context context, int page, CallRecordListener callback) {
         App.getApp().getApiService().getCallRecordList(UserPrefs.getToken(App.getApp()), page).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<CallRecordBean>>>>(context, false) {
             @Override
             public void handleError(Throwable error) {

@@ -28,8 +28,7 @@ public class TelephoneRequest {
      * Submits the chosen city numbers and keywords as JSON arrays. Success is reported through onSubmitted only,
      * never through onCitiesLoaded.
      */
-    public static void submitTelephoneData(Context context, String cityJson, String keywordJson, TelephoneCityListener listener) {
-        final TelephoneCityListener callback = listener;
+    public static void submitTelephoneData(Context context, String cityJson, String keywordJson, TelephoneCityListener callback) {
         // The subscriber here gets a fixed prompt string along with the true flag, unlike the list
         // queries below, which pass false.
         App.getApp().getApiService().addKeyword(UserPrefs.getToken(App.getApp()), cityJson, keywordJson).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true, "正在提交，请稍等...") {
@@ -49,8 +48,7 @@ public class TelephoneRequest {
      * Shares TelephoneCityListener with submitTelephoneData, so implementers must handle both
      * success methods even though each call fires only one of them.
      */
-    public static void loadTelephoneCities(Context context, TelephoneCityListener listener) {
-        final TelephoneCityListener callback = listener;
+    public static void loadTelephoneCities(Context context, TelephoneCityListener callback) {
         App.getApp().getApiService().getCallCities(UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<List<TelephoneCityBean>>>(context, true) {
             @Override
             public void handleError(Throwable error) {
@@ -68,7 +66,7 @@ public class TelephoneRequest {
      * Builds the list query on top of the common params. The page goes in as an int and the other
      * values go in as given.
      */
-    public static void queryTelephoneRecords(Context context, int page, String keyword, String sceneId, String sortType, String createdAt, JSONArray officeFilterIds, String sceneSearchCondition, FilterTimeBean spendTimeFilter, TelephoneListListener listener) {
+    public static void queryTelephoneRecords(Context context, int page, String keyword, String sceneId, String sortType, String createdAt, JSONArray officeFilterIds, String sceneSearchCondition, FilterTimeBean spendTimeFilter, TelephoneListListener callback) {
         Map<String, Object> params = ApiClient.buildCommonParams();
         // Keys are sent exactly as written, so renaming one changes the request the server
         // receives.
@@ -89,7 +87,6 @@ public class TelephoneRequest {
         }
         // Filter ids are added after all the fixed keys have been set.
         FilterUtils.putFilterEntries(params, officeFilterIds, false);
-        final TelephoneListListener callback = listener;
         App.getApp().getApiService().getCallRecords(params).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<TelephoneBean>>>>(context, false) {
             @Override
             public void handleError(Throwable error) {
@@ -103,8 +100,7 @@ public class TelephoneRequest {
         });
     }
 
-    public static void loadTelephoneConfigs(Context context, TelephoneConfigListener listener) {
-        final TelephoneConfigListener callback = listener;
+    public static void loadTelephoneConfigs(Context context, TelephoneConfigListener callback) {
         App.getApp().getApiService().getCallConfigs(UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<List<TelephoneConfigBean>>>(context, false) {
             @Override
             public void handleError(Throwable error) {
@@ -122,8 +118,7 @@ public class TelephoneRequest {
      * Despite its name, this calls the telephone filter endpoint and only shares its result type
      * with the visit filter.
      */
-    public static void loadVisitFilter(Context context, FilterVisitListener listener) {
-        final FilterVisitListener callback = listener;
+    public static void loadVisitFilter(Context context, FilterVisitListener callback) {
         App.getApp().getApiService().getCallRecordCondition(UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context, false) {
             @Override
             public void handleError(Throwable error) {

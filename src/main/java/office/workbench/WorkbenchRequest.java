@@ -23,8 +23,7 @@ public class WorkbenchRequest {
      * isLoading is passed straight through as the subscriber flag, while the other requests in
      * this class fix that flag.
      */
-    public static void loadPartnerData(Context context, String keyword, boolean isLoading, PartnerDataListener listener) {
-        final PartnerDataListener callback = listener;
+    public static void loadPartnerData(Context context, String keyword, boolean isLoading, PartnerDataListener callback) {
         App.getApp().getApiService().getAssignMembers(UserPrefs.getToken(App.getApp()), keyword).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<PartnerDataBean>>(context, isLoading) {
             @Override
             public void handleError(Throwable error) {
@@ -41,8 +40,7 @@ public class WorkbenchRequest {
     /**
      * The stored user token is sent first, then the caller's seller id.
      */
-    public static void submitJsonArray(Context context, JSONArray jsonArray, String sellerId, SubmitListener listener) {
-        final SubmitListener callback = listener;
+    public static void submitJsonArray(Context context, JSONArray jsonArray, String sellerId, SubmitListener callback) {
         App.getApp().getApiService().assignDealWith(UserPrefs.getToken(App.getApp()), jsonArray, sellerId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
             @Override
             public void handleError(Throwable error) {
@@ -59,8 +57,7 @@ public class WorkbenchRequest {
     /**
      * status is sent as given, and no range is checked here.
      */
-    public static void updateStatus(Context context, String dealWithId, int status, StatusUpdateListener listener) {
-        final StatusUpdateListener callback = listener;
+    public static void updateStatus(Context context, String dealWithId, int status, StatusUpdateListener callback) {
         App.getApp().getApiService().editDealWithData(UserPrefs.getToken(App.getApp()), dealWithId, status).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<Object>>(context, true) {
             @Override
             public void handleError(Throwable error) {
@@ -79,8 +76,7 @@ public class WorkbenchRequest {
      * then keyword, and sceneSearchCondition last. Several of them are plain Strings, so a swapped order
      * would still compile and send wrong values.
      */
-    public static void loadWaitDealList(Context context, String sceneSearchCondition, String sortCondition, String filterParams, String keyword, int page, int pageSize, WaitDealListListener listener) {
-        final WaitDealListListener callback = listener;
+    public static void loadWaitDealList(Context context, String sceneSearchCondition, String sortCondition, String filterParams, String keyword, int page, int pageSize, WaitDealListListener callback) {
         App.getApp().getApiService().getDealWithList(UserPrefs.getToken(App.getApp()), sortCondition, filterParams, page, pageSize, keyword, sceneSearchCondition).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<BaseListEntity<List<WaitDealItemBean>>>>(context, true) {
             @Override
             public void handleError(Throwable error) {
@@ -98,8 +94,7 @@ public class WorkbenchRequest {
      * Uses the to-do (dealWith) filter endpoint with the same result type as
      * TelephoneRequest.loadVisitFilter, but through a separate listener type.
      */
-    public static void loadVisitFilterOptions(Context context, VisitFilterListener listener) {
-        final VisitFilterListener callback = listener;
+    public static void loadVisitFilterOptions(Context context, VisitFilterListener callback) {
         App.getApp().getApiService().getDealWithCondition(UserPrefs.getToken(App.getApp())).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<NewFilterVisitBean>>(context, false) {
             @Override
             public void handleError(Throwable error) {
@@ -117,8 +112,7 @@ public class WorkbenchRequest {
      * Unlike every other call here, the listener receives the whole BaseEntity rather than
      * response.data.
      */
-    public static void loadFormDetail(Context context, String dealWithId, FormDetailListener listener) {
-        final FormDetailListener callback = listener;
+    public static void loadFormDetail(Context context, String dealWithId, FormDetailListener callback) {
         App.getApp().getApiService().getDealWithDetails(UserPrefs.getToken(App.getApp()), dealWithId).compose(NetworkTransformers.applyNetworkCheck(context)).subscribe(new ApiSubscriber<BaseEntity<FormResEntity>>(context, true) {
             @Override
             public void handleError(Throwable error) {
