@@ -134,14 +134,11 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
             // The switcher arrow and the click on the title are enabled only when there is more
             // than one scene to pick.
             if (this.sceneConditions.size() > 1) {
-                TextView textView = this.toolbar_title;
-                textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.ic_arrow_down), null);
+                this.toolbar_title.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.ic_arrow_down), null);
                 this.toolbar_title.setEnabled(true);
             }
-            VisitRecordFragment visitRecordFragment = this.recordFragment;
-            if (visitRecordFragment != null) {
-                SceneCondition sceneCondition2 = this.sceneCondition;
-                visitRecordFragment.setSceneFilter(sceneCondition2.id, sceneCondition2.condition);
+            if (this.recordFragment != null) {
+                this.recordFragment.setSceneFilter(this.sceneCondition.id, this.sceneCondition.condition);
             }
         }
         // This is rebuilt on every load, and groups for which toFilterItems returns null are
@@ -210,14 +207,12 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
      */
     @Override
     public void onReset() {
-        FilterDialogItemAdapter filterDialogItemAdapter = this.adapter;
-        if (filterDialogItemAdapter != null) {
+        if (this.adapter != null) {
             FilterUtils.clearSelection(this.shortcuts);
             this.adapter.notifyDataSetChanged();
         }
-        VisitRecordFragment visitRecordFragment = this.recordFragment;
-        if (visitRecordFragment != null) {
-            visitRecordFragment.resetFilter();
+        if (this.recordFragment != null) {
+            this.recordFragment.resetFilter();
         }
     }
 
@@ -254,9 +249,8 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
     @Override
     public void init() {
         super.init();
-        SceneCondition sceneCondition2 = new SceneCondition("", "我的拜访");
-        this.sceneCondition = sceneCondition2;
-        this.toolbar_title.setText(sceneCondition2.name);
+        this.sceneCondition = new SceneCondition("", "我的拜访");
+        this.toolbar_title.setText(this.sceneCondition.name);
         this.toolbar_title_select_mode.setText("未选择");
         this.toolbar_search.setVisibility(View.VISIBLE);
         this.toolbar_right.setText("添加");
@@ -284,9 +278,8 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
 
     @Override
     public void onLoadError(Throwable th) {
-        VisitRecordFragment visitRecordFragment = this.recordFragment;
-        if (visitRecordFragment != null) {
-            visitRecordFragment.showError(th);
+        if (this.recordFragment != null) {
+            this.recordFragment.showError(th);
         }
         EventBus.getDefault().post(new LoadingEvent(false));
     }
@@ -456,9 +449,8 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
             FilterUtils.syncSelection(this.shortcuts, this.filterBeans);
             this.adapter.notifyDataSetChanged();
         }
-        VisitRecordFragment visitRecordFragment = this.recordFragment;
-        if (visitRecordFragment != null) {
-            visitRecordFragment.setFilterData(filterArray, this.filterParams.toString());
+        if (this.recordFragment != null) {
+            this.recordFragment.setFilterData(filterArray, this.filterParams.toString());
         }
     }
 
@@ -469,8 +461,7 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
         // created before initView registers its callback.
         setContentView(2131427391);
         ButterKnife.bind(this);
-        VisitRecordFragment newInstance = VisitRecordFragment.newInstance(7, null, null, true, "");
-        this.recordFragment = newInstance;
+        this.recordFragment = VisitRecordFragment.newInstance(7, null, null, true, "");
         getSupportFragmentManager().beginTransaction().add(R.id.container, this.recordFragment).commit();
         init();
     }
