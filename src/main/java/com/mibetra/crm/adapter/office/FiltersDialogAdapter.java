@@ -106,11 +106,10 @@ public class FiltersDialogAdapter extends RecyclerView.Adapter<FiltersDialogAdap
      */
     public FilterTimeBean readCustomTimeRange() {
         // Both inputs are set only after the duration row has been bound.
-        EditText editText = this.startTimeInput;
-        if (editText == null || this.endTimeInput == null) {
+        if (this.startTimeInput == null || this.endTimeInput == null) {
             return null;
         }
-        String startText = editText.getText().toString();
+        String startText = this.startTimeInput.getText().toString();
         String endText = this.endTimeInput.getText().toString();
         if (startText.isEmpty()) {
             ToastUtilsKt.showToast("请输入开始区间");
@@ -273,20 +272,16 @@ public class FiltersDialogAdapter extends RecyclerView.Adapter<FiltersDialogAdap
                             filterBean.isShowDate = true;
                             filterDialogViewHolder.time_select.setVisibility(View.VISIBLE);
                             if (getShowStartDateById(filterBean.id) > 0) {
-                                TextView startView = filterDialogViewHolder.start_time;
-                                startView.setText(DateUtils.formatMillis(getShowStartDateById(filterBean.id), DatePattern.YYYY_MM_DD.getPattern()));
+                                filterDialogViewHolder.start_time.setText(DateUtils.formatMillis(getShowStartDateById(filterBean.id), DatePattern.YYYY_MM_DD.getPattern()));
                             } else if (getStartDateById(filterBean.id) > 0) {
-                                TextView startView = filterDialogViewHolder.start_time;
-                                startView.setText(DateUtils.formatMillis(getStartDateById(filterBean.id), DatePattern.YYYY_MM_DD.getPattern()));
+                                filterDialogViewHolder.start_time.setText(DateUtils.formatMillis(getStartDateById(filterBean.id), DatePattern.YYYY_MM_DD.getPattern()));
                             } else {
                                 filterDialogViewHolder.start_time.setText("");
                             }
                             if (getShowEndDateById(filterBean.id) > 0) {
-                                TextView endView = filterDialogViewHolder.end_time;
-                                endView.setText(DateUtils.formatMillis(getShowEndDateById(filterBean.id), DatePattern.YYYY_MM_DD.getPattern()));
+                                filterDialogViewHolder.end_time.setText(DateUtils.formatMillis(getShowEndDateById(filterBean.id), DatePattern.YYYY_MM_DD.getPattern()));
                             } else if (getEndDateById(filterBean.id) > 0) {
-                                TextView endView = filterDialogViewHolder.end_time;
-                                endView.setText(DateUtils.formatMillis(getEndDateById(filterBean.id), DatePattern.YYYY_MM_DD.getPattern()));
+                                filterDialogViewHolder.end_time.setText(DateUtils.formatMillis(getEndDateById(filterBean.id), DatePattern.YYYY_MM_DD.getPattern()));
                             } else {
                                 filterDialogViewHolder.end_time.setText("");
                             }
@@ -330,8 +325,7 @@ public class FiltersDialogAdapter extends RecyclerView.Adapter<FiltersDialogAdap
                 setShowStartDateById(filterBean.id, getStartDateById(filterBean.id));
             }
             if (getShowStartDateById(filterBean.id) > 0) {
-                TextView startView = filterDialogViewHolder.start_time;
-                startView.setText(DateUtils.formatMillis(getShowStartDateById(filterBean.id), DatePattern.YYYY_MM_DD.getPattern()));
+                filterDialogViewHolder.start_time.setText(DateUtils.formatMillis(getShowStartDateById(filterBean.id), DatePattern.YYYY_MM_DD.getPattern()));
             } else {
                 filterDialogViewHolder.start_time.setText("");
             }
@@ -339,8 +333,7 @@ public class FiltersDialogAdapter extends RecyclerView.Adapter<FiltersDialogAdap
                 setShowEndDateById(filterBean.id, getEndDateById(filterBean.id));
             }
             if (getShowEndDateById(filterBean.id) > 0) {
-                TextView endView = filterDialogViewHolder.end_time;
-                endView.setText(DateUtils.formatMillis(getShowEndDateById(filterBean.id), DatePattern.YYYY_MM_DD.getPattern()));
+                filterDialogViewHolder.end_time.setText(DateUtils.formatMillis(getShowEndDateById(filterBean.id), DatePattern.YYYY_MM_DD.getPattern()));
             } else {
                 filterDialogViewHolder.end_time.setText("");
             }

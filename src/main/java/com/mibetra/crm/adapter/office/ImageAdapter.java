@@ -66,8 +66,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ShowViewHold
         // The view is inflated with the context field rather than the parent's context, so context
         // must already be set.
         View view = LayoutInflater.from(context).inflate(2131427592, parent, false);
-        ShowViewHolder viewHolder = new ShowViewHolder(view);
-        return viewHolder;
+        return new ShowViewHolder(view);
     }
 
     public class ShowViewHolder extends RecyclerView.ViewHolder {
