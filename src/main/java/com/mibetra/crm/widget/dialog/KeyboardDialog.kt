@@ -162,7 +162,7 @@ class KeyboardDialog(private val mContext: Context, private val lifecycleOwner: 
         // Posts LoadingEvent(false) before showing the blocked-call dialog with the current
         // number.
         EventBus.getDefault().post(LoadingEvent(false))
-        IntentUtils.showDialog(mContext, bean, codeLiveData.value as String?)
+        IntentUtils.showDialog(mContext, bean, codeLiveData.value)
     }
 
 }
