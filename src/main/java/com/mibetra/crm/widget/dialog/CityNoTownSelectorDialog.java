@@ -244,7 +244,7 @@ public class CityNoTownSelectorDialog extends PopupWindow implements LifecycleOb
     }
 
     public void loadProvinces() {
-        stateView.setViewState(3);
+        stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         CityApi.loadRegions(activity, UserPrefs.getToken(activity), regionType, new CityApi.RegionCallback() {
 
             // Error handling casts the activity to BaseActivity, so only such activities can host
@@ -252,7 +252,7 @@ public class CityNoTownSelectorDialog extends PopupWindow implements LifecycleOb
             @Override
             public void onError(Throwable e) {
                 ((BaseActivity) activity).handleError(e);
-                stateView.setViewState(1);
+                stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 // The retry runs the full load again.
                 stateView.setErrorClick(new MultiStateView.ErrorClickListener() {
                     @Override
@@ -264,7 +264,7 @@ public class CityNoTownSelectorDialog extends PopupWindow implements LifecycleOb
 
             @Override
             public void onSuccess(List<RegionBean> list) {
-                stateView.setViewState(0);
+                stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 // Each success appends to provinces and adds a tab. A load should therefore
                 // succeed only once per dialog.
                 provinces.addAll(list);

@@ -253,11 +253,11 @@ public class CitySelectorDialog extends PopupWindow implements LifecycleObserver
     }
 
     public void loadTowns() {
-        stateView.setViewState(3); // loading
+        stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         CityApi.loadRegionsByCode(activity, UserPrefs.getToken(activity), selectedCounty.getRegion_id(), new CityApi.RegionCallback() {
             @Override
             public void onSuccess(List<RegionBean> list) {
-                stateView.setViewState(0); // content
+                stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 // The county has no towns. The tab just added is removed, the click restores the
                 // county list and styles, and the listener gets a null town.
                 if (EmptyUtils.isListEmpty(list)) {
@@ -282,7 +282,7 @@ public class CitySelectorDialog extends PopupWindow implements LifecycleObserver
             @Override
             public void onError(Throwable throwable) {
                 ((BaseActivity) activity).handleError(throwable);
-                stateView.setViewState(1); // error
+                stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 stateView.setErrorClick(new MultiStateView.ErrorClickListener() {
                     @Override
                     public void onErrorClick(View view) {
@@ -294,11 +294,11 @@ public class CitySelectorDialog extends PopupWindow implements LifecycleObserver
     }
 
     public void loadProvinces() {
-        stateView.setViewState(3); // loading
+        stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         CityApi.loadRegions(activity, UserPrefs.getToken(activity), rootRegionId, new CityApi.RegionCallback() {
             @Override
             public void onSuccess(List<RegionBean> list) {
-                stateView.setViewState(0); // content
+                stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 // Only reached on success, so retrying after an error never adds the list twice.
                 provinces.addAll(list);
                 currentItems.clear();
@@ -311,7 +311,7 @@ public class CitySelectorDialog extends PopupWindow implements LifecycleObserver
             @Override
             public void onError(Throwable throwable) {
                 ((BaseActivity) activity).handleError(throwable);
-                stateView.setViewState(1); // error
+                stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 stateView.setErrorClick(new MultiStateView.ErrorClickListener() {
                     @Override
                     public void onErrorClick(View view) {
