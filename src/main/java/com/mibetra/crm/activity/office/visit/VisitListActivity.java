@@ -112,7 +112,7 @@ public class VisitListActivity extends BaseActivity implements VisitFilterLoader
         this.follow_time.setText(this.sortConditions.get(0).name);
         if (!showAddButton) {
             this.toolbar_right.setText("");
-            this.toolbar_right.setVisibility(4);
+            this.toolbar_right.setVisibility(View.INVISIBLE);
         }
         if (!EmptyUtils.isListEmpty(this.sceneConditions)) {
             TopTitleBean topTitleBean = this.sceneConditions.get(0);
