@@ -82,7 +82,7 @@ public class DatePickerPanel {
      */
     public int getYear() {
         // 选择后的日期
-        long selectDate = (dayOffsetWheel.getCurrentItem() * 86400000L) + pickerConfig.minMillis;
+        long selectDate = (dayOffsetWheel.getCurrentItem() * PickerUtils.DAY_MILLIS) + pickerConfig.minMillis;
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.setTimeInMillis(selectDate);
@@ -91,7 +91,7 @@ public class DatePickerPanel {
 
     public int getMonth() {
         // 选择后的日期
-        long selectDate = (dayOffsetWheel.getCurrentItem() * 86400000L) + pickerConfig.minMillis;
+        long selectDate = (dayOffsetWheel.getCurrentItem() * PickerUtils.DAY_MILLIS) + pickerConfig.minMillis;
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.setTimeInMillis(selectDate);
@@ -101,7 +101,7 @@ public class DatePickerPanel {
 
     public int getDayOfMonth() {
         // 选择后的日期
-        long selectDate = (dayOffsetWheel.getCurrentItem() * 86400000L) + pickerConfig.minMillis;
+        long selectDate = (dayOffsetWheel.getCurrentItem() * PickerUtils.DAY_MILLIS) + pickerConfig.minMillis;
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.setTimeInMillis(selectDate);
