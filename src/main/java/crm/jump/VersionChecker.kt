@@ -8,20 +8,20 @@ object VersionChecker {
         return if (CURRENT_VERSION == minVersion) {
             true
         } else try {
-            val current = minVersion.split(".").toMutableList()
-            val serviceVersion = CURRENT_VERSION.split(".").toMutableList()
+            val minParts = minVersion.split(".").toMutableList()
+            val currentParts = CURRENT_VERSION.split(".").toMutableList()
             // Missing parts count as 0: "2.2" is compared as "2.2.0".
-            if (current.size != serviceVersion.size) {
-                while (current.size < serviceVersion.size) current.add("0")
-                while (serviceVersion.size < current.size) serviceVersion.add("0")
+            if (minParts.size != currentParts.size) {
+                while (minParts.size < currentParts.size) minParts.add("0")
+                while (currentParts.size < minParts.size) currentParts.add("0")
             }
             // The first differing part decides. For minVersion "2.2.9", the second part gives 3 >
             // 2, so the result is true.
-            for (i in current.indices) {
-                if (serviceVersion[i].toInt() > current[i].toInt()) {
+            for (i in minParts.indices) {
+                if (currentParts[i].toInt() > minParts[i].toInt()) {
                     return true
                 }
-                if (serviceVersion[i].toInt() < current[i].toInt()) {
+                if (currentParts[i].toInt() < minParts[i].toInt()) {
                     return false
                 }
             }
