@@ -31,7 +31,7 @@ class DropDownMultipleDialog(
     private val selectedIndexes = mutableListOf<Int>()
     /**
      * A new list, but the option objects are shared, so toggling selected also changes the
-     * caller's entries.
+     * caller's entries. A close without confirm puts their flags back.
      */
     private val items: MutableList<FormResEntity.FormItemEntity.FormOptionEntity> = radioListData.toMutableList()
     private val initialSelected = radioListData.map { it.selected }
