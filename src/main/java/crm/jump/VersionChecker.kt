@@ -11,10 +11,8 @@ object VersionChecker {
             val minParts = minVersion.split(".").toMutableList()
             val currentParts = CURRENT_VERSION.split(".").toMutableList()
             // Missing parts count as 0: "2.2" is compared as "2.2.0".
-            if (minParts.size != currentParts.size) {
-                while (minParts.size < currentParts.size) minParts.add("0")
-                while (currentParts.size < minParts.size) currentParts.add("0")
-            }
+            while (minParts.size < currentParts.size) minParts.add("0")
+            while (currentParts.size < minParts.size) currentParts.add("0")
             // The first differing part decides. For minVersion "2.2.9", the second part gives 3 >
             // 2, so the result is true.
             for (i in minParts.indices) {

@@ -19,6 +19,7 @@ class LongTypeAdapter : TypeAdapter<Long>() {
         if (jsonElement !is JsonPrimitive) throwE(`in`, jsonElement, "long")
 
         val jsonPrimitive = jsonElement as JsonPrimitive
+        jsonPrimitive.asString.toLongOrNull()?.let { return it }
 
         // Integer text is read directly; other values go through Double, so "7" and 7.0 both read as 7. Any casing of "null" and ""
         // give null.
@@ -26,7 +27,6 @@ class LongTypeAdapter : TypeAdapter<Long>() {
             when (val stringValue = jsonPrimitive.asString ?: return null) {
                 "", "null", "Null", "NULL" -> return null
                 else -> {
-                    stringValue.toLongOrNull()?.let { return it }
                     try {
                         stringValue.toDouble()
                     } catch (e: Exception) {
@@ -36,7 +36,6 @@ class LongTypeAdapter : TypeAdapter<Long>() {
                 }
             }
         } else {
-            jsonPrimitive.asString.toLongOrNull()?.let { return it }
             try {
                 jsonPrimitive.asDouble
             } catch (e: Exception) {
