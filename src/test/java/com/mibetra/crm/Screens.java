@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +69,8 @@ public final class Screens {
         App.getHttpClient().dispatcher().cancelAll();
         // the screens of earlier tests are never destroyed, so they would still take the bus's events
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // FileProvider keeps the cache folders of the first test's app, and each test's app has its own
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new java.util.HashMap<>());
     }
 
     /**

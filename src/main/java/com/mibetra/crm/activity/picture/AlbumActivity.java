@@ -33,6 +33,7 @@ import com.mibetra.crm.widget.recycleview.SpaceItemDecoration;
 
 import com.bumptech.glide.Glide;
 import app.shared.core.media.MediaLoader;
+import app.bootstrap.FileUriUtils;
 import app.bootstrap.EmptyUtils;
 import app.bootstrap.FileCacheUtils;
 import app.bootstrap.PermissionHelper;
@@ -157,7 +158,7 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.AlbumCli
             // match the check there.
             captureFile = FileCacheUtils.createImageFile();
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriUtils.toUri(captureFile));
             startActivityForResult(intent, 1004);
         });
     }

@@ -173,11 +173,13 @@ public class AlbumTest {
         tap(album, 0);
         ShadowActivity.IntentForResult camera = shadowOf(album).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera app gets the file through the app's FileProvider: a file URI throws on Android 7 and later
         Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
+        assertEquals("content", out.getScheme());
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", album.captureFile);
         shadowOf(album).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertTrue(album.isFinishing());
         ArrayList<AlbumInfo> picked = shadowOf(album).getResultIntent().getParcelableArrayListExtra("SCENE_ID");
-        assertEquals(out.getPath(), picked.get(0).getUri());
+        assertEquals(album.captureFile.getPath(), picked.get(0).getUri());
     }
 }

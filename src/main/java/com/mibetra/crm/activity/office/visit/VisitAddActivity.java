@@ -32,6 +32,7 @@ import com.mibetra.crm.event.office.client.ClientSelectEvent;
 import com.mibetra.crm.widget.dialog.IndicatorDialog;
 import com.mibetra.crm.widget.water.WaterMaskView;
 
+import app.bootstrap.FileUriUtils;
 import app.bootstrap.BitmapUtils;
 import app.bootstrap.EmptyUtils;
 import app.bootstrap.FileCacheUtils;
@@ -365,7 +366,7 @@ public class VisitAddActivity extends BaseActivity implements IndicatorDialog.On
                     // 检查文件有效性
                     if (photoFile != null) {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriUtils.toUri(photoFile));
                         startActivityForResult(intent, 1004);
                     } else {
                         ToastUtilsKt.showToast("拍照失败，请重新拍照");

@@ -37,6 +37,7 @@ import com.mibetra.crm.widget.recycleview.SpaceItemDecoration;
 import com.mibetra.crm.widget.textview.LimitEditText;
 import com.mibetra.crm.widget.water.WaterMaskView;
 
+import app.bootstrap.FileUriUtils;
 import app.bootstrap.BitmapUtils;
 import app.bootstrap.EmptyUtils;
 import app.bootstrap.FileCacheUtils;
@@ -278,7 +279,7 @@ public class VisitEditActivity extends BaseActivity implements IndicatorDialog.O
             public void onGranted() {
                 photoFile = FileCacheUtils.createPhotoFile();
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriUtils.toUri(photoFile));
                 startActivityForResult(intent, 1004);
             }
         });

@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -117,7 +120,10 @@ public class VisitTest {
         try (FileOutputStream out = new FileOutputStream(file.get())) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        // handed through the app's FileProvider: a file URI throws on Android 7 and later
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         Screens.settle(1500);
     }
 
