@@ -509,7 +509,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.I
         if (imagePaths.size() > 0) {
             uploadImages();
         } else {
-            fetchTimeAndSubmit(true);
+            fetchTimeAndSubmit(false);
         }
     }
 
@@ -571,7 +571,7 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.I
                 uploadedUrls.add(imageUpBean.getImg_url());
             }
         }
-        fetchTimeAndSubmit(false);
+        fetchTimeAndSubmit(true);
     }
 
     public void fetchTimeAndSubmit(boolean has_img) {
@@ -625,11 +625,12 @@ public class FollowAddActivity extends BaseActivity implements AddImageAdapter.I
 
     public final void submitWithTime(long dateTime, boolean has_img) {
         // The reminder must be later than the fetched time. If no reminder was picked,
-        // nextFollowTime is 0 and this shows the toast.
+        // nextFollowTime is 0 and this shows the toast and ends the loading that an upload began.
         if (dateTime < nextFollowTime) {
             submitFollow(has_img,
                     String.valueOf(DateUtils.millisToSeconds(nextFollowTime)));
         } else {
+            EventBus.getDefault().post(new LoadingEvent(false));
             ToastUtilsKt.showToast("下次跟进时间不能大于当前时间");
         }
     }

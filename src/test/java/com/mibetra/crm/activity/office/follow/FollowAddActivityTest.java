@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.mibetra.crm.Screens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mibetra.crm.activity.office.FormActivityTest;
+import com.mibetra.crm.bean.AlbumInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.CrmStubServer;
 
@@ -84,6 +92,27 @@ public class FollowAddActivityTest {
         assertEquals("2", saved.get("follow_type").getAsString());
         assertEquals("2", saved.get("follow_status").getAsString());
         assertEquals(String.valueOf(a.nextFollowTime / 1000), saved.get("next_follow_time").getAsString());
+    }
+
+    /** A picture is uploaded first; a missing reminder is then refused, and the upload's loading ends with it. */
+    @Test
+    public void pictureWithoutReminderIsRefusedAndLoadingEnds() throws Exception {
+        FollowTest.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowAddActivity.class)
+                .putExtra("CLIENT_ID", "2001").putExtra("CLIENT_NAME", "测试客户");
+        FollowAddActivity a = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
+        Screens.settle(500);
+        File picture = new File(a.getCacheDir(), "shop.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<AlbumInfo> picked = new ArrayList<>(List.of(new AlbumInfo(picture.getPath(), "1")));
+        a.onActivityResult(1003, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SCENE_ID", picked));
+        Screens.shown((EditText) a.findViewById(R.id.follow_content)).setText("上门演示了新版本的报表功能");
+        Screens.tap(a.findViewById(R.id.save));
+        Screens.settle(1500);
+        assertEquals("下次跟进时间不能大于当前时间", Screens.toast());
+        assertFalse(a.loadDialog.isShowing());
     }
 
 
