@@ -237,15 +237,13 @@ public class AssignMemberActivity extends BaseActivity implements PinnedHeaderEx
 
             @Override
             public void onRefresh() {
-                // The reload runs 100 ms later and only when keyword is non-empty. The spinner is
-                // stopped either way.
+                // The reload runs 100 ms later, for the typed keyword or, with none, the whole
+                // list. The spinner is stopped either way.
                 new Handler().postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        if (StringUtils.isNotEmpty(keyword)) {
-                            reloadPartners(false);
-                        }
+                        reloadPartners(false);
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }, 100);

@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -197,6 +199,15 @@ public class WaitDealActivityTest {
         Screens.settle(500);
         // the members of the system, grouped by initial
         assertEquals(List.of("L", "W", "Z"), groups(members));
+        // a colleague who joins meanwhile shows after a pull to refresh
+        JsonObject joined = seed(server).getAsJsonArray("users").get(1).getAsJsonObject().deepCopy();
+        joined.addProperty("user_id", "1099");
+        joined.addProperty("account", "chenliu");
+        joined.addProperty("user_name", "陈六");
+        seed(server).getAsJsonArray("users").add(joined);
+        ((SwipeRefreshLayout.OnRefreshListener) field(field(members, "swipeRefreshLayout"), "mListener")).onRefresh();
+        Screens.settle(500);
+        assertEquals(List.of("C", "L", "W", "Z"), groups(members));
         // typing a name keeps only the members it matches
         Screens.tap(members.findViewById(R.id.partner_search));
         Screens.shown((EditText) members.findViewById(R.id.toolbar_edit)).setText("李");
