@@ -238,10 +238,9 @@ public class DateUtils {
     public static long parseToMillis(String date, String format) {
         long millis = 0;
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        Date d = new Date();
+        Date d = new Date(millis);
         try {
-            // On a parse failure d keeps its initial value, so the current time is returned rather
-            // than 0.
+            // On a parse failure d keeps its initial value, so 0 is returned.
             d = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();

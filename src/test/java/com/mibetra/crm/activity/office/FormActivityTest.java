@@ -200,10 +200,20 @@ public class FormActivityTest {
 
     @Test
     public void requiredFieldLeftEmptyStopsTheSave() throws Exception {
+        // the reminder must not be before now, and its default reads as no date at all
+        JsonObject remind = seed(server).getAsJsonObject("forms").getAsJsonObject("crm_deal_with")
+                .getAsJsonArray("app_body").get(4).getAsJsonObject();
+        remind.addProperty("gt_current", 1);
+        remind.addProperty("default", "custom");
+        remind.addProperty("default_value", "待定");
         FormActivity form = addForm();
         int before = seed(server).getAsJsonArray("deal_with").size();
         Screens.tap(form.findViewById(R.id.tv_submit));
         assertEquals("任务目的 必填", Screens.toast());
+        fillRequired(form, "核对年度合同");
+        Thread.sleep(1100); // the submit button takes one tap a second
+        Screens.tap(form.findViewById(R.id.tv_submit));
+        assertEquals("提醒时间 不可小于当前时间", Screens.toast());
         assertEquals(before, seed(server).getAsJsonArray("deal_with").size());
     }
 
