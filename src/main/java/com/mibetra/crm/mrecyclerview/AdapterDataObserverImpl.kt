@@ -3,8 +3,8 @@ package com.mibetra.crm.mrecyclerview
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Forwards each change from the inner adapter to the wrapping adapter. Positions and counts are
- * passed on unchanged.
+ * Forwards each change from the inner adapter to the wrapping adapter. Positions are shifted past
+ * the wrapper's headers; counts are passed on unchanged.
  */
 class AdapterDataObserverImpl(
     private val mWrapAdapter: RecyclerView.Adapter<*>
@@ -16,22 +16,24 @@ class AdapterDataObserverImpl(
     }
 
     override fun onItemRangeChanged(startPosition: Int, itemCount: Int) {
-        mWrapAdapter.notifyItemRangeChanged(startPosition, itemCount)
+        mWrapAdapter.notifyItemRangeChanged(startPosition + headers(), itemCount)
     }
 
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-        mWrapAdapter.notifyItemRangeInserted(positionStart, itemCount)
+        mWrapAdapter.notifyItemRangeInserted(positionStart + headers(), itemCount)
     }
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-        mWrapAdapter.notifyItemRangeRemoved(positionStart, itemCount)
+        mWrapAdapter.notifyItemRangeRemoved(positionStart + headers(), itemCount)
     }
 
     override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-        mWrapAdapter.notifyItemMoved(fromPosition, toPosition)
+        mWrapAdapter.notifyItemMoved(fromPosition + headers(), toPosition + headers())
     }
 
     override fun onItemRangeChanged(startPosition: Int, itemCount: Int, payload: Any?) {
-        mWrapAdapter.notifyItemRangeChanged(startPosition, itemCount, payload)
+        mWrapAdapter.notifyItemRangeChanged(startPosition + headers(), itemCount, payload)
     }
+
+    private fun headers(): Int = (mWrapAdapter as WrapAdapter).getHeaderViewsCount()
 }

@@ -28,8 +28,8 @@ class WrapAdapter(
     }
 
     /**
-     * Starts at 1 because header 0 is always served by TYPE_HEADER. Each TYPE_HEADER_LOOP holder
-     * created takes the next header in list order, and this counter is never reset.
+     * Starts at 1 because header 0 is always served by TYPE_HEADER. Header holders are found by
+     * their view type, not by this counter.
      */
     private var headerPosition = 1//头部视图循环position
 
@@ -77,12 +77,13 @@ class WrapAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Order matters. The first header needs its own type so it maps to headerViews[0], and the
-        // empty check runs before the footer and inner checks.
+        // Order matters. Each header needs its own type so a recycled holder maps back to its own
+        // view (headerViews[1] is TYPE_HEADER - 1), and the empty check runs before the footer and
+        // inner checks.
         if (isFirstHeaderPosition(position)) {
             return TYPE_HEADER
         } else if (isHeaderPosition(position)) {
-            return TYPE_HEADER_LOOP
+            return TYPE_HEADER - position
         }
 
         if (isEmptyPosition(position)) {
@@ -168,8 +169,8 @@ class WrapAdapter(
         if (viewType == TYPE_HEADER) {
             val headerView = headerViews!![0]
             return HeaderFooterViewHolder(headerView)
-        } else if (viewType == TYPE_HEADER_LOOP) {
-            val headerView = headerViews!![headerPosition++]
+        } else if (viewType < TYPE_HEADER) {
+            val headerView = headerViews!![TYPE_HEADER - viewType]
             return HeaderFooterViewHolder(headerView)
         }
 
@@ -198,13 +199,13 @@ class WrapAdapter(
     }
 
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
-        // Observers go to the inner adapter, so its notify calls reach the RecyclerView with the
-        // inner positions as given.
-        innerAdapter?.registerAdapterDataObserver(observer)
+        // The RecyclerView observes this wrapper. The inner adapter's notify calls reach it through
+        // AdapterDataObserverImpl, shifted past the headers.
+        super.registerAdapterDataObserver(observer)
     }
 
     override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
-        innerAdapter?.unregisterAdapterDataObserver(observer)
+        super.unregisterAdapterDataObserver(observer)
     }
 
     inner class HeaderFooterViewHolder(itemView: View) :

@@ -69,9 +69,10 @@ public class WrapAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // -4: header view type
+        // -4 and below: one view type per header, so a recycled header holder comes back only to
+        // its own row.
         if (isHeaderPosition(position)) {
-            return -4;
+            return -4 - position;
             // -3: footer view type
         } else if (isFooterPosition(position)) {
             return -3;
@@ -122,10 +123,9 @@ public class WrapAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        if (viewType == -4) {
-            // Each call takes the next header in list order. The counter is never reset, so only
-            // headers.size() header holders can ever be created.
-            return new FixedViewHolder(headers.get(headerPosition++));
+        if (viewType <= -4) {
+            // The view type names the header: -4 is the first, -5 the second.
+            return new FixedViewHolder(headers.get(-4 - viewType));
         } else if (viewType == -3) {
             // Every footer row is built from the first footer view.
             return new FixedViewHolder((View) footers.get(0));
@@ -155,14 +155,14 @@ public class WrapAdapter extends RecyclerView.Adapter {
 
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        // The RecyclerView's own observer is attached to the inner adapter, so it receives the
-        // inner adapter's notifications directly.
-        if (innerAdapter != null) innerAdapter.registerAdapterDataObserver(observer);
+        // The RecyclerView observes this wrapper. The inner adapter's notifications reach it
+        // through AdapterDataObserverImpl, shifted past the headers.
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        if (innerAdapter != null) innerAdapter.unregisterAdapterDataObserver(observer);
+        super.unregisterAdapterDataObserver(observer);
     }
 
 }
