@@ -1,6 +1,7 @@
 package com.mibetra.crm.widget.smartrefresh.header.google;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.Build;
 
@@ -34,7 +35,7 @@ public class CircleImageView extends AppCompatImageView {
         }
     }
 
-    protected CircleImageView() {
-        super(null);
+    protected CircleImageView(Context context) {
+        super(context);
     }
 }
