@@ -1669,11 +1669,11 @@ class AddOrEditClientActivity : BaseActivity(), ReceiveApi.ReceiveCallback, Resu
                 citySelectorDialog?.clearProvinces()
         }
         // All four region levels are replaced together from the located item, so they stay
-        // consistent with each other.
+        // consistent with each other. A place with no county or town leaves that level empty.
         province = RegionBean(event.item.province_id, event.item.province)
         city = RegionBean(event.item.city_id, event.item.city)
-        county = RegionBean(event.item.county_id, event.item.county)
-        town = RegionBean(event.item.town_id, event.item.town)
+        county = event.item.county_id?.let { RegionBean(it, event.item.county) }
+        town = event.item.town_id?.let { RegionBean(it, event.item.town) }
         updateRegionText()
     }
 

@@ -88,6 +88,16 @@ public class AddressMapActivityTest {
         assertTrue(map.isFinishing());
         assertEquals("法云弄1号", form.clientAddress.getText().toString());
         assertEquals("浙江省 杭州市 西湖区 灵隐街道", form.clientInfoCity.getText().toString());
+        // a place with no town leaves the town out
+        Screens.tap(form.clientSelectAddress);
+        map = (AddressMapActivity) Screens.next();
+        Screens.settle(500);
+        Screens.shown(map.address_map_search).setText("滨江");
+        Screens.settle(500);
+        assertEquals(Arrays.asList("滨江科技园"), names(map.searchList));
+        Screens.tap(Screens.row(map.address_key_recycle.getRecyclerView(), 0).findViewById(R.id.map_search_layout));
+        Screens.settle(500);
+        assertEquals("浙江省 杭州市 滨江区", form.clientInfoCity.getText().toString());
     }
 
     @Test
