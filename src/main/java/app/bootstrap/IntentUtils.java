@@ -56,7 +56,9 @@ public class IntentUtils {
             intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
+            // From Android 7 this is a FileProvider URI, which the installer may read only when granted.
             fileUri = FileUriUtils.toUri(file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
         if(forResult){
