@@ -74,6 +74,11 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
     public String filterName;
     public int selectedPosition = 0;
     /**
+     * Set when this list opens a client's detail and cleared when the list shows again, so a
+     * removal from that detail drops the row only from the list that opened it.
+     */
+    public boolean detailOpened = false;
+    /**
      * Stays null until a selection or single-row action. onRemovePartnerEvent ignores events while
      * it is null.
      */
@@ -110,6 +115,12 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
     @Override
     public int getLayoutId() {
         return 2131427439;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        detailOpened = false;
     }
 
     @Override
@@ -188,6 +199,7 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
         // Set from detail_btn of the first page, so taps before that page loads are refused.
         if (detailEnabled) {
             selectedPosition = position;
+            detailOpened = true;
             Intent intent = new Intent(activity, ClientInfoActivity.class);
             intent.putExtra("CLIENT_ID", ((ClientBean) adapter.getItems().get(position)).client_id);
             intent.putExtra("CLIENT_RTYPE", 1);
@@ -440,10 +452,11 @@ public class MyClientFragment extends BaseListFragment implements MyClientAdapte
             transferPending = false;
             exitBatchMode();
         }
-        // With more than one row, only the row at selectedPosition is removed. The last row, or a
-        // non-removal event, leads to a full reload 500 ms later, tied to the view lifecycle.
-        // getViewLifecycleOwner throws if the fragment has no view at that moment.
-        if (event.isRemove() && adapter.getItemCount() > 1) {
+        // With more than one row, a removal from the detail this list opened only removes the row
+        // at selectedPosition. The last row, or any other event, leads to a full reload 500 ms
+        // later, tied to the view lifecycle. getViewLifecycleOwner throws if the fragment has no
+        // view at that moment.
+        if (event.isRemove() && detailOpened && adapter.getItemCount() > 1) {
             refreshAfterPartnerAction();
         } else {
             HandlerKt.postDelayedReplacing(getViewLifecycleOwner(), 500L, true, this::reloadList);

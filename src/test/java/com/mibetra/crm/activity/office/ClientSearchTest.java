@@ -92,6 +92,22 @@ public class ClientSearchTest {
         ClientListTest.confirm();
         assertEquals("成功领取1个客户", Screens.toast());
         assertEquals("private", ClientListTest.serverClient(server, "2021").get("sea").getAsString());
+
+        // a result assigned from its detail: the list below reloads and keeps every other client
+        search(s.getBinding().searchEdit, "无锡");
+        Screens.tap(Screens.row(s.getFragment().mRecy.getRecyclerView(), 0));
+        ClientInfoActivity detail = Screens.started(ClientInfoActivity.class);
+        Screens.settle(300);
+        Screens.tap(detail.toolbar_right);
+        Screens.tap(AddOrEditClientActivityTest.lastWindow(), "指派");
+        assertEquals("李四", ClientListTest.pickSeller(Screens.started(PartnerActivity.class)));
+        ClientListTest.confirm();
+        assertTrue(detail.isFinishing());
+        s.finish();
+        Screens.settle(800);
+        List<String> left = ClientListTest.<CommonClientBean>rows(list.listFragment).stream()
+                .map(CommonClientBean::getClient_id).collect(java.util.stream.Collectors.toList());
+        assertEquals(List.of("2006", "2007", "2013", "2014", "2508"), left.stream().sorted().collect(java.util.stream.Collectors.toList()));
     }
 
     @Test

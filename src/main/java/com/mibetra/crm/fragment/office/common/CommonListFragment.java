@@ -65,6 +65,9 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
     public boolean canViewDetail = false;
     // 记录操作的item位置
     public int selectedPosition = 0;
+    // Set when this list opens a client's detail and cleared when the list shows again, so a
+    // removal from that detail drops the row only from the list that opened it.
+    public boolean detailOpened = false;
     // 是否是刷新
     public boolean needRefresh = false;
     // 页面大小
@@ -142,6 +145,12 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
     @Override
     public int getLayoutId() {
         return R.layout.fragment_common_list;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        detailOpened = false;
     }
 
     @Override
@@ -562,6 +571,7 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
         if (canViewDetail) {
             // 跳转到查看客户详情
             this.selectedPosition = position;
+            this.detailOpened = true;
             Intent intent = new Intent(activity, ClientInfoActivity.class);
             CommonClientBean client = (CommonClientBean) adapter.getItems().get(position);
             intent.putExtra("CLIENT_ID", client.getClient_id());
@@ -758,9 +768,9 @@ public class CommonListFragment extends BaseListFragment implements ClientCommon
             resetListState();
         }
         CommonListFragment that = CommonListFragment.this;
-        // A removal with more than one row left only drops the row locally. In every other case
-        // the whole list reloads.
-        if (refreshEvent.isRemove() && adapter.getItemCount() > 1) {
+        // A removal from the detail this list opened, with more than one row left, only drops the
+        // row locally. In every other case the whole list reloads.
+        if (refreshEvent.isRemove() && detailOpened && adapter.getItemCount() > 1) {
             reloadAfterOperation();
         } else {
             // The reload is delayed 500 ms and tied to the view lifecycle.
