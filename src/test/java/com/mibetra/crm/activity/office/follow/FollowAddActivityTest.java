@@ -46,14 +46,20 @@ public class FollowAddActivityTest {
         server.stop();
     }
 
-    /** Opened by its intent with a client, the form shows that client fixed and the follow types, and refuses short content. */
-    @Test
-    public void formShowsClientAndRefusesShortContent() throws Exception {
+    /** zhangsan logged in, the form opened by its intent for client 2001. */
+    private static FollowAddActivity openWithClient() throws Exception {
         FollowTest.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowAddActivity.class)
                 .putExtra("CLIENT_ID", "2001").putExtra("CLIENT_NAME", "测试客户");
         FollowAddActivity a = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
         Screens.settle(500);
+        return a;
+    }
+
+    /** Opened by its intent with a client, the form shows that client fixed and the follow types, and refuses short content. */
+    @Test
+    public void formShowsClientAndRefusesShortContent() throws Exception {
+        FollowAddActivity a = openWithClient();
         assertEquals("写跟进记录", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("测试客户", ((TextView) a.findViewById(R.id.client_name)).getText().toString());
         assertFalse(a.findViewById(R.id.client_name_view).isEnabled());
@@ -69,11 +75,7 @@ public class FollowAddActivityTest {
     /** Type, effect, content and the reminder picked in the time dialog are saved as a new follow-up of the client. */
     @Test
     public void savedFollowUpKeepsItsEffectAndReminder() throws Exception {
-        FollowTest.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowAddActivity.class)
-                .putExtra("CLIENT_ID", "2001").putExtra("CLIENT_NAME", "测试客户");
-        FollowAddActivity a = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
-        Screens.settle(500);
+        FollowAddActivity a = openWithClient();
         Screens.tap(a.findViewById(R.id.follow_type_view));
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "上门拜访");
         Screens.tap(a.findViewById(R.id.follow_effect_view));
@@ -97,11 +99,7 @@ public class FollowAddActivityTest {
     /** A picture is uploaded first; a missing reminder is then refused, and the upload's loading ends with it. */
     @Test
     public void pictureWithoutReminderIsRefusedAndLoadingEnds() throws Exception {
-        FollowTest.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowAddActivity.class)
-                .putExtra("CLIENT_ID", "2001").putExtra("CLIENT_NAME", "测试客户");
-        FollowAddActivity a = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
-        Screens.settle(500);
+        FollowAddActivity a = openWithClient();
         File picture = new File(a.getCacheDir(), "shop.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
