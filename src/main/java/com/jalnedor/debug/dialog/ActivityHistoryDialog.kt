@@ -1,5 +1,6 @@
 package com.jalnedor.debug.dialog
 
+import android.app.Activity
 import android.text.method.ScrollingMovementMethod
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -8,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import e.g.activity.tracking.HistoryData
 import java.util.LinkedList
 
-class ActivityHistoryDialog : BaseDebugDialog<ViewBinding>() {
+class ActivityHistoryDialog(activity: Activity) : BaseDebugDialog<ViewBinding>(activity) {
 
     override fun onCreated() {
 

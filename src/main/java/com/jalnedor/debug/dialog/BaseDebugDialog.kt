@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import e.g.activity.tracking.ActivityCallbacks
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseDebugDialog<T : ViewBinding> protected constructor() : AppCompatDialog(null) {
+abstract class BaseDebugDialog<T : ViewBinding> protected constructor(activity: Activity) : AppCompatDialog(activity) {
 
     protected var binding: T? = null
 
@@ -67,8 +67,7 @@ abstract class BaseDebugDialog<T : ViewBinding> protected constructor() : AppCom
 
         @Suppress("UNCHECKED_CAST")
         binding = findBindingClass<ViewBinding>(this::class.java)?.let {
-            // The binding class needs a static inflate(LayoutInflater). activity must already be
-            // assigned.
+            // The binding class needs a static inflate(LayoutInflater).
             it.getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, LayoutInflater.from(activity))
         } as? T
@@ -80,7 +79,7 @@ abstract class BaseDebugDialog<T : ViewBinding> protected constructor() : AppCom
     }
 
     /**
-     * Reading this before it is assigned throws.
+     * The activity that the dialog is shown over.
      */
-    protected lateinit var activity: Activity
+    protected var activity: Activity = activity
 }

@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import e.g.activity.tracking.ActivityCallbacks
 import java.util.AbstractMap
 
-class DebugDialog : BaseDebugDialog<ViewBinding>() {
+class DebugDialog(activity: Activity) : BaseDebugDialog<ViewBinding>(activity) {
 
     override fun onCreated() {
 
