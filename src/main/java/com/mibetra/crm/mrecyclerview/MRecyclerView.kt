@@ -1,5 +1,7 @@
 package com.mibetra.crm.mrecyclerview
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -13,7 +15,7 @@ import app.widget.refresh.OnViewClickListener
  * RecyclerView that wraps the given adapter with header, footer and empty views. It drives
  * pull-to-refresh through refreshHeader and starts load-more near the end of the list.
  */
-open class MRecyclerView protected constructor() : RecyclerView(null), OnViewClickListener {
+open class MRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs), OnViewClickListener {
     internal var loadingListener: LoadingListener? = null
     internal var headerViews: ArrayList<View>? = null
     /**

@@ -48,7 +48,7 @@ class WrapAdapter(
         if (shouldShowEmptyView()) {
             // The empty view takes the first slot after the headers. With 2 headers it sits at
             // position 2.
-            val headerBottomPos = headerViews!!.size
+            val headerBottomPos = getHeaderViewsCount()
             return position == headerBottomPos
         }
 
@@ -110,14 +110,14 @@ class WrapAdapter(
     fun isFooterPosition(position: Int): Boolean {
         // Footers occupy the last footerViews.size positions. With itemCount 10 and 1 footer, only
         // position 9 matches.
-        return position < itemCount && position >= itemCount - footerViews!!.size
+        return position < itemCount && position >= itemCount - getFooterViewsCount()
     }
 
     /**
      * 是否是header
      */
     fun isHeaderPosition(position: Int): Boolean {
-        return position >= 0 && position < headerViews!!.size
+        return position >= 0 && position < getHeaderViewsCount()
     }
 
     /**
@@ -180,7 +180,7 @@ class WrapAdapter(
 
         if (viewType == TYPE_FOOTER) {
             // Every TYPE_FOOTER holder wraps footerViews[0].
-            val footerView: View = footerViews!![0]
+            val footerView: View = footerViews!![0] as View
             return HeaderFooterViewHolder(footerView)
         }
 
